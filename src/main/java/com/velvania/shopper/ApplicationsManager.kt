@@ -1,0 +1,28 @@
+/*
+ * Hands out the app's settings: its name and the hosts its services live on. They are read once
+ * from app_config.json, which ships with the app on its class path, and stay in memory after that.
+ */
+package com.velvania.shopper
+
+import com.google.gson.Gson
+
+object ApplicationsManager {
+
+    data class AppConfig(
+        var appName: String = "",
+        var host: String = "",
+        var ws: String = "",
+        var ws_password: String = "",
+        var isMultiProject: Boolean = false,
+    )
+
+    private var config: AppConfig? = null
+
+    fun appConfig(): AppConfig = config ?: synchronized(this) {
+        config ?: ApplicationsManager::class.java.getResourceAsStream("/app_config.json")!!
+            .reader().use { Gson().fromJson(it, AppConfig::class.java) }
+            .also { config = it }
+    }
+
+    fun isCurrentApp(appName: String): Boolean = appConfig().appName == appName
+}
