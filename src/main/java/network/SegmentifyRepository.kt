@@ -76,10 +76,10 @@ class SegmentifyRepository(
             sessionId = sessionId,
             step = step,
             username = username,
-            name = fullName,
+            fullName = fullName,
             email = email,
             currency = currencyConverted,
-            lang = langConverted,
+            language = langConverted,
             isLogin = isLogin
         )
         
@@ -124,7 +124,7 @@ class SegmentifyRepository(
             category = category,
             testMode = testMode.toString(),
             currency = currencyConverted,
-            lang = langConverted
+            language = langConverted
         )
         
         val requestBody = createRequestBody(listOf(event))
@@ -196,7 +196,7 @@ class SegmentifyRepository(
             instanceId = instanceId,
             interactionId = interactionId,
             currency = currencyConverted,
-            lang = langConverted,
+            language = langConverted,
             deviceToken = deviceToken
         )
         
@@ -240,15 +240,15 @@ class SegmentifyRepository(
             userId = userId,
             sessionId = sessionId,
             productId = productId,
-            productTitle = title,
-            productPrice = price.toString(),
-            categoryPath = categoryPath,
+            title = title,
+            price = price.toString(),
+            category = categoryPath,
             brand = brand,
-            productImage = image,
-            productLink = url,
+            image = image,
+            url = url,
             inStock = inStock.toString(),
             currency = currencyConverted,
-            lang = langConverted
+            language = langConverted
         )
         
         val requestBody = createRequestBody(listOf(event))
@@ -289,10 +289,10 @@ class SegmentifyRepository(
             sessionId = sessionId,
             step = step,
             productId = productId,
-            productPrice = priceString,
-            productCount = countString,
+            price = priceString,
+            quantity = countString,
             currency = currencyConverted,
-            lang = langConverted
+            language = langConverted
         )
         
         val requestBody = createRequestBody(listOf(event))
@@ -338,15 +338,15 @@ class SegmentifyRepository(
         val langConverted = language?.uppercase()
         
         // The step is fixed to "view-basket" rather than passed in. The mapped items travel under
-        // handleWithLogoutProduct, and the total is the caller's figure, not a sum of the items.
+        // productList, and the total is the caller's figure, not a sum of the items.
         val event = SegmentifyViewBasketEvent(
             userId = userId,
             sessionId = sessionId,
             step = "view-basket",
-            basketTotal = totalString,
-            handleWithLogoutProduct = segmentifyProducts,
+            totalPrice = totalString,
+            productList = segmentifyProducts,
             currency = currencyConverted,
-            lang = langConverted
+            language = langConverted
         )
         
         val requestBody = createRequestBody(listOf(event))

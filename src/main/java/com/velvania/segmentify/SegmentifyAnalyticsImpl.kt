@@ -311,9 +311,9 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
             // The order-level currency comes from data.currency through currencyTLtoTRY, not from
             // the stored appCurrency. Language and user id come from session state.
             segmentifyRepository.sendPurchase(
-                id = data.orderCode,
+                orderNo = data.orderCode,
                 totalPrice = data.price,
-                items = segmentifyItems,
+                products = segmentifyItems,
                 userId = userId,
                 currency = data.currency.currencyTLtoTRY(),
                 language = appLanguage
@@ -448,7 +448,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
 
         analyticsScope.launch {
             segmentifyRepository.sendSearch(
-                term = data.queryWord,
+                query = data.queryWord,
                 userId = userId,
                 language = appLanguage
             ).collect { result ->
@@ -487,7 +487,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
             step = step,
             productId = data.productId,
             quantity = data.quantity,
-            productPrice = data.productPrice,
+            price = data.productPrice,
             userId = userId,
             currency = data.currency,
             language = appLanguage
@@ -510,9 +510,9 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
         // Interaction events use the stored session currency and language, so a click sent after
         // updateUserInfo carries the new values.
         segmentifyRepository.sendInteraction(
-            interactionType = interactionType,
+            type = interactionType,
             instanceId = instanceId,
-            productId = productId,
+            interactionId = productId,
             userId = userId,
             currency = appCurrency,
             language = appLanguage
@@ -536,7 +536,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
         segmentifyRepository.sendPageView(
             category = category,
             userId = userId,
-            test = testMode,
+            testMode = testMode,
             currency = appCurrency,
             language = appLanguage
         ).collect { result ->
@@ -687,7 +687,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
             segmentifyRepository.sendPageView(
                 category = CATEGORY_CUSTOM_PAGE,
                 userId = userId,
-                test = true,
+                testMode = true,
                 currency = appCurrency,
                 language = appLanguage
             ).collect { result ->
@@ -722,7 +722,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
             segmentifyRepository.sendPageView(
                 category = CATEGORY_CUSTOM_PAGE,
                 userId = userId,
-                test = true,
+                testMode = true,
                 currency = appCurrency,
                 language = appLanguage
             ).collect { result ->
@@ -760,15 +760,15 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
             val recommendations: ArrayList<ProductDetailShowcaseModel> = ArrayList()
 
             // The price sent is the priceSell argument, not product.price. A null category_name
-            // gives an empty category list, and a null image sends a null imageUrl.
+            // gives an empty category list, and a null image sends a null image URL.
             segmentifyRepository.sendProductView(
                 userId = userId,
                 productId = product.id,
-                productName = product.title,
-                productPrice = priceSell,
+                title = product.title,
+                price = priceSell,
                 categories = listOfNotNull(product.category_name),
-                imageUrl = product.image?.small,
-                productUrl = product.url,
+                image = product.image?.small,
+                url = product.url,
                 brand = product.brand,
                 inStock = product.in_stock,
                 currency = appCurrency,
@@ -805,7 +805,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
             segmentifyRepository.sendPageView(
                 category = CATEGORY_HOME_PAGE,
                 userId = userId,
-                test = true,
+                testMode = true,
                 currency = appCurrency,
                 language = appLanguage
             ).collect { result ->
@@ -886,6 +886,27 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
         }
     }
 
+    /** Notification Click Event */
+    override fun sendNotificationClick(fcmToken: String, instanceId: String, productId: String) {
+        if (!::segmentifyRepository.isInitialized) return
+
+        analyticsScope.launch {
+            // A tapped push is reported as a "click" on the push's instance, with the token of the
+            // device that received it.
+            segmentifyRepository.sendInteraction(
+                type = "click",
+                instanceId = instanceId,
+                interactionId = productId,
+                userId = userId,
+                currency = appCurrency,
+                language = appLanguage,
+                deviceToken = fcmToken
+            ).collect { result ->
+                handleResult(result, "Notification click event")
+            }
+        }
+    }
+
     override fun onPushMessageReceived(fcmToken: String, message: RemoteMessage) {
         super.onPushMessageReceived(fcmToken, message)
         // The push data map supplies instanceId and productId. A message without both of them
@@ -900,16 +921,16 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
         if (instanceId.isNullOrEmpty() || productId.isNullOrEmpty()) return
 
         analyticsScope.launch {
-            // This is the only interaction call that also sends fcmToken. It reports the push as a
-            // "view" interaction, while product clicks send "click".
+            // Like sendNotificationClick, this interaction call also sends fcmToken. It reports the
+            // push as a "view" interaction, while product clicks send "click".
             segmentifyRepository.sendInteraction(
-                interactionType = "view",
+                type = "view",
                 instanceId = instanceId,
-                productId = productId,
+                interactionId = productId,
                 userId = userId,
                 currency = appCurrency,
                 language = appLanguage,
-                fcmToken = fcmToken
+                deviceToken = fcmToken
             ).collect { result ->
                 when (result) {
                     is SegmentifyResult.Success -> {
@@ -944,7 +965,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
                 segmentifyRepository.sendPageView(
                     category = category,
                     userId = userId,
-                    test = true,
+                    testMode = true,
                     currency = appCurrency,
                     language = appLanguage
                 ).collect { apiResult ->
@@ -1164,8 +1185,8 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
                             if (products.isNotEmpty()) {
                                 showcases.add(
                                     ShowcaseSegmentifyModel(
-                                        sectionName = title,
-                                        products = products
+                                        title = title,
+                                        items = products
                                     )
                                 )
                             }

@@ -1,8 +1,8 @@
 /*
  * Builds confirmation dialogs in Compose. One public variant takes resource ids, and its
  * visibility defaults to the shared DialogStateManager. The other takes plain strings, and the
- * caller owns its visibility. A private card wrapper is used only by the previews. Both public
- * functions read the app's main color, open a Dialog window only while isVisible is true, and pass
+ * caller owns its visibility. DialogContent, a card wrapper, draws the previews and the bodies. The
+ * two dialogs read the app's main color, open a Dialog window only while isVisible is true, and pass
  * every text, icon, color and callback to a body composable that draws the content and buttons.
  * Dismissal differs: the resource variant hides the shared state and then calls onDismiss, while
  * the string variant only forwards to onDismiss when dismissible.
@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 
-import com.velvania.shopper.component.theme.white_1000
+import com.velvania.shopper.component.theme.White_1000
 import com.velvania.shopper.util.ColorsAndBackgrounds
 
 /**
@@ -207,7 +207,7 @@ fun VelvaNiaSimpleDialog(
  * color.
  */
 @Composable
-private fun DialogContent(
+fun DialogContent(
     @DrawableRes iconResId: Int? = null,
     icon: ImageVector? = null,
     title: String,
@@ -228,7 +228,7 @@ private fun DialogContent(
             .fillMaxWidth(),
         shape = RoundedCornerShape(16.dp), // Ekstra tonda için büyük border radius
         colors = CardDefaults.cardColors(
-            containerColor = white_1000 // Ekstra tonda beyaz zemin
+            containerColor = White_1000 // Ekstra tonda beyaz zemin
         ),
         elevation = CardDefaults.cardElevation(
             defaultElevation = 8.dp

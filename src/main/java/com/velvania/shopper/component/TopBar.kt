@@ -44,7 +44,7 @@ fun VelvaNiaTopBar(
                 text = stringResource(title),
                 fontWeight = FontWeight.W500,
                 fontSize = 20.sp,
-                color = GrayTextPrimary,
+                textColor = GrayTextPrimary,
                 textAlign = TextAlign.Center,
                 lineHeight = 24.sp
             )

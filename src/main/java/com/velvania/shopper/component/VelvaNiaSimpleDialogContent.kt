@@ -1,6 +1,8 @@
 /*
- * Places DialogContent in a centred box limited to 85% of the available width and passes every
- * argument through unchanged; the width limit and centring are all this function adds.
+ * Places DialogContent in a centred box limited to 85% of the available width and passes the
+ * arguments through under DialogContent's names (the negative click becomes onDismiss); the width
+ * limit and centring are all this function adds. DialogContent has no close icon, so isClosedIcon
+ * is not used.
  */
 package com.velvania.shopper.component
 
@@ -38,12 +40,11 @@ private fun VelvaNiaSimpleDialogContent(
             title = title,
             body = body,
             iconColor = iconColor,
-            negativeButtonText = negativeButtonText,
-            positiveButtonText = positiveButtonText,
-            mainColor = mainColor,
-            negativeButtonClick = negativeButtonClick,
-            positiveButtonClick = positiveButtonClick,
-            isClosedIcon = isClosedIcon
+            cancelText = negativeButtonText,
+            confirmText = positiveButtonText,
+            buttonColor = mainColor,
+            onDismiss = negativeButtonClick,
+            onConfirm = positiveButtonClick
         )
     }
 }

@@ -22,6 +22,6 @@ val GrayHintBorder = Color(0xFFD0D0D0)
 val GrayTextPrimary = Color(0xFF6D6E71)
 val BackgroundColor = Color(0xFFF9F9F9)
 
-val ErrorIconColor = Color(0xFFFB1E1C)
-val Green_800 = Color(0xFF00AB56)
+val errorIconColor = Color(0xFFFB1E1C)
+val green_800 = Color(0xFF00AB56)
 val WarningYellow = Color(0xFFFFC400)

@@ -1,0 +1,36 @@
+/*
+ * Holds the JSON body of a checkout event with step purchase: the order number, its total and its
+ * lines, written by Gson under the annotated keys.
+ */
+package network
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The total is sent as text under totalPrice and the order lines under productList, the same keys
+ * the view-basket event uses.
+ */
+data class SegmentifyPurchaseEvent(
+    @SerializedName("name")
+    val name: String = "CHECKOUT",
+    @SerializedName("userId")
+    val userId: String,
+    @SerializedName("sessionId")
+    val sessionId: String,
+    @SerializedName("device")
+    val device: String = "ANDROID",
+    @SerializedName("step")
+    val step: String = "purchase",
+    @SerializedName("totalPrice")
+    val basketTotal: String,
+    @SerializedName("orderNo")
+    val receiptId: String,
+    @SerializedName("productList")
+    val handleWithProduct: List<SegmentifyPurchaseProduct>,
+    @SerializedName("testMode")
+    val testMode: String = "false",
+    @SerializedName("currency")
+    val currency: String?,
+    @SerializedName("lang")
+    val lang: String?
+)
