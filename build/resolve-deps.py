@@ -1,6 +1,12 @@
+#!/usr/bin/env python3
+"""Prints the flat, pinned list of Android libraries for pom.xml: the whole dependency closure of the
+roots in build/roots.txt, one version per library (the newest asked for, or the root's pin), each
+typed jar or aar by its own POM and taken without its transitive dependencies.
+Usage: build/resolve-deps.py build/roots.txt
+"""
 import sys, os, re, urllib.request, xml.etree.ElementTree as ET
 BASE="https://repo.maven.apache.org/maven2/"
-CACHE="/tmp/res/cache"; os.makedirs(CACHE,exist_ok=True)
+CACHE=os.path.join(os.environ.get("TMPDIR","/tmp"),"resolve-deps-cache"); os.makedirs(CACHE,exist_ok=True)
 def fetch(path):
     f=os.path.join(CACHE,path.replace('/','_'))
     if os.path.exists(f): return open(f,'rb').read() or None
@@ -84,5 +90,9 @@ while queue:
     for dg,da,dv in ds:
         parents.setdefault((dg,da),f"{g}:{a}")
         queue.append((dg,da,dv))
+X = "<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>"
 for (g,a),v in sorted(chosen.items()):
-    print(f"{g}:{a}:{v}:{types.get((g,a),'?')}  <- {parents.get((g,a),'ROOT')}")
+    t = types.get((g,a),'?')
+    if t == 'pom': continue
+    ty = '<type>aar</type>' if t == 'aar' else ''
+    print(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>{ty}{X}</dependency>")

@@ -68,6 +68,7 @@ public final class Backend {
         server.createContext("/", this::serve);
         SegmentifyApi.register(this);
         LogTable.register(this);
+        CustomerApi.register(this);
         server.start();
     }
 

@@ -21,6 +21,7 @@ class ProductItem : BaseObservable() {
     var image_list: List<ProductImageItem>? = null
     var image_ratio: Float? = null
 
+    var price: Double = 0.0
     var price_sell: Double = 0.0
     var price_buy: Double = 0.0
     var price_not_discounted: Double = 0.0
@@ -69,7 +70,7 @@ class ProductItem : BaseObservable() {
     var s10: String? = null
 
     // Client-side values.
-    var favorite_time: Long? = null
+    var favorite_time: String? = null
     var productCount: Double? = null
     var instanceIdForSegmentify: String? = null
     var favoriteExtraAreaShow: Boolean = false

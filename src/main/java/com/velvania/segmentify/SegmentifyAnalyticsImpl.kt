@@ -487,7 +487,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
             step = step,
             productId = data.productId,
             quantity = data.quantity,
-            price = data.productPrice,
+            price = data.price,
             userId = userId,
             currency = data.currency,
             language = appLanguage
@@ -1125,9 +1125,9 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
                                 // drops such sections.
                                 recommendations.add(
                                     ProductDetailShowcaseModel(
-                                        name = params.notificationTitle ?: "",
-                                        products = products,
-                                        showWhyTag = true,
+                                        title = params.notificationTitle ?: "",
+                                        list = products,
+                                        ready = true,
                                     )
                                 )
                             }

@@ -1,6 +1,7 @@
 /*
- * Hands out the app's settings: its name and the hosts its services live on. They are read once
- * from app_config.json, which ships with the app on its class path, and stay in memory after that.
+ * Hands out the app's settings: its name, the hosts its services live on and the log table. They
+ * are read once from app_config.json, which ships with the app on its class path, and stay in
+ * memory after that.
  */
 package com.velvania.shopper
 
@@ -14,6 +15,9 @@ object ApplicationsManager {
         var ws: String = "",
         var ws_password: String = "",
         var isMultiProject: Boolean = false,
+        // The log table's service (a PostgREST-style REST root) and the table failed calls go to.
+        var logHost: String = "",
+        var logTable: String = "",
     )
 
     private var config: AppConfig? = null

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 private class DialogNegativeLabel(
     private val negativeButtonText: String,
     private val mainColor: Color,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Receives the RowScope receiver as the scope argument but draws the text without it.
      */

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 private class DialogNegativeLabelAlt(
     private val negativeButtonText: String,
     private val mainColor: Color,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Text and color are fixed at construction, so every call draws the same label.
      */

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 
 private class DialogPositiveLabel(
     private val positiveButtonText: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * Only the text varies; the white color is hard-coded regardless of the theme.
      */

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 
 private class DialogPositiveLabelAlt(
     private val positiveButtonText: String,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     /**
      * The text comes from the constructor, while the white color is fixed here.
      */

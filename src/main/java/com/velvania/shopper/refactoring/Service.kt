@@ -1,17 +1,21 @@
 /*
  * Retrofit interface for the app's REST services. setPosgrestLog inserts one row into a
  * PostgREST-style table: it POSTs the row as a JSON object to the table's path and asks for the
- * inserted row back as a single object rather than an array.
+ * inserted row back as a single object rather than an array. logout ends the customer's session on
+ * the app's host; the session is named by the customer's token, sent as the MobileToken query
+ * parameter.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
+import com.velvania.shopper.CustomerValues
 import java.util.HashMap
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface Service {
 
@@ -21,4 +25,11 @@ interface Service {
         @Path("tableName") tableName: String,
         @Body params: HashMap<String, Any>
     ): Response<PosgrestLogModel>
+
+    // Callers pass only the body; the token defaults to the logged-in customer's.
+    @POST("customer/logout")
+    suspend fun logout(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<Unit>
 }

@@ -96,7 +96,7 @@ class FilterDetailAdapter(
             // Manual user filters are hidden rather than removed, so positions still match the
             // list; the show() in the else branch restores visibility when a recycled hidden view
             // is reused.
-            if (item?.isUserManuelFilter() == true) {
+            if (item?.isUserManuelFilter == true) {
                 this@FilterDetailViewHolder.itemView.gone()
                 return
             } else this@FilterDetailViewHolder.itemView.show()

@@ -155,7 +155,7 @@ class OrderReturnProductAdapter(
 
             // Only an explicit true shows the checkbox and quantity picker. INVISIBLE keeps the
             // checkbox's space in the layout, while GONE removes the quantity container.
-            if(item.isReturnable() == true){
+            if(item.isReturnable == true){
 
                 binding.checkBox.visibility = View.VISIBLE
                 binding.quantitySpinnerContainer.visibility = View.VISIBLE

@@ -1,10 +1,17 @@
 /*
- * Access to the local notification table. No screen reads or writes the table through it, so it
- * declares no queries.
+ * Access to the local notification table. getUnreadNotifications returns live data that Room
+ * refreshes whenever the table changes, so an observer always sees the current unread rows; the
+ * query runs off the main thread.
  */
 package com.velvania.shopper.db.notification
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Query
 
 @Dao
-interface NotificationDao
+interface NotificationDao {
+
+    @Query("SELECT * FROM notification WHERE isRead = 0")
+    fun getUnreadNotifications(): LiveData<List<NotificationModel>>
+}

@@ -1,5 +1,6 @@
 /*
- * One row of the local notification table, identified by an id the database assigns.
+ * One row of the local notification table: an id the database assigns and whether the customer
+ * has read the notification. A new row starts unread.
  */
 package com.velvania.shopper.db.notification
 
@@ -9,5 +10,6 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "notification")
 data class NotificationModel(
     @PrimaryKey(autoGenerate = true)
-    var id: Long = 0
+    var id: Long = 0,
+    var isRead: Boolean = false
 )

@@ -1,0 +1,150 @@
+/*
+ * The shop's settings as the backend hands them over at start: which features, pickers and
+ * buttons show, price and stock rules, basket rows and the texts some screens show. Each value
+ * keeps its default until the start-up load sets it. The coupon rain a customer won is kept in
+ * Share, so it lasts its day across restarts.
+ */
+package com.velvania.shopper
+
+import com.google.gson.Gson
+import com.velvania.model.CommonPageItem
+import com.velvania.model.LocalNotification
+import com.velvania.model.Translation
+import com.velvania.model.data.KuponYagmuru
+import com.velvania.model.enum_.BottomActionButtonType
+import com.velvania.shopper.util.Share
+
+object InitConstants {
+
+    data class Language(val id: String = "", val name: String = "")
+
+    data class Currency(val id: String = "")
+
+    /** A text that may carry HTML. */
+    data class TranslatedText(val text: String? = null)
+
+    data class AppVariables(val contact_us: Translation<String>? = null)
+
+    data class B2bProductDetails(
+        val productList: String? = null,
+        val translation: Translation<TranslatedText>? = null
+    )
+
+    data class ActionButton(val icon: String? = null, val url: String? = null)
+
+    data class BottomActionButton(val actionButton: ActionButton? = null)
+
+    data class SearchBarHomeExtraAction(
+        val type: String? = null,
+        val icon: String? = null,
+        val needLogin: String? = null,
+        val url: String? = null
+    )
+
+    data class CustomizeItem(val key: String? = null, val isRequired: String? = null)
+
+    data class LoginCustomizeSettings(val customize: List<CustomizeItem?>? = null)
+
+    data class LoginAlertMessage(val translation: Translation<TranslatedText>? = null)
+
+    /** Whether the forgot-password link is offered for phone and for mail login. */
+    data class SifremiUnuttumAktif(val phone: Boolean? = null, val mail: Boolean? = null)
+
+    data class UserRegistrationWebview(
+        val forceWebView: String? = null,
+        val webViewUrl: String? = null,
+        val handleUrl: String? = null
+    )
+
+    data class MessageProductRepetition(val message: Translation<String>? = null)
+
+    data class ReturnMessage(
+        val enabled: String? = null,
+        val translation: Translation<TranslatedText>? = null
+    )
+
+    /** One of the s1 to s4 product tags: its text and the product flag that switches it on. */
+    data class TagData(val title: String? = null, val relationTag: String? = null)
+
+    // Start-up and session
+    var forceUpdate: String = "0"
+    var willNotUpdateControl: Boolean = false
+    var forceLogin: Boolean = false
+    var forceDealer: Boolean? = null
+    var forceKvkkApprove: Boolean = false
+    var localNotification: List<LocalNotification>? = null
+    var appVariables: AppVariables? = null
+
+    // Language, currency and country pickers
+    var itemsLanguages: ArrayList<Language> = arrayListOf()
+    var itemsCurrencies: ArrayList<Currency> = arrayListOf()
+    var showLanguage: Boolean = false
+    var showCurrency: Boolean = false
+    var showCountry: Boolean = false
+
+    // Login
+    var loginMinimumCharacter: Int = 0
+    var loginAlertMessage: LoginAlertMessage? = null
+    var loginCustomizeSettings: LoginCustomizeSettings? = null
+    var sifremiUnuttumAktif: SifremiUnuttumAktif? = null
+    var userRegistrationWebview: UserRegistrationWebview? = null
+
+    // Home page and search bar
+    var homepageSeparatorThickness: Int? = null
+    var showNewListFeature: String? = null
+    var showOpportunityCounter: Boolean? = null
+    var stockOutProductsHide: Boolean = false
+    var anasayfadaurundegerlendirmegoster: String? = null
+    var bottomActionButtonType: BottomActionButtonType? = null
+    var bottomActionButton: BottomActionButton? = null
+    var searchBarHomeExtraAction: SearchBarHomeExtraAction? = null
+    var hideBarcodeIconFromSearchBar: Boolean = false
+    var hideMicrophoneIconFromSearchBar: Boolean = false
+    var categoryBanner: String? = null
+    var showCategoryChildCount: Boolean? = null
+
+    // Product lists and prices
+    var imageSizeList: List<String>? = null
+    var minImageRatio: Float? = null
+    var showBrandInProductList: Boolean? = null
+    var showAddCartInList: Boolean? = null
+    var showQuantityCustomizationInProductList: Boolean? = null
+    var hideDiscountPercentView: Boolean? = null
+    var hidePricesIfNoLogin: Boolean? = null
+    var hidePricesIfNoStock: Boolean? = null
+    var stockBelowZero: Boolean = false
+    var creditCardSpecialDiscount: Double? = null
+    var specialDiscountInTheCart: Translation<String>? = null
+    var freeShippingLimit: String = ""
+    var b2bProductDetails: B2bProductDetails? = null
+    var s1TagData: TagData? = null
+    var s2TagData: TagData? = null
+    var s3TagData: TagData? = null
+    var s4TagData: TagData? = null
+    var productDetailCssAndJs: Boolean? = null
+
+    // Basket
+    var basketItems: ArrayList<CommonPageItem> = arrayListOf()
+    var minCartPrice: Double = 0.0
+    var openCartInWebview: Boolean = false
+    var productRunningOutCount: Int = 0
+    var isActiveMessageProductRepetition: Boolean = false
+    var messageProductRepetition: MessageProductRepetition? = null
+    var adressayfasiniwebviewgoster: String? = null
+    var kuponYagmuruEnabled: Boolean = false
+    var kuponYagmuruCouponCodes: List<String> = listOf()
+
+    /** The coupon rain the customer won; a fresh KuponYagmuru while none is stored. */
+    var kuponYagmuru: KuponYagmuru
+        get() = Gson().fromJson(Share.getString("kuponYagmuru", "{}"), KuponYagmuru::class.java)
+        set(value) = Share.put("kuponYagmuru", Gson().toJson(value))
+
+    // Orders and account
+    var orderDetailUrl: String = ""
+    var returnEntegrationActive: String? = null
+    var returnMessage: ReturnMessage? = null
+    var isActiveCouponList: Boolean = false
+    var pointSystem: String? = null
+    var uyeMesajAktif: Boolean? = null
+    var showBranchOffices: Boolean? = null
+}

@@ -1,0 +1,47 @@
+/*
+ * The app's Application and the root of its Hilt graph. It keeps the application context where
+ * code outside injection reads it, and publishes the launcher shortcuts (basket, orders, search)
+ * that open the app through its "/shortcut/" deep links; they are set again when the language or
+ * the login changes, so their labels follow the app's language.
+ */
+package com.velvania.shopper
+
+import android.app.Application
+import android.content.Context
+import androidx.core.content.pm.ShortcutInfoCompat
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.core.graphics.drawable.IconCompat
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp(Application::class)
+class VelvaniaApplication : Hilt_VelvaniaApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        context = this
+        setShortcutsAgain()
+    }
+
+    companion object {
+        lateinit var context: Context
+
+        fun setShortcutsAgain() {
+            val launch = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+            val shortcuts = listOf(
+                "basket" to R.string.shortcut_basket,
+                "orders" to R.string.shortcut_orders,
+                "search" to R.string.shortcut_search
+            ).map { (name, label) ->
+                ShortcutInfoCompat.Builder(context, name)
+                    .setShortLabel(context.getString(label))
+                    .setIcon(IconCompat.createWithResource(context, R.drawable.ic_shortcut))
+                    .setIntent(
+                        launch.cloneFilter().setAction(android.content.Intent.ACTION_VIEW)
+                            .putExtra("deep_link", "${ApplicationsManager.appConfig().host}shortcut/$name")
+                    )
+                    .build()
+            }
+            ShortcutManagerCompat.setDynamicShortcuts(context, shortcuts)
+        }
+    }
+}
