@@ -69,6 +69,8 @@ public final class Backend {
         SegmentifyApi.register(this);
         LogTable.register(this);
         CustomerApi.register(this);
+        CatalogApi.register(this);
+        SettingsApi.register(this);
         server.start();
     }
 

@@ -3,6 +3,8 @@
  * code outside injection reads it, and publishes the launcher shortcuts (basket, orders, search)
  * that open the app through its "/shortcut/" deep links; they are set again when the language or
  * the login changes, so their labels follow the app's language.
+ * Hilt's generated Hilt_VelvaniaApplication becomes its base at build time, as with Hilt's Gradle
+ * plugin (build/HiltApplicationBase.java).
  */
 package com.velvania.shopper
 
@@ -13,8 +15,8 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.core.graphics.drawable.IconCompat
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp(Application::class)
-class VelvaniaApplication : Hilt_VelvaniaApplication() {
+@HiltAndroidApp
+class VelvaniaApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

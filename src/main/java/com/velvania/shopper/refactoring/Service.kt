@@ -3,15 +3,21 @@
  * PostgREST-style table: it POSTs the row as a JSON object to the table's path and asks for the
  * inserted row back as a single object rather than an array. logout ends the customer's session on
  * the app's host; the session is named by the customer's token, sent as the MobileToken query
- * parameter.
+ * parameter. registerDevice files this device (its push token, platform and customer) with the
+ * backend; getSettingByKey reads one site setting; getSmartRecommendation returns the products of
+ * one recommendation for the given locale and currency.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
+import com.velvania.model.ProductItem
+import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.shopper.CustomerValues
 import java.util.HashMap
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -32,4 +38,17 @@ interface Service {
         @Body params: HashMap<String, Any?>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<Unit>
+
+    @POST("device/register")
+    suspend fun registerDevice(@Body params: HashMap<String, Any>): Response<DeviceRegisterResponse>
+
+    @GET("setting/getSettingByKey")
+    suspend fun getSettingByKey(@Query("Key") key: String): Response<GetSiteSettingByKeyResponse>
+
+    @GET("recommendation/smart")
+    suspend fun getSmartRecommendation(
+        @Query("Id") id: Int,
+        @Query("Locale") locale: String,
+        @Query("Currency") currency: String
+    ): Response<List<ProductItem>>
 }
