@@ -20,6 +20,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.velvania.shopper.R
@@ -74,21 +75,21 @@ abstract class BaseFragment : Hilt_BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_base, container, false)
-        actionBar = view.findViewById<View>(R.id.baseActionBar).apply {
+        actionBar = ViewCompat.requireViewById<View>(view, R.id.baseActionBar).apply {
             setBackgroundColor(ColorsAndBackgrounds.actionBarColor)
         }
-        view.findViewById<ImageView>(R.id.baseBackButton).apply {
+        ViewCompat.requireViewById<ImageView>(view, R.id.baseBackButton).apply {
             setColorFilter(ColorsAndBackgrounds.actionBarButtonColor)
             setOnClickListener { onBackPressed() }
         }
-        titleTextView = view.findViewById<TextView>(R.id.baseTitle).apply {
+        titleTextView = ViewCompat.requireViewById<TextView>(view, R.id.baseTitle).apply {
             setTextColor(ColorsAndBackgrounds.actionBarButtonColor)
         }
-        helperButton = view.findViewById<TextView>(R.id.baseHelperButton).apply {
+        helperButton = ViewCompat.requireViewById<TextView>(view, R.id.baseHelperButton).apply {
             setTextColor(ColorsAndBackgrounds.appMainColor)
         }
-        childContainer = view.findViewById(R.id.baseChildContainer)
-        progressBar = view.findViewById<ProgressBar>(R.id.baseProgressBar).apply {
+        childContainer = ViewCompat.requireViewById(view, R.id.baseChildContainer)
+        progressBar = ViewCompat.requireViewById<ProgressBar>(view, R.id.baseProgressBar).apply {
             indeterminateTintList = ColorStateList.valueOf(ColorsAndBackgrounds.appMainColor)
         }
         baseView = view

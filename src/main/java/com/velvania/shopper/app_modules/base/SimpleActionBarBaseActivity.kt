@@ -16,6 +16,8 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.ActivityCompat
+import androidx.core.view.ViewCompat
 import com.velvania.shopper.R
 import com.velvania.shopper.util.ColorsAndBackgrounds
 import io.reactivex.disposables.CompositeDisposable
@@ -26,13 +28,13 @@ abstract class SimpleActionBarBaseActivity : AppCompatActivity() {
     /** The views of activity_simple_action_bar_layout. */
     class Binding(val root: View) {
         /** The whole screen: the bar, the content and the spinner. */
-        val simpleActionBarContainer: FrameLayout = root.findViewById(R.id.simpleActionBarContainer)
-        val simpleActionBar: View = root.findViewById(R.id.simpleActionBar)
-        val backButton: ImageView = root.findViewById(R.id.simpleActionBarBack)
-        val titleTextView: TextView = root.findViewById(R.id.simpleActionBarTitle)
-        val rightTextView: TextView = root.findViewById(R.id.simpleActionBarRight)
-        val childContainer: FrameLayout = root.findViewById(R.id.simpleActionBarChildContainer)
-        val progressBar: ProgressBar = root.findViewById(R.id.simpleActionBarProgressBar)
+        val simpleActionBarContainer: FrameLayout = ViewCompat.requireViewById(root, R.id.simpleActionBarContainer)
+        val simpleActionBar: View = ViewCompat.requireViewById(root, R.id.simpleActionBar)
+        val backButton: ImageView = ViewCompat.requireViewById(root, R.id.simpleActionBarBack)
+        val titleTextView: TextView = ViewCompat.requireViewById(root, R.id.simpleActionBarTitle)
+        val rightTextView: TextView = ViewCompat.requireViewById(root, R.id.simpleActionBarRight)
+        val childContainer: FrameLayout = ViewCompat.requireViewById(root, R.id.simpleActionBarChildContainer)
+        val progressBar: ProgressBar = ViewCompat.requireViewById(root, R.id.simpleActionBarProgressBar)
     }
 
     private lateinit var binding: Binding
@@ -42,7 +44,7 @@ abstract class SimpleActionBarBaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_simple_action_bar_layout)
-        binding = Binding(findViewById(R.id.simpleActionBarContainer))
+        binding = Binding(ActivityCompat.requireViewById(this, R.id.simpleActionBarContainer))
         binding.simpleActionBar.setBackgroundColor(ColorsAndBackgrounds.actionBarColor)
         binding.titleTextView.setTextColor(ColorsAndBackgrounds.actionBarButtonColor)
         binding.rightTextView.setTextColor(ColorsAndBackgrounds.actionBarButtonColor)
