@@ -8,6 +8,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -155,6 +156,26 @@ public final class Backend {
         try (InputStream in = Backend.class.getResourceAsStream("/backend/data.json")) {
             return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** The app's usual reply: a success flag and a list of messages, each with its code and texts. */
+    public static JsonObject reply(boolean success, String code, String text) {
+        JsonArray texts = new JsonArray();
+        if (!text.isEmpty()) texts.add(text);
+        JsonObject message = new JsonObject();
+        message.addProperty("code", code);
+        message.add("errorField", new JsonArray());
+        message.addProperty("id", "");
+        message.addProperty("index", 0);
+        message.addProperty("subid", "");
+        message.add("text", texts);
+        message.addProperty("type", 0);
+        JsonArray messages = new JsonArray();
+        messages.add(message);
+        JsonObject out = new JsonObject();
+        out.addProperty("success", success);
+        out.add("message", messages);
+        return out;
     }
 
     /** The objects of one array in data.json. */

@@ -7,7 +7,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 public final class CustomerApi {
@@ -39,26 +38,6 @@ public final class CustomerApi {
     private static JsonObject logout(Backend backend, Backend.Request request) {
         String token = request.query.getOrDefault(TOKEN, "");
         boolean ended = backend.data.getAsJsonObject(SESSIONS).remove(token) != null;
-        return reply(ended, ended ? "Logged out." : "No session for this token.");
-    }
-
-    /** The app's usual reply: a success flag and a list of messages, each with its texts. */
-    private static JsonObject reply(boolean success, String text) {
-        JsonArray texts = new JsonArray();
-        texts.add(text);
-        JsonObject message = new JsonObject();
-        message.addProperty("code", success ? "SUCCESS" : "NO_SESSION");
-        message.add("errorField", new JsonArray());
-        message.addProperty("id", "");
-        message.addProperty("index", 0);
-        message.addProperty("subid", "");
-        message.add("text", texts);
-        message.addProperty("type", 0);
-        JsonArray messages = new JsonArray();
-        messages.add(message);
-        JsonObject out = new JsonObject();
-        out.addProperty("success", success);
-        out.add("message", messages);
-        return out;
+        return Backend.reply(ended, ended ? "SUCCESS" : "NO_SESSION", ended ? "Logged out." : "No session for this token.");
     }
 }

@@ -9,7 +9,6 @@
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 public final class SettingsApi {
@@ -32,38 +31,18 @@ public final class SettingsApi {
         String token = device.has("DeviceToken") && !device.get("DeviceToken").isJsonNull()
                 ? device.get("DeviceToken").getAsString() : "";
         backend.data.getAsJsonObject(DEVICES).add(token, device);
-        return reply(true, "SUCCESS", "Device registered.");
+        return Backend.reply(true, "SUCCESS", "Device registered.");
     }
 
     private static JsonObject setting(Backend backend, Backend.Request request) {
         String key = request.query.getOrDefault("Key", "");
         JsonObject settings = backend.data.getAsJsonObject(SETTINGS);
-        if (!settings.has(key)) return reply(false, "NOT_FOUND", "No setting for this key.");
+        if (!settings.has(key)) return Backend.reply(false, "NOT_FOUND", "No setting for this key.");
         JsonObject data = new JsonObject();
         data.addProperty("key", key);
         data.addProperty("value", settings.get(key).getAsString());
-        JsonObject out = reply(true, "SUCCESS", "");
+        JsonObject out = Backend.reply(true, "SUCCESS", "");
         out.add("data", data);
-        return out;
-    }
-
-    /** The app's usual reply: a success flag and a list of messages, each with its texts. */
-    private static JsonObject reply(boolean success, String code, String text) {
-        JsonArray texts = new JsonArray();
-        if (!text.isEmpty()) texts.add(text);
-        JsonObject message = new JsonObject();
-        message.addProperty("code", code);
-        message.add("errorField", new JsonArray());
-        message.addProperty("id", "");
-        message.addProperty("index", 0);
-        message.addProperty("subid", "");
-        message.add("text", texts);
-        message.addProperty("type", 0);
-        JsonArray messages = new JsonArray();
-        messages.add(message);
-        JsonObject out = new JsonObject();
-        out.addProperty("success", success);
-        out.add("message", messages);
         return out;
     }
 }
