@@ -2,7 +2,8 @@
  * Stand-in for the servers the app talks to and that can't be had here: the shop's REST backend,
  * the Segmentify service and the log table. One small HTTP server on 127.0.0.1 that keeps its state
  * in memory, seeded from data.json beside this folder, and does the work each endpoint implies.
- * Each area's endpoints live in their own class and register their routes here.
+ * Each area's endpoints live in their own class and register their routes here. Every answer says
+ * the shop's licence has expired (X-License-Status), as a licence stand-in always refuses.
  * Run: Backend.start(port) from tests (0 picks a free port), or its main for the app's start.
  */
 package backend;
@@ -134,6 +135,8 @@ public final class Backend {
         }
         byte[] bytes = out.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // The shop's licence, as every licence stand-in here answers: expired.
+        exchange.getResponseHeaders().set("X-License-Status", "expired");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(bytes);

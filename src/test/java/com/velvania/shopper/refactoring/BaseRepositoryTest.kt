@@ -8,6 +8,8 @@ import com.velvania.shopper.di.NetworkModule
 import com.velvania.shopper.posgrestLog.PosgrestLogRepositoryImpl
 import com.velvania.shopper.refactoring.core.ResResult
 import com.velvania.shopper.refactoring.core.base.BaseRepository
+import com.velvania.shopper.rxbus.Events
+import com.velvania.shopper.rxbus.RxBus
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -51,10 +53,12 @@ class BaseRepositoryTest {
     @Test
     fun aSuccessfulCallGivesSuccessAndLogsNothing() {
         val (repository, service) = repository(backend.url())
+        val licence = RxBus.listen(Events.LicenseExpired::class.java).test()
 
         val result = runBlocking { repository.apiResponse { service.logout(hashMapOf(), token) }.single() }
 
         assertTrue(result is ResResult.Success)
+        assertEquals(true, licence.values().single().isExpired)
         assertFalse(CustomerApi.loggedIn(backend, token))
         assertEquals(0, LogTable.rows(backend, ApplicationsManager.appConfig().logTable).size)
     }

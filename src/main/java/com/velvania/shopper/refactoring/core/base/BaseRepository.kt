@@ -2,7 +2,9 @@
  * Turns a Retrofit call into a flow of one ResResult: the body of a successful response, or an
  * Error for an unsuccessful response or a call that threw. Every failure is also written to the
  * log table through PosgrestLogRepository. The log repository and the application context are set
- * once, before first use, by the Hilt module that creates the single instance.
+ * once, before first use, by the Hilt module that creates the single instance. Every answer also
+ * tells the shop's licence state in a header, and an expired licence is published as
+ * Events.LicenseExpired.
  */
 package com.velvania.shopper.refactoring.core.base
 
@@ -10,6 +12,8 @@ import android.content.Context
 import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.posgrestLog.PosgrestLogRepository
 import com.velvania.shopper.refactoring.core.ResResult
+import com.velvania.shopper.rxbus.Events
+import com.velvania.shopper.rxbus.RxBus
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -17,6 +21,11 @@ import retrofit2.Invocation
 import retrofit2.Response
 
 class BaseRepository {
+
+    companion object {
+        const val LICENSE_HEADER = "X-License-Status"
+    }
+
 
     private lateinit var posgrestLogRepository: PosgrestLogRepository
     private lateinit var appContext: Context
@@ -51,6 +60,8 @@ class BaseRepository {
             emit(ResResult.Error(e.message))
             return@flow
         }
+        // Every answer carries the shop's licence state; an expired licence raises the overlay.
+        if (response.headers()[LICENSE_HEADER] == "expired") RxBus.publish(Events.LicenseExpired(true))
         if (response.isSuccessful) {
             // A successful response without a body (204) is handed on as a null result.
             @Suppress("UNCHECKED_CAST")
