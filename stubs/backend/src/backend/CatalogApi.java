@@ -5,10 +5,18 @@
  * those in stock, highest comment_rank first, then most comments, equal products in catalogue
  * order, at most BLOCK_SIZE. The stand-in has no recommendation campaigns set up, so every Id gets
  * this ranking; the catalogue has one currency and one language, so Locale and Currency change
- * nothing.
+ * nothing. GET /category/slider?MobileSliderId=...&depth=...&fetch_showcase=... answers a mobile
+ * slider's category tree: data.json's "categories" (the root records, each with its children
+ * nested) in the app's usual reply under "data". depth is how many levels of children are kept
+ * under the roots (0: roots only, 1: roots with their direct children); deeper children come back
+ * as an empty list, while isLeaf still tells whether the category has any. Without a usable depth
+ * the whole tree is sent. Showcases are sent only when fetch_showcase is "true". The stand-in has
+ * no sliders set up, so every MobileSliderId gets the catalogue's tree.
  */
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -23,6 +31,38 @@ public final class CatalogApi {
 
     static void register(Backend backend) {
         backend.route("GET /recommendation/smart", request -> recommendation(backend));
+        backend.route("GET /category/slider", request -> sliderCategories(backend, request));
+    }
+
+    private static JsonObject sliderCategories(Backend backend, Backend.Request request) {
+        int depth;
+        try {
+            depth = Integer.parseInt(request.query.getOrDefault("depth", ""));
+        } catch (NumberFormatException e) {
+            depth = Integer.MAX_VALUE;
+        }
+        boolean showcase = "true".equals(request.query.get("fetch_showcase"));
+        JsonObject out = Backend.reply(true, "SUCCESS", "");
+        out.add("data", cut(backend.list("categories"), depth, showcase));
+        return out;
+    }
+
+    /** Copies of these categories with levelsLeft levels of children under them, the rest cut off. */
+    private static JsonArray cut(List<JsonObject> categories, int levelsLeft, boolean showcase) {
+        JsonArray out = new JsonArray();
+        for (JsonObject category : categories) {
+            JsonObject copy = new JsonObject();
+            for (String key : category.keySet()) {
+                if (!key.equals("children") && (showcase || !key.equals("showcase"))) copy.add(key, category.get(key).deepCopy());
+            }
+            List<JsonObject> children = new ArrayList<>();
+            if (levelsLeft > 0 && category.has("children") && category.get("children").isJsonArray()) {
+                for (JsonElement child : category.getAsJsonArray("children")) children.add(child.getAsJsonObject());
+            }
+            copy.add("children", cut(children, levelsLeft - 1, showcase));
+            out.add(copy);
+        }
+        return out;
     }
 
     private static List<JsonObject> recommendation(Backend backend) {

@@ -5,7 +5,9 @@
  * the app's host; the session is named by the customer's token, sent as the MobileToken query
  * parameter. registerDevice files this device (its push token, platform and customer) with the
  * backend; getSettingByKey reads one site setting; getSmartRecommendation returns the products of
- * one recommendation for the given locale and currency.
+ * one recommendation for the given locale and currency. newSlideCategory reads the category tree
+ * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
+ * roots) go in the query.
  */
 package com.velvania.shopper.refactoring
 
@@ -13,6 +15,7 @@ import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
 import com.velvania.model.response.DeviceRegisterResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
+import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.shopper.CustomerValues
 import java.util.HashMap
 import retrofit2.Response
@@ -22,6 +25,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 interface Service {
 
@@ -51,4 +55,10 @@ interface Service {
         @Query("Locale") locale: String,
         @Query("Currency") currency: String
     ): Response<List<ProductItem>>
+
+    @GET("category/slider")
+    suspend fun newSlideCategory(
+        @QueryMap params: HashMap<String, Any>,
+        @Query("MobileSliderId") mobileSliderId: String
+    ): Response<NewCategorySystemResponse>
 }
