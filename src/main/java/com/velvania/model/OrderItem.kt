@@ -1,7 +1,8 @@
 /*
  * One placed order as the backend lists it: its id and code, status, payment type, currency and
- * exchange rate, and its lines. The return screen also keeps the customer's general return note
- * on it. Java-serializable, so it travels in fragment arguments.
+ * exchange rate, its lines, and the date, status name and total the order list shows. The return
+ * screen also keeps the customer's general return note on it. Java-serializable, so it travels in
+ * fragment arguments.
  */
 package com.velvania.model
 
@@ -15,5 +16,8 @@ data class OrderItem(
     var currency: String? = null,
     var exchangeRate: Double? = null,
     var orderDetails: ArrayList<OrderDetailItem>? = null,
-    var returnOrderGeneralNote: String? = null
+    var returnOrderGeneralNote: String? = null,
+    var orderDate: String? = null,
+    var orderStatus: String? = null,
+    var totalPrice: Double? = null
 ) : Serializable

@@ -8,10 +8,28 @@
  * one recommendation for the given locale and currency. newSlideCategory reads the category tree
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
  * roots) go in the query.
+ * The customer's own records (orders and their returns, tickets, alarms, coupons, points) are asked
+ * for under the customer's token, sent as MobileToken like logout's; the orders' platform endpoint
+ * takes the same token. getContent reads one content page, mobileLinkParse tells what a web address
+ * of the shop points at, and the store, story and notification lists are the shop's.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
+import com.velvania.model.OurStoresItem
+import com.velvania.model.StoryItem
+import com.velvania.model.data.GetTicketsResponse
+import com.velvania.model.data.OrderReturnModel
+import com.velvania.model.response.AddToCartResponse
+import com.velvania.model.response.ClassicResponseItem
+import com.velvania.model.response.ContentHtmlResponse
+import com.velvania.model.response.GetAlarmListResponse
+import com.velvania.model.response.GetOrderResponseResponseItem
+import com.velvania.model.response.GetOrderReturnResponse
+import com.velvania.model.response.MobileLinkResponseItem
+import com.velvania.shopper.app_modules.coupon.CouponItem
+import com.velvania.shopper.app_modules.notification_center.NotificationItem
+import com.velvania.shopper.app_modules.points.PointsResponse
 import com.velvania.model.ProductItem
 import com.velvania.model.response.DeviceRegisterResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
@@ -61,4 +79,114 @@ interface Service {
         @QueryMap params: HashMap<String, Any>,
         @Query("MobileSliderId") mobileSliderId: String
     ): Response<NewCategorySystemResponse>
+
+    // Orders and returns
+    @POST("order/getOrders")
+    suspend fun getOrders(
+        @Body params: HashMap<String, Any>,
+        @Query("OrderType") orderType: String
+    ): Response<GetOrderResponseResponseItem>
+
+    @POST("platform/order/getOrders")
+    suspend fun getOrdersPlatform(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetOrderResponseResponseItem>
+
+    @POST("order/cancel")
+    suspend fun cancelOrder(
+        @Query("OrderId") orderId: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @POST("cart/addToCart")
+    suspend fun addToCart(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCartResponse>
+
+    @GET("order/getOrderReturn")
+    suspend fun getOrderReturn(
+        @Query("OrderId") orderId: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetOrderReturnResponse>
+
+    @POST("order/setOrderReturn")
+    suspend fun setOrderReturn(
+        @Body model: OrderReturnModel,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @GET("order/getReturns")
+    suspend fun orderGetReturns(
+        @Query("OrderCode") orderCode: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @GET("order/getCargoCompanyList")
+    suspend fun getCargoCompanyList(): Response<ClassicResponseItem>
+
+    // Support tickets
+    @GET("ticket/getTickets")
+    suspend fun getTickets(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetTicketsResponse>
+
+    @GET("ticket/getTicketDetail")
+    suspend fun getTicketDetail(
+        @Query("TicketId") ticketId: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetTicketsResponse>
+
+    @POST("ticket/newTicket")
+    suspend fun newTicket(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @POST("ticket/reply")
+    suspend fun replyTicket(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    // Price and stock alarms; Type is "price" or "stock"
+    @GET("alarm/getAlarmList")
+    suspend fun getAlarmList(
+        @Query("Type") type: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetAlarmListResponse>
+
+    @POST("alarm/deleteAlarm")
+    suspend fun deleteAlarm(
+        @Query("Type") type: String,
+        @Query("AlarmId") alarmId: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    // Content, links and the shop's lists
+    @GET("content/getContent")
+    suspend fun getContent(@Query("Id") id: String): Response<ContentHtmlResponse>
+
+    @GET("link/mobileLinkParse")
+    suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
+
+    @GET("notification/getNotifications")
+    suspend fun getNotifications(): Response<List<NotificationItem>>
+
+    @GET("coupon/getCoupons")
+    suspend fun getCoupons(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<List<CouponItem>>
+
+    @GET("point/getPoints")
+    suspend fun getPoints(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<PointsResponse>
+
+    @GET("store/getStores")
+    suspend fun getStores(): Response<OurStoresItem>
+
+    @GET("story/getStories")
+    suspend fun getStories(): Response<List<StoryItem>>
 }

@@ -31,6 +31,7 @@ import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
 import com.velvania.shopper.analytic.AnalyticsFunctions
+import com.velvania.shopper.app_modules.base.SimpleActionBarBaseActivity
 import com.velvania.shopper.app_modules.webview.WebViewFragment
 import com.velvania.shopper.databinding.ActivityNewGetOrdersBinding
 import com.velvania.shopper.databinding.ItemOrderTimeItemBinding
@@ -57,7 +58,7 @@ import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(SimpleActionBarBaseActivity::class)
 class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
 
     @Inject lateinit var baseRepository: BaseRepository
@@ -201,7 +202,7 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
                     // If the response has no message, the toast shows an empty string.
                     Toast.makeText(
                         applicationContext,
-                        it.message?.let { getApiMessage(it) } ?: "",
+                        it.message?.getApiMessage() ?: "",
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -247,14 +248,12 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
 
             // With a configured URL the details open as a web page; otherwise the native
             // OrderDetailFragment receives the whole OrderItem.
-            addFragment(
-                supportFragmentManager,
+            supportFragmentManager.addFragment(
                 WebViewFragment.newInstance(_url),
                 "WebViewFragment"
             )
         } else
-            addFragment(
-                supportFragmentManager,
+            supportFragmentManager.addFragment(
                 OrderDetailFragment.newInstance(order),
                 "OrderDetailFragment"
             )

@@ -404,11 +404,11 @@ class OrderReturnFragment : BaseFragment() {
         val exchangeRate = order?.exchangeRate ?: 0.0
 
         orderReturnAdapter =
-            OrderReturnProductAdapter(orderDetailList = orderDetails,
+            OrderReturnProductAdapter(items = orderDetails,
                 currency = currency,
                 exchangeRate = exchangeRate,
                 reasonList = reasonList,
-                itemPosition = { position -> spinnerSelectedItem(position) }, noteSize = { valid -> noteSize(valid) }, check = { position, isChecked -> checkStateChanged(position, isChecked) })
+                onSpinnerItemSelected = { position -> spinnerSelectedItem(position) }, onNoteSizeChanged = { valid -> noteSize(valid) }, onCheckStateChanged = { position, isChecked -> checkStateChanged(position, isChecked) })
 
         binding?.recyclerView?.apply {
             setHasFixedSize(true)
@@ -420,7 +420,7 @@ class OrderReturnFragment : BaseFragment() {
     private fun setViews() {
         binding?.orderReturnTopbar.composeScope {
             VelvaNiaTopBar(
-                onBackAction = { activity?.onBackPressed() },
+                onBackClick = { activity?.onBackPressed() },
                 title = R.string.create_return_request
             )
         }

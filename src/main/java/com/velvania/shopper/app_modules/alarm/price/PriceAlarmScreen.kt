@@ -50,7 +50,7 @@ import com.velvania.shopper.component.VelvaNiaText
 import com.velvania.shopper.component.extensions.bounceClick
 import com.velvania.shopper.component.theme.errorIconColor
 import com.velvania.shopper.component.theme.green_800
-import com.velvania.shopper.component.theme.white_1000
+import com.velvania.shopper.component.theme.White_1000
 import com.velvania.shopper.util.ColorsAndBackgrounds
 import kotlinx.coroutines.flow.collectLatest
 
@@ -71,7 +71,7 @@ fun PriceAlarmItem(
             .bounceClick { onClickListener(AlarmContract.AlarmEvent.GoToProductDetail(item.productId)) }
             .shadow(8.dp),
         shape = RectangleShape,
-        colors = CardDefaults.cardColors(containerColor = white_1000),
+        colors = CardDefaults.cardColors(containerColor = White_1000),
     ) {
         Row(
             modifier = Modifier
@@ -225,20 +225,20 @@ fun PriceAlarmScreen(
     currentState.error?.let {
         VelvaNiaDialog(
             iconResId = R.drawable.error_dialog,
-            titleResId = R.string.error,
-            descriptionResId = R.string.alarm_api_failed_message,
+            title = R.string.error,
+            body = R.string.alarm_api_failed_message,
             iconColor = errorIconColor,
-            cancelButtonResId = R.string.cancel,
-            okButtonResId = R.string.try_again,
-            onCancelClickListener = { onBackClick.invoke() },
-            onOkClickListener = {
+            negativeButtonText = R.string.cancel,
+            positiveButtonText = R.string.try_again,
+            onNegativeClick = { onBackClick.invoke() },
+            onPositiveClick = {
                 viewModel.onEvent(AlarmContract.AlarmEvent.Retry)
             }
         )
         // This call runs again on every recomposition while the error is set, not only once.
         DialogStateManager.showDialog()
     }
-    if (!currentState.isLoading) {
+    if (currentState.isLoading) {
         VelvaNiaLoading()
     }
 }
