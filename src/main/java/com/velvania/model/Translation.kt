@@ -17,5 +17,7 @@ data class Translation<T>(
     val pl: T? = null,
     val pt: T? = null,
     val zh_cn: T? = null,
-    val zh_tw: T? = null
+    val zh_tw: T? = null,
+    /** The text for any language without its own entry. */
+    val default: T? = null
 )

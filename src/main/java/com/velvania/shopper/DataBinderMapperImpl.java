@@ -18,9 +18,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvania.shopper.databinding.ActivityNewGetOrdersBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentMyMessagesBindingImpl;
+import com.velvania.shopper.databinding.FragmentOrderReturnBindingImpl;
+import com.velvania.shopper.databinding.FragmentVelvaniaSettingViewerBindingImpl;
+import com.velvania.shopper.databinding.ItemMyMessagesBindingImpl;
+import com.velvania.shopper.databinding.ItemNewGetOrderBindingImpl;
+import com.velvania.shopper.databinding.ItemOrderReturnProductBindingImpl;
+import com.velvania.shopper.databinding.ItemOrderTimeItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,11 +42,27 @@ import java.util.List;
  * that number's block, and a tag entry in InnerLayoutIdLookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYNEWGETORDERS = 6;
+
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
 
   private static final int LAYOUT_FRAGMENTBASE = 27;
 
   private static final int LAYOUT_FRAGMENTDELETEDIALOG = 38;
+
+  private static final int LAYOUT_FRAGMENTMYMESSAGES = 47;
+
+  private static final int LAYOUT_FRAGMENTORDERRETURN = 52;
+
+  private static final int LAYOUT_FRAGMENTTSOFTSETTINGVIEWER = 72;
+
+  private static final int LAYOUT_ITEMMYMESSAGES = 87;
+
+  private static final int LAYOUT_ITEMNEWGETORDER = 88;
+
+  private static final int LAYOUT_ITEMORDERRETURNPRODUCT = 91;
+
+  private static final int LAYOUT_ITEMORDERTIMEITEM = 92;
 
   /**
    * Keyed by R.layout resource id, with the local number as the value. SparseIntArray keeps its
@@ -49,12 +73,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(130);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_get_orders, LAYOUT_ACTIVITYNEWGETORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
     // fragment_base (27) and fragment_base_bottom_sheet (28) are separate keys with separate
     // numbers. One name being a prefix of the other has no effect on either the table or the tag
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_messages, LAYOUT_FRAGMENTMYMESSAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_return, LAYOUT_FRAGMENTORDERRETURN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_messages, LAYOUT_ITEMMYMESSAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_get_order, LAYOUT_ITEMNEWGETORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_return_product, LAYOUT_ITEMORDERRETURNPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_time_item, LAYOUT_ITEMORDERTIMEITEM);
   }
 
   /**
@@ -70,6 +102,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // changes which case it selects without any compile error. A number with no case in this
     // method drops out of the switch to the final return.
     switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYNEWGETORDERS: {
+        if ("layout/activity_new_get_orders_0".equals(tag)) {
+          return new ActivityNewGetOrdersBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_new_get_orders is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT: {
         if ("layout/activity_simple_action_bar_layout_0".equals(tag)) {
           return new ActivitySimpleActionBarLayoutBindingImpl(bindingComponent, view);
@@ -91,6 +129,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_delete_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTMYMESSAGES: {
+        if ("layout/fragment_my_messages_0".equals(tag)) {
+          return new FragmentMyMessagesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_messages is invalid. Received: " + tag);
+      }
     }
     // Reached only for a number outside 1 to 50. getDataBinder's block arithmetic never sends such
     // a number here, so in practice every call to this method either returns a binding or throws.
@@ -108,6 +152,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // If a number from 1 to 50 or 101 to 130 were passed in, no label would match and control
     // would drop to return null. getDataBinder never calls this method with such numbers.
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTORDERRETURN: {
+        if ("layout/fragment_order_return_0".equals(tag)) {
+          return new FragmentOrderReturnBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_return is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTSOFTSETTINGVIEWER: {
+        if ("layout/fragment_velvania_setting_viewer_0".equals(tag)) {
+          return new FragmentVelvaniaSettingViewerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_velvania_setting_viewer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYMESSAGES: {
+        if ("layout/item_my_messages_0".equals(tag)) {
+          return new ItemMyMessagesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_messages is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWGETORDER: {
+        if ("layout/item_new_get_order_0".equals(tag)) {
+          return new ItemNewGetOrderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_get_order is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERRETURNPRODUCT: {
+        if ("layout/item_order_return_product_0".equals(tag)) {
+          return new ItemOrderReturnProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_return_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERTIMEITEM: {
+        if ("layout/item_order_time_item_0".equals(tag)) {
+          return new ItemOrderTimeItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_time_item is invalid. Received: " + tag);
+      }
     }
     // As in the first block, this return is only reachable for numbers outside this method's range
     // of 51 to 100, and the dispatcher never passes those.
@@ -333,9 +413,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
 
     static {
+      sKeys.put("layout/activity_new_get_orders_0", R.layout.activity_new_get_orders);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
+      sKeys.put("layout/fragment_my_messages_0", R.layout.fragment_my_messages);
+      sKeys.put("layout/fragment_order_return_0", R.layout.fragment_order_return);
+      sKeys.put("layout/fragment_velvania_setting_viewer_0", R.layout.fragment_velvania_setting_viewer);
+      sKeys.put("layout/item_my_messages_0", R.layout.item_my_messages);
+      sKeys.put("layout/item_new_get_order_0", R.layout.item_new_get_order);
+      sKeys.put("layout/item_order_return_product_0", R.layout.item_order_return_product);
+      sKeys.put("layout/item_order_time_item_0", R.layout.item_order_time_item);
     }
   }
 }

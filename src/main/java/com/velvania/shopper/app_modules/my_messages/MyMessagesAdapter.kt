@@ -6,10 +6,10 @@ package com.velvania.shopper.app_modules.my_messages
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.model.data.GetTicketsResponse
 import com.velvania.shopper.R
+import com.velvania.shopper.databinding.ItemMyMessagesBinding
 
 class MyMessagesAdapter(
     private val mData: ArrayList<GetTicketsResponse.TicketResponse>,
@@ -20,23 +20,19 @@ class MyMessagesAdapter(
         fun onClick(data: GetTicketsResponse.TicketResponse)
     }
 
-    class TicketViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view) {
-        val subject: TextView = view.findViewById(R.id.ticketSubject)
-        val date: TextView = view.findViewById(R.id.ticketDate)
-        val status: TextView = view.findViewById(R.id.ticketStatus)
-    }
+    class TicketViewHolder(val binding: ItemMyMessagesBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TicketViewHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.item_my_messages, parent, false)
+        ItemMyMessagesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
     override fun getItemCount(): Int = mData.size
 
     override fun onBindViewHolder(holder: TicketViewHolder, position: Int) {
         val ticket = mData[position]
-        holder.subject.text = ticket.subject ?: ""
-        holder.date.text = ticket.date ?: ""
-        holder.status.text = ticketStatusText(holder.itemView.context, ticket.status)
+        holder.binding.ticketSubject.text = ticket.subject ?: ""
+        holder.binding.ticketDate.text = ticket.date ?: ""
+        holder.binding.ticketStatus.text = ticketStatusText(holder.itemView.context, ticket.status)
         holder.itemView.setOnClickListener { listener.onClick(ticket) }
     }
 
