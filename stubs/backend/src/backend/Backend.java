@@ -73,6 +73,10 @@ public final class Backend {
         CustomerApi.register(this);
         CatalogApi.register(this);
         SettingsApi.register(this);
+        OrderApi.register(this);
+        TicketApi.register(this);
+        AlarmApi.register(this);
+        ShopContentApi.register(this);
         server.start();
     }
 
