@@ -1,13 +1,11 @@
 /*
- * Order endpoints of the backend stand-in: the customer's orders, putting an order line back into
- * the cart, cancelling, and returns. The customer is the one whose session token comes as
+ * Order endpoints of the backend stand-in: the customer's orders, cancelling, and returns. The customer is the one whose session token comes as
  * MobileToken (or as the body's Token). data.json's "orders" are placed "daysAgo" days before the
  * backend starts, so their dates move with the clock; their lines name catalogue products.
  * POST /order/getOrders and /platform/order/getOrders answer the orders placed between
  * OrderDateTimeStart and OrderDateTimeEnd (epoch seconds) whose status is in OrderStatusId (a
  * comma list); with Archive "1" only archived orders, without it only current ones.
  * POST /order/cancel?OrderId= cancels an order that is not yet being prepared (status 1 or 2).
- * POST /cart/addToCart puts Count of ProductId into the customer's cart when the stock allows.
  * GET /order/getOrderReturn?OrderId= answers, under item, each line's returnable count (delivered
  * orders only, within returnDays of the order) and the IBAN of the customer's last return; under
  * data, the return reasons. POST /order/setOrderReturn files a return (every line needs an active
@@ -35,11 +33,9 @@ public final class OrderApi {
     static void register(Backend backend) {
         stamp(backend, "orders");
         backend.data.add("returns", new JsonArray());
-        backend.data.add("carts", new JsonObject());
         backend.route("POST /order/getOrders", request -> orders(backend, request));
         backend.route("POST /platform/order/getOrders", request -> orders(backend, request));
         backend.route("POST /order/cancel", request -> cancel(backend, request));
-        backend.route("POST /cart/addToCart", request -> addToCart(backend, request));
         backend.route("GET /order/getOrderReturn", request -> orderReturn(backend, request));
         backend.route("POST /order/setOrderReturn", request -> setOrderReturn(backend, request));
         backend.route("GET /order/getReturns", request -> returns(backend, request));
@@ -149,25 +145,6 @@ public final class OrderApi {
         }
         order.addProperty("orderStatusId", "10");
         return Backend.reply(true, "SUCCESS", "Siparişiniz iptal edildi.");
-    }
-
-    private static JsonObject addToCart(Backend backend, Backend.Request request) {
-        String customer = customerOf(backend, request);
-        if (customer == null) return loginRequired();
-        JsonObject body = request.json();
-        String id = body.has("ProductId") ? body.get("ProductId").getAsString() : "";
-        double count = body.has("Count") ? body.get("Count").getAsDouble() : 1;
-        JsonObject p = product(backend, id);
-        if (p == null) return Backend.reply(false, "PRODUCT_NOT_FOUND", "Ürün bulunamadı.");
-        JsonObject carts = backend.data.getAsJsonObject("carts");
-        if (!carts.has(customer)) carts.add(customer, new JsonObject());
-        JsonObject cart = carts.getAsJsonObject(customer);
-        double inCart = cart.has(id) ? cart.get(id).getAsDouble() : 0;
-        if (count <= 0 || inCart + count > p.get("stock").getAsDouble()) {
-            return Backend.reply(false, "NOT_ENOUGH_STOCK", p.get("title").getAsString() + " için yeterli stok yok.");
-        }
-        cart.addProperty(id, inCart + count);
-        return Backend.reply(true, "SUCCESS", "Ürün sepete eklendi.");
     }
 
     /** How many of the line were returned so far. */

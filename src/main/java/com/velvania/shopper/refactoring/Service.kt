@@ -20,7 +20,7 @@ import com.velvania.model.OurStoresItem
 import com.velvania.model.StoryItem
 import com.velvania.model.data.GetTicketsResponse
 import com.velvania.model.data.OrderReturnModel
-import com.velvania.model.response.AddToCartResponse
+import com.velvania.model.response.AddToCardResponseItem
 import com.velvania.model.response.ClassicResponseItem
 import com.velvania.model.response.ContentHtmlResponse
 import com.velvania.model.response.GetAlarmListResponse
@@ -99,11 +99,11 @@ interface Service {
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<ClassicResponseItem>
 
-    @POST("cart/addToCart")
+    @POST("cart/add")
     suspend fun addToCart(
-        @Body params: HashMap<String, Any>,
+        @Body params: HashMap<String, Any?>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
-    ): Response<AddToCartResponse>
+    ): Response<AddToCardResponseItem>
 
     @GET("order/getOrderReturn")
     suspend fun getOrderReturn(

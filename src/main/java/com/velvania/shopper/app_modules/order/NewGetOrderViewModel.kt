@@ -12,7 +12,7 @@ package com.velvania.shopper.app_modules.order
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.velvania.model.OrderDetailItem
-import com.velvania.model.response.AddToCartResponse
+import com.velvania.model.response.AddToCardResponseItem
 import com.velvania.model.response.GetOrderResponseResponseItem
 import com.velvania.shopper.R
 import com.velvania.shopper.refactoring.core.ResResult
@@ -73,7 +73,7 @@ class NewGetOrderViewModel @Inject constructor(
         }
     }
 
-    val addTocart = MutableSharedFlow<AddToCartResponse?>(extraBufferCapacity = 16)
+    val addTocart = MutableSharedFlow<AddToCardResponseItem?>(extraBufferCapacity = 16)
 
     fun loadOrders(startTime: Long, endTime: Long, withArchive: Boolean) {
         requests.trySend(LoadRequest(startTime, endTime, withArchive))
@@ -83,7 +83,7 @@ class NewGetOrderViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = safeApiCall { repository.addToCart(item) }) {
                 is ResResult.Success -> addTocart.emit(result.result)
-                is ResResult.Error -> addTocart.emit(AddToCartResponse(false, null))
+                is ResResult.Error -> addTocart.emit(AddToCardResponseItem(false, null))
             }
         }
     }

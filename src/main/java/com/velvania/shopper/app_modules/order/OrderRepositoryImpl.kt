@@ -40,9 +40,9 @@ class OrderRepositoryImpl @Inject constructor(
 
     /** One line of an old order back into the cart, as many as were ordered. */
     fun addToCart(item: OrderDetailItem) = baseRepository.apiResponse {
-        val params = Config.defaultParams
-        params["ProductId"] = item.productId ?: ""
-        params["Count"] = item.quantity?.toDoubleOrNull() ?: 1.0
+        val params: HashMap<String, Any?> = HashMap(Config.defaultParams)
+        params["productId"] = item.productId ?: ""
+        params["count"] = item.quantity?.toDoubleOrNull() ?: 1.0
         service.addToCart(params)
     }.flowOn(Dispatchers.IO)
 

@@ -85,14 +85,14 @@ class OrderReturnRulesTest {
         val activity = Robolectric.buildActivity(OurStoresActivity::class.java).setup().get()
         activity.supportFragmentManager.addFragment(OrderReturnFragment.newInstance(order), "OrderReturnFragment")
         val root = { activity.supportFragmentManager.findFragmentByTag("OrderReturnFragment")!!.requireView() }
-        val list = { root().findViewById<RecyclerView>(R.id.recyclerView) }
+        val list = { root().requireViewById<RecyclerView>(R.id.recyclerView) }
         idle { runCatching { list().adapter!!.itemCount == 2 && list().findViewHolderForAdapterPosition(0) != null }.getOrDefault(false) }
         val rowView = list().findViewHolderForAdapterPosition(0)!!.itemView
-        val checkBox = rowView.findViewById<android.widget.CheckBox>(R.id.checkBox)
-        val reasons = rowView.findViewById<Spinner>(R.id.reasonSpinner)
-        val note = rowView.findViewById<EditText>(R.id.note)
-        val button = root().findViewById<Button>(R.id.continueButton)
-        val iban = root().findViewById<EditText>(R.id.inputIBAN)
+        val checkBox = rowView.requireViewById<android.widget.CheckBox>(R.id.checkBox)
+        val reasons = rowView.requireViewById<Spinner>(R.id.reasonSpinner)
+        val note = rowView.requireViewById<EditText>(R.id.note)
+        val button = root().requireViewById<Button>(R.id.continueButton)
+        val iban = root().requireViewById<EditText>(R.id.inputIBAN)
         assertEquals(View.VISIBLE, iban.visibility)
 
         // Ticking the line enables the button and picks the first reason.
