@@ -73,6 +73,8 @@ public final class Backend {
         CustomerApi.register(this);
         CatalogApi.register(this);
         SettingsApi.register(this);
+        LinkApi.register(this);
+        ShowcaseApi.register(this);
         server.start();
     }
 

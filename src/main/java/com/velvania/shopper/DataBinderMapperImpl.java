@@ -18,9 +18,16 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvania.shopper.databinding.ActivityMainBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseCatalogProductTitleBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseSingleBannerBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseTabProductBindingImpl;
+import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,11 +41,25 @@ import java.util.List;
  * that number's block, and a tag entry in InnerLayoutIdLookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYMAIN = 4;
+
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
 
   private static final int LAYOUT_FRAGMENTBASE = 27;
 
   private static final int LAYOUT_FRAGMENTDELETEDIALOG = 38;
+
+  private static final int LAYOUT_FRAGMENTSHOWCASE = 68;
+
+  private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCT = 104;
+
+  private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE = 105;
+
+  private static final int LAYOUT_ITEMSHOWCASESINGLEBANNER = 106;
+
+  private static final int LAYOUT_ITEMSHOWCASETABPRODUCT = 107;
+
+  private static final int LAYOUT_LAYOUTSEARCHBAR = 118;
 
   /**
    * Keyed by R.layout resource id, with the local number as the value. SparseIntArray keeps its
@@ -49,12 +70,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(130);
 
   static {
+    // The key is the resource id from this package's R class, not the local number. Two layouts
+    // can share an entry only if they share a resource id, and in that case put keeps the later
+    // value.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
     // fragment_base (27) and fragment_base_bottom_sheet (28) are separate keys with separate
     // numbers. One name being a prefix of the other has no effect on either the table or the tag
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product, LAYOUT_ITEMSHOWCASECATALOGPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product_title, LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_single_banner, LAYOUT_ITEMSHOWCASESINGLEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_tab_product, LAYOUT_ITEMSHOWCASETABPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
   }
 
   /**
@@ -70,6 +101,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // changes which case it selects without any compile error. A number with no case in this
     // method drops out of the switch to the final return.
     switch(localizedLayoutId) {
+      // The pattern in every case: a layout named activity_main expects the tag
+      // "layout/activity_main_0" and builds ActivityMainBindingImpl. The class name capitalises
+      // each underscore-separated word of the layout name.
+      case  LAYOUT_ACTIVITYMAIN: {
+        if ("layout/activity_main_0".equals(tag)) {
+          return new ActivityMainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT: {
         if ("layout/activity_simple_action_bar_layout_0".equals(tag)) {
           return new ActivitySimpleActionBarLayoutBindingImpl(bindingComponent, view);
@@ -108,6 +148,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // If a number from 1 to 50 or 101 to 130 were passed in, no label would match and control
     // would drop to return null. getDataBinder never calls this method with such numbers.
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTSHOWCASE: {
+        if ("layout/fragment_showcase_0".equals(tag)) {
+          return new FragmentShowcaseBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_showcase is invalid. Received: " + tag);
+      }
     }
     // As in the first block, this return is only reachable for numbers outside this method's range
     // of 51 to 100, and the dispatcher never passes those.
@@ -123,6 +169,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ITEMSHOWCASECATALOGPRODUCT: {
+        if ("layout/item_showcase_catalog_product_0".equals(tag)) {
+          return new ItemShowcaseCatalogProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_catalog_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE: {
+        if ("layout/item_showcase_catalog_product_title_0".equals(tag)) {
+          return new ItemShowcaseCatalogProductTitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_catalog_product_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASESINGLEBANNER: {
+        if ("layout/item_showcase_single_banner_0".equals(tag)) {
+          return new ItemShowcaseSingleBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_single_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASETABPRODUCT: {
+        if ("layout/item_showcase_tab_product_0".equals(tag)) {
+          return new ItemShowcaseTabProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_tab_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSEARCHBAR: {
+        if ("layout/layout_search_bar_0".equals(tag)) {
+          return new LayoutSearchBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
+      }
     }
     // Reached only for numbers outside 101 to 150. Since getDataBinder sends only block-2 numbers
     // here, this covers just the 131 to 150 range that has no layouts yet.
@@ -333,9 +409,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
 
     static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
+      sKeys.put("layout/fragment_showcase_0", R.layout.fragment_showcase);
+      sKeys.put("layout/item_showcase_catalog_product_0", R.layout.item_showcase_catalog_product);
+      sKeys.put("layout/item_showcase_catalog_product_title_0", R.layout.item_showcase_catalog_product_title);
+      sKeys.put("layout/item_showcase_single_banner_0", R.layout.item_showcase_single_banner);
+      sKeys.put("layout/item_showcase_tab_product_0", R.layout.item_showcase_tab_product);
+      sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);
     }
   }
 }

@@ -606,8 +606,8 @@ class MainActivity : AppCompatActivity(), GetFavoritesCallback,
                         presenter.startLinkParse(
                             deepLink,
                             previousPage,
-                            notification_title = notification_title,
-                            notification_body = notification_body
+                            notificationTitle = notification_title,
+                            notificationBody = notification_body
                         )
                     }
                 }
@@ -1671,7 +1671,7 @@ class MainActivity : AppCompatActivity(), GetFavoritesCallback,
     }
 
     /**
-     * Runs loadProductDescriptionsTask on the IO dispatcher inside lifecycleScope, so the work is
+     * Runs loadProductDescriptionsData on the IO dispatcher inside lifecycleScope, so the work is
      * cancelled when the activity is destroyed. It runs only when the product detail CSS and JS
      * setting is true.
      */
@@ -1679,7 +1679,7 @@ class MainActivity : AppCompatActivity(), GetFavoritesCallback,
         if (InitConstants.productDetailCssAndJs == true) {
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    loadProductDescriptionsTask(this@MainActivity)
+                    loadProductDescriptionsData()
                 }
             }
         }
@@ -2005,7 +2005,7 @@ class MainActivity : AppCompatActivity(), GetFavoritesCallback,
                     .setToolbarColor(ContextCompat.getColor(this, R.color.app_main_color))
                 builder.setShowTitle(true)
                 val customTabsIntent = builder.build()
-                customTabsIntent.launchUrl(this, Uri.parse(urlWithUserLoginSafety(url)))
+                customTabsIntent.launchUrl(this, Uri.parse(url.urlWithUserLoginSafety()))
             } else {
                 if (url.isPdf()) {
                     Toolkt.openPdf(url, this)

@@ -7,16 +7,19 @@
  * backend; getSettingByKey reads one site setting; getSmartRecommendation returns the products of
  * one recommendation for the given locale and currency. newSlideCategory reads the category tree
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
- * roots) go in the query.
+ * roots) go in the query. mobileLinkParse tells what a web address of the shop points at (type and
+ * id pairs); getIndex reads the home showcase's rows, sent with the device's push registration.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.shopper.CustomerValues
+import com.velvania.shopper.model.IndexItem
 import java.util.HashMap
 import retrofit2.Response
 import retrofit2.http.Body
@@ -61,4 +64,10 @@ interface Service {
         @QueryMap params: HashMap<String, Any>,
         @Query("MobileSliderId") mobileSliderId: String
     ): Response<NewCategorySystemResponse>
+
+    @GET("link/mobileLinkParse")
+    suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
+
+    @POST("index/getIndex")
+    suspend fun getIndex(@Body params: HashMap<String, Any>): Response<ArrayList<IndexItem>>
 }

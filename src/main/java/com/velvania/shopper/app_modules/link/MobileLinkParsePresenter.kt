@@ -107,7 +107,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
         controlAndLogIfComingFromNotification("magazalar")
 
-        if (InitConstants.forceLogin && !CustomerValues.isLogin()) {
+        if (InitConstants.forceLogin && !CustomerValues.isLogin) {
 
             val loginSheet = LoginBottomSheet(0)
 
@@ -156,7 +156,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
         controlAndLogIfComingFromNotification("icerik_sayfalari")
 
-        if (InitConstants.forceLogin && !CustomerValues.isLogin()) {
+        if (InitConstants.forceLogin && !CustomerValues.isLogin) {
 
             val loginSheet = LoginBottomSheet(0)
 
@@ -212,7 +212,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
                 // An already logged-in user has nothing to log into, so the home tab is selected
                 // instead of showing the sheet.
-                if (CustomerValues.isLogin()) {
+                if (CustomerValues.isLogin) {
                     RxBus.publish(Events.UpdateBottomNavigationSelection(R.id.home))
 
                     return
@@ -258,7 +258,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
                 // Home needs no screen of its own; apart from the forced-login sheet it only
                 // selects the home tab.
-                if (InitConstants.forceLogin && !CustomerValues.isLogin()) {
+                if (InitConstants.forceLogin && !CustomerValues.isLogin) {
 
                     val loginBottom = LoginBottomSheet(0)
                     val bundle = Bundle()
@@ -297,7 +297,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
                 controlAndLogIfComingFromNotification("bize_ulasin")
 
-                if (InitConstants.forceLogin && !CustomerValues.isLogin()) {
+                if (InitConstants.forceLogin && !CustomerValues.isLogin) {
                     val loginBottom = LoginBottomSheet(0)
                     val bundle = Bundle()
                     bundle.putString("class_name", ContactUsFragment::class.java.name)
@@ -332,7 +332,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
                 // Orders are gated on login even when forceLogin is off, because the order list
                 // belongs to a customer.
-                if (CustomerValues.isLogin()) {
+                if (CustomerValues.isLogin) {
                     val intent = Intent(context, NewGetOrderActivity::class.java)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
@@ -352,7 +352,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
                 controlAndLogIfComingFromNotification("login_ekrani")
 
-                if (CustomerValues.isLogin()) {
+                if (CustomerValues.isLogin) {
                     RxBus.publish(Events.UpdateBottomNavigationSelection(R.id.home))
 
                     return
@@ -398,7 +398,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
         // The login sheet here only knows to return to the home tab; the gallery filters in p are
         // not handed to it.
-        if (InitConstants.forceLogin && !CustomerValues.isLogin()) {
+        if (InitConstants.forceLogin && !CustomerValues.isLogin) {
             Logger.d("Login olduktan sonra sayfaya yönlendirmemiz lazım ama şu an için altyapımız yok. İleride yapılacak.")
             val loginBottom = LoginBottomSheet(0)
             val bundle = Bundle()
@@ -431,7 +431,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
             AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, ""))
 
-            if (InitConstants.forceLogin && !CustomerValues.isLogin()) {
+            if (InitConstants.forceLogin && !CustomerValues.isLogin) {
 
                 val loginBottom = LoginBottomSheet(0)
                 val bundle = Bundle()
@@ -571,7 +571,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                 // The request runs on Dispatchers.IO through flowOn, while collection stays on the
                 // caller's dispatcher, so the go* methods run there. Any result that is neither
                 // Success nor Error is ignored here.
-                apiResponse({ service.mobileLinkParse(url) }, baseRepository)
+                baseRepository.apiResponse { service.mobileLinkParse(url) }
                     .flowOn(Dispatchers.IO)
                     .collect {
                         if (it is ResResult.Success) {

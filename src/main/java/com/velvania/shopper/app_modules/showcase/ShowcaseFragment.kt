@@ -66,6 +66,7 @@ import com.velvania.shopper.main.MainActivity
 import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.refactoring.PlatformService
 import com.velvania.shopper.refactoring.Service
+import com.velvania.shopper.refactoring.core.ResResult
 import com.velvania.shopper.refactoring.util.collectIn
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
@@ -141,18 +142,18 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
 
     private lateinit var binding: FragmentShowcaseBinding
     /**
-     * Starts with an empty list until Run supplies rows. The function references are the row
-     * callbacks the adapter invokes for product taps, story taps, retry, the delivery area, the
-     * delivery time and related products.
+     * Starts with an empty list until Run supplies rows. The callbacks are the row callbacks the
+     * adapter hands on for banner and link taps (opened through the main activity's link router),
+     * product taps, story taps, the delivery area, the delivery time and related products.
      */
     private val baseAdapter = ShowcaseBaseAdapter(
         ArrayList(),
-        ::isDetailCategory,
-        ::storyViewClicked,
-        ::tryAgainLoad,
-        ::addressAreaClicked,
-        ::selectDeliveryTimeClicked,
-        ::showRelatedProducts
+        typeArrParser = { _, _, url -> RxBus.publish(Events.OpenNotificationDeeplink(url, null, "", false)) },
+        isDetailItem = ::isDetailCategory,
+        storyViewClicked = ::storyViewClicked,
+        deliveryAreaClicked = ::addressAreaClicked,
+        selectDeliveryTimeClicked = ::selectDeliveryTimeClicked,
+        showRelatedProducts = ::showRelatedProducts
     )
     /**
      * Registered as a property initializer because activity-result registration has to happen
@@ -431,7 +432,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
     }
 
     /**
-     * Error handler for loadData, also passed to the adapter as the retry callback. It stops the
+     * Error handler for loadData. It stops the
      * shimmer and pull-to-refresh indicators, then asks the user to retry or leave.
      */
     internal fun tryAgainLoad() {
@@ -484,7 +485,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
     }
 
     private fun getTopicName(base: String): String {
-        if (ApplicationsManager.appConfig().isMultiProject() == true) {
+        if (ApplicationsManager.appConfig().isMultiProject == true) {
             return getString(R.string.app_name)
         }
         return "Android_" + base.replace("https://", "")
@@ -506,8 +507,8 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
             }.flowOn(Dispatchers.IO)
                 .collect { result ->
                     when (result) {
-                        is Result.Success -> Run(result.data)
-                        is Result.Error -> tryAgainLoad()
+                        is ResResult.Success -> Run(result.result)
+                        is ResResult.Error -> tryAgainLoad()
                         else -> {}
                     }
                 }
@@ -879,7 +880,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
 
             // When the action is configured as needing login and the user is logged out, the login
             // screen opens instead of the action.
-            if (toBooleanVelvaNia(InitConstants.searchBarHomeExtraAction?.needLogin) && !CustomerValues.isLogin) {
+            if (InitConstants.searchBarHomeExtraAction?.needLogin.toBooleanVelvaNia() && !CustomerValues.isLogin) {
                 Logger.d("action için login gerekli ve kullanıcı login olmamış. Login ekranı açılacak.")
                 goLogin()
                 return@setOnClickListener

@@ -1,0 +1,6 @@
+/*
+ * Stand-in for Firebase In-App Messaging's message action: the address the tapped button leads to.
+ */
+package com.google.firebase.inappmessaging.model
+
+class Action(val actionUrl: String?)
