@@ -18,17 +18,24 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvania.shopper.databinding.ActivityMainBindingImpl;
 import com.velvania.shopper.databinding.ActivityNewGetOrdersBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
 import com.velvania.shopper.databinding.FragmentMyMessagesBindingImpl;
 import com.velvania.shopper.databinding.FragmentOrderReturnBindingImpl;
+import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentVelvaniaSettingViewerBindingImpl;
 import com.velvania.shopper.databinding.ItemMyMessagesBindingImpl;
 import com.velvania.shopper.databinding.ItemNewGetOrderBindingImpl;
 import com.velvania.shopper.databinding.ItemOrderReturnProductBindingImpl;
 import com.velvania.shopper.databinding.ItemOrderTimeItemBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseCatalogProductTitleBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseSingleBannerBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseTabProductBindingImpl;
+import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +49,8 @@ import java.util.List;
  * that number's block, and a tag entry in InnerLayoutIdLookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYMAIN = 4;
+
   private static final int LAYOUT_ACTIVITYNEWGETORDERS = 6;
 
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
@@ -54,6 +63,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTORDERRETURN = 52;
 
+  private static final int LAYOUT_FRAGMENTSHOWCASE = 68;
+
   private static final int LAYOUT_FRAGMENTTSOFTSETTINGVIEWER = 72;
 
   private static final int LAYOUT_ITEMMYMESSAGES = 87;
@@ -64,6 +75,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMORDERTIMEITEM = 92;
 
+  private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCT = 104;
+
+  private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE = 105;
+
+  private static final int LAYOUT_ITEMSHOWCASESINGLEBANNER = 106;
+
+  private static final int LAYOUT_ITEMSHOWCASETABPRODUCT = 107;
+
+  private static final int LAYOUT_LAYOUTSEARCHBAR = 118;
+
   /**
    * Keyed by R.layout resource id, with the local number as the value. SparseIntArray keeps its
    * keys sorted and finds them by binary search, so each lookup takes about log2(130), roughly 7
@@ -73,6 +94,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(130);
 
   static {
+    // The key is the resource id from this package's R class, not the local number. Two layouts
+    // can share an entry only if they share a resource id, and in that case put keeps the later
+    // value.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_get_orders, LAYOUT_ACTIVITYNEWGETORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
     // fragment_base (27) and fragment_base_bottom_sheet (28) are separate keys with separate
@@ -82,11 +107,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_messages, LAYOUT_FRAGMENTMYMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_return, LAYOUT_FRAGMENTORDERRETURN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_messages, LAYOUT_ITEMMYMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_get_order, LAYOUT_ITEMNEWGETORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_return_product, LAYOUT_ITEMORDERRETURNPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_time_item, LAYOUT_ITEMORDERTIMEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product, LAYOUT_ITEMSHOWCASECATALOGPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product_title, LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_single_banner, LAYOUT_ITEMSHOWCASESINGLEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_tab_product, LAYOUT_ITEMSHOWCASETABPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
   }
 
   /**
@@ -102,6 +133,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // changes which case it selects without any compile error. A number with no case in this
     // method drops out of the switch to the final return.
     switch(localizedLayoutId) {
+      // The pattern in every case: a layout named activity_main expects the tag
+      // "layout/activity_main_0" and builds ActivityMainBindingImpl. The class name capitalises
+      // each underscore-separated word of the layout name.
+      case  LAYOUT_ACTIVITYMAIN: {
+        if ("layout/activity_main_0".equals(tag)) {
+          return new ActivityMainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYNEWGETORDERS: {
         if ("layout/activity_new_get_orders_0".equals(tag)) {
           return new ActivityNewGetOrdersBindingImpl(bindingComponent, view);
@@ -158,6 +198,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_order_return is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSHOWCASE: {
+        if ("layout/fragment_showcase_0".equals(tag)) {
+          return new FragmentShowcaseBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_showcase is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTTSOFTSETTINGVIEWER: {
         if ("layout/fragment_velvania_setting_viewer_0".equals(tag)) {
           return new FragmentVelvaniaSettingViewerBindingImpl(bindingComponent, view);
@@ -203,6 +249,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ITEMSHOWCASECATALOGPRODUCT: {
+        if ("layout/item_showcase_catalog_product_0".equals(tag)) {
+          return new ItemShowcaseCatalogProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_catalog_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE: {
+        if ("layout/item_showcase_catalog_product_title_0".equals(tag)) {
+          return new ItemShowcaseCatalogProductTitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_catalog_product_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASESINGLEBANNER: {
+        if ("layout/item_showcase_single_banner_0".equals(tag)) {
+          return new ItemShowcaseSingleBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_single_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASETABPRODUCT: {
+        if ("layout/item_showcase_tab_product_0".equals(tag)) {
+          return new ItemShowcaseTabProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_tab_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSEARCHBAR: {
+        if ("layout/layout_search_bar_0".equals(tag)) {
+          return new LayoutSearchBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
+      }
     }
     // Reached only for numbers outside 101 to 150. Since getDataBinder sends only block-2 numbers
     // here, this covers just the 131 to 150 range that has no layouts yet.
@@ -413,17 +489,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
 
     static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_new_get_orders_0", R.layout.activity_new_get_orders);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
       sKeys.put("layout/fragment_my_messages_0", R.layout.fragment_my_messages);
       sKeys.put("layout/fragment_order_return_0", R.layout.fragment_order_return);
+      sKeys.put("layout/fragment_showcase_0", R.layout.fragment_showcase);
       sKeys.put("layout/fragment_velvania_setting_viewer_0", R.layout.fragment_velvania_setting_viewer);
       sKeys.put("layout/item_my_messages_0", R.layout.item_my_messages);
       sKeys.put("layout/item_new_get_order_0", R.layout.item_new_get_order);
       sKeys.put("layout/item_order_return_product_0", R.layout.item_order_return_product);
       sKeys.put("layout/item_order_time_item_0", R.layout.item_order_time_item);
+      sKeys.put("layout/item_showcase_catalog_product_0", R.layout.item_showcase_catalog_product);
+      sKeys.put("layout/item_showcase_catalog_product_title_0", R.layout.item_showcase_catalog_product_title);
+      sKeys.put("layout/item_showcase_single_banner_0", R.layout.item_showcase_single_banner);
+      sKeys.put("layout/item_showcase_tab_product_0", R.layout.item_showcase_tab_product);
+      sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);
     }
   }
 }

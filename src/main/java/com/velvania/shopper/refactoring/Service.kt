@@ -7,11 +7,12 @@
  * backend; getSettingByKey reads one site setting; getSmartRecommendation returns the products of
  * one recommendation for the given locale and currency. newSlideCategory reads the category tree
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
- * roots) go in the query.
+ * roots) go in the query. mobileLinkParse tells what a web address of the shop points at (type and
+ * id pairs); getIndex reads the home showcase's rows, sent with the device's push registration.
  * The customer's own records (orders and their returns, tickets, alarms, coupons, points) are asked
  * for under the customer's token, sent as MobileToken like logout's; the orders' platform endpoint
- * takes the same token. getContent reads one content page, mobileLinkParse tells what a web address
- * of the shop points at, and the store, story and notification lists are the shop's.
+ * takes the same token. getContent reads one content page; the store, story and notification
+ * lists are the shop's.
  */
 package com.velvania.shopper.refactoring
 
@@ -26,15 +27,16 @@ import com.velvania.model.response.ContentHtmlResponse
 import com.velvania.model.response.GetAlarmListResponse
 import com.velvania.model.response.GetOrderResponseResponseItem
 import com.velvania.model.response.GetOrderReturnResponse
-import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.shopper.app_modules.coupon.CouponItem
 import com.velvania.shopper.app_modules.notification_center.NotificationItem
 import com.velvania.shopper.app_modules.points.PointsResponse
 import com.velvania.model.ProductItem
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.shopper.CustomerValues
+import com.velvania.shopper.model.IndexItem
 import java.util.HashMap
 import retrofit2.Response
 import retrofit2.http.Body
@@ -164,12 +166,9 @@ interface Service {
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<ClassicResponseItem>
 
-    // Content, links and the shop's lists
+    // Content and the shop's lists
     @GET("content/getContent")
     suspend fun getContent(@Query("Id") id: String): Response<ContentHtmlResponse>
-
-    @GET("link/mobileLinkParse")
-    suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
 
     @GET("notification/getNotifications")
     suspend fun getNotifications(): Response<List<NotificationItem>>
@@ -189,4 +188,10 @@ interface Service {
 
     @GET("story/getStories")
     suspend fun getStories(): Response<List<StoryItem>>
+
+    @GET("link/mobileLinkParse")
+    suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
+
+    @POST("index/getIndex")
+    suspend fun getIndex(@Body params: HashMap<String, Any>): Response<ArrayList<IndexItem>>
 }
