@@ -73,6 +73,7 @@ public final class Backend {
         CustomerApi.register(this);
         CatalogApi.register(this);
         SettingsApi.register(this);
+        AccountApi.register(this);
         server.start();
     }
 

@@ -1,12 +1,13 @@
 /*
- * One account list entry; hasMiniOrange defaults to false when omitted.
+ * One account list entry: its icon, title, the number shown at its end (a badge count or "") and
+ * where it leads; hasBadgeCircle (false when omitted) draws the number inside a badge circle.
  */
 package com.velvania.model
 
 data class ProfileItem(
-    val image: Int,
+    val icon: Int,
     val title: String?,
-    val description: String?,
+    val number: String?,
     val type: MyAccountItemType?,
-    val  hasMiniOrange:Boolean=false
+    val  hasBadgeCircle:Boolean=false
 )

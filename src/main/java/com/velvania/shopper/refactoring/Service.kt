@@ -7,19 +7,28 @@
  * backend; getSettingByKey reads one site setting; getSmartRecommendation returns the products of
  * one recommendation for the given locale and currency. newSlideCategory reads the category tree
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
- * roots) go in the query.
+ * roots) go in the query. The customer's sign-in (email or phone with password, or a Facebook /
+ * Google identity), password reset and sign-up send form fields and answer the customer with the
+ * session token; getCountries lists the delivery countries, getContentById one content page and
+ * getProductsByIds the products of a comma-separated id list.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
+import com.velvania.model.response.ClassicResponseItem
+import com.velvania.model.response.ContentHtmlResponse
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.GetCountriesResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.shopper.CustomerValues
+import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import java.util.HashMap
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -61,4 +70,29 @@ interface Service {
         @QueryMap params: HashMap<String, Any>,
         @Query("MobileSliderId") mobileSliderId: String
     ): Response<NewCategorySystemResponse>
+
+    @FormUrlEncoded
+    @POST("customer/login")
+    suspend fun login(@FieldMap params: HashMap<String, Any>): Response<GetCustomerInformationResponse>
+
+    @FormUrlEncoded
+    @POST("customer/forgotPassword")
+    suspend fun forgotPassword(@FieldMap params: HashMap<String, Any>): Response<ClassicResponseItem>
+
+    @FormUrlEncoded
+    @POST("customer/socialLogin")
+    suspend fun socialLogin(@FieldMap params: HashMap<String, Any>): Response<GetCustomerInformationResponse>
+
+    @FormUrlEncoded
+    @POST("customer/register")
+    suspend fun register(@FieldMap params: HashMap<String, Any>): Response<GetCustomerInformationResponse>
+
+    @GET("setting/getCountries")
+    suspend fun getCountries(@Query("Language") language: String): Response<GetCountriesResponse>
+
+    @GET("content/getContentById")
+    suspend fun getContentById(@Query("Id") id: String): Response<ContentHtmlResponse>
+
+    @GET("product/getProductsByIds")
+    suspend fun getProductsByIds(@Query("Ids") ids: String): Response<List<ProductItem>>
 }

@@ -45,7 +45,7 @@ class KvkkApproveWindowViewModel @Inject constructor(
     private suspend fun confirmKvkk(loginGoogleOrFacebook: Boolean? = false) {
         loading.value = true
 
-        val params = Config.getDefaultParams()
+        val params = Config.defaultParams
         val paramData = JSONObject()
         paramData.put("Kvkk", 1)
 
@@ -57,11 +57,11 @@ class KvkkApproveWindowViewModel @Inject constructor(
             paramData.put("IsPhoneCallNotificationOn", "true")
             // The local approval flag is set before the request is sent, whatever the request's
             // outcome.
-            CustomerValues.kvkkApproved = true
+            CustomerValues.isKvkkApproved = true
         }
 
         val result = safeApiCall {
-            apiResponse({
+            baseRepository.apiResponse {
                 Log.d("TAG", "confirmKvkk: params $params")
                 // Uses the platform endpoint when available, otherwise (or on no response) updateCustomer
                 platformControl(params)?.run {
@@ -76,7 +76,7 @@ class KvkkApproveWindowViewModel @Inject constructor(
                 } ?: platformService.updateCustomer(params.apply {
                     put("data", paramData)
                 })
-            }, baseRepository).flowOn(Dispatchers.IO)
+            }.flowOn(Dispatchers.IO)
         }
 
         if (result is ResResult.Success) {

@@ -60,6 +60,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -70,6 +71,7 @@ import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
+import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.analytic.AnalyticsFunctions
 import com.velvania.shopper.app_modules.register_customer_info_management.CustomerInformationManagementFragment
 import com.velvania.shopper.app_modules.webview.WebViewFragment
@@ -111,7 +113,7 @@ import org.json.JSONObject
  * loginRequestCode is carried into every LoginStatusChanged event and into the customer
  * registration fragment, so whoever receives them can tell which request opened this sheet.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), LoginCallback {
 
     /**
@@ -126,8 +128,10 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
     private var binding: ActivityLoginBinding? = null
 
     companion object {
-        fun googleLogOut() {
-            ClearCredentialStateRequest()
+        /** Signs the Google account out of the device's credential state. */
+        suspend fun googleLogOut() {
+            CredentialManager.create(VelvaniaApplication.context)
+                .clearCredentialState(ClearCredentialStateRequest())
         }
     }
 
@@ -813,7 +817,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
     /**
      * Set in the Facebook success callback and read by facebookLogin; it stays empty until then.
      */
-    private var accessToken = ""
+    var accessToken = ""
     /**
      * The layout is bound to this object in onViewCreated, and validation reads password, email
      * and phone from it. The decision helpers clear the fields of the mode being left.
@@ -927,7 +931,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
      * success callback.
      */
     private suspend fun facebookLogin(data: JSONArray) {
-        loginPresenter.loginFacebookOrGoogleRequest(data, "facebook", accessToken)
+        requestFacebookLogin(data)
     }
 
     /**
@@ -1244,7 +1248,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         RxBus.publish(Events.LoginStatusChanged(true, loginRequestCode))
         successLogin()
         CustomerValues.loginChannel = "facebook"
-        CustomerValues.loginFacebook = true
+        CustomerValues.isLoginFacebook = true
         (getActivity() as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
     }
 
@@ -1310,20 +1314,20 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         RxBus.publish(Events.LoginStatusChanged(true, loginRequestCode))
         successLogin()
         CustomerValues.loginChannel = "google"
-        CustomerValues.loginGoogle = true
+        CustomerValues.isLoginGoogle = true
         (getActivity() as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
     }
 
-    private fun login() {
-
+    private suspend fun login() {
+        requestForgotPassword()
     }
 
-    private fun emailLogin() {
-
+    private suspend fun emailLogin() {
+        requestPlatformLogin()
     }
 
-    private fun phoneLogin() {
-
+    private suspend fun phoneLogin() {
+        requestPlatformLoginAgain()
     }
 
     /**

@@ -86,8 +86,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOn
 
-@AndroidEntryPoint
-class ProfileFragment : BaseFragment(), CountryClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
     private lateinit var binding: FragmentProfileBinding
     private lateinit var viewModel: ProfileFragmentViewModel
     /**
