@@ -74,6 +74,8 @@ public final class Backend {
         CatalogApi.register(this);
         SettingsApi.register(this);
         AccountApi.register(this);
+        LinkApi.register(this);
+        ShowcaseApi.register(this);
         server.start();
     }
 

@@ -7,10 +7,12 @@
  * backend; getSettingByKey reads one site setting; getSmartRecommendation returns the products of
  * one recommendation for the given locale and currency. newSlideCategory reads the category tree
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
- * roots) go in the query. The customer's sign-in (email or phone with password, or a Facebook /
- * Google identity), password reset and sign-up send form fields and answer the customer with the
- * session token; getCountries lists the delivery countries, getContentById one content page and
- * getProductsByIds the products of a comma-separated id list.
+ * roots) go in the query. mobileLinkParse tells what a web address of the shop points at (type and
+ * id pairs); getIndex reads the home showcase's rows, sent with the device's push registration.
+ * The customer's sign-in (email or phone with password, or a Facebook / Google identity), password
+ * reset and sign-up send form fields and answer the customer with the session token; getCountries
+ * lists the delivery countries, getContentById one content page and getProductsByIds the products
+ * of a comma-separated id list.
  */
 package com.velvania.shopper.refactoring
 
@@ -21,8 +23,10 @@ import com.velvania.model.response.ContentHtmlResponse
 import com.velvania.model.response.DeviceRegisterResponse
 import com.velvania.model.response.GetCountriesResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
+import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.shopper.CustomerValues
+import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import java.util.HashMap
 import retrofit2.Response
@@ -70,6 +74,12 @@ interface Service {
         @QueryMap params: HashMap<String, Any>,
         @Query("MobileSliderId") mobileSliderId: String
     ): Response<NewCategorySystemResponse>
+
+    @GET("link/mobileLinkParse")
+    suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
+
+    @POST("index/getIndex")
+    suspend fun getIndex(@Body params: HashMap<String, Any>): Response<ArrayList<IndexItem>>
 
     @FormUrlEncoded
     @POST("customer/login")
