@@ -57,7 +57,7 @@ public final class AccountApi {
         });
     }
 
-    /** The customers whose session is open under this token: the customer, or null. */
+    /** The customer whose session is open under this token, or null. */
     public static JsonObject bySession(Backend backend, String token) {
         JsonObject sessions = backend.data.getAsJsonObject(CustomerApi.SESSIONS);
         if (token.isEmpty() || !sessions.has(token)) return null;

@@ -36,7 +36,7 @@ class ProfileFragmentViewModel @Inject constructor(
 
     val listLogin: ArrayList<ProfileItem> = arrayListOf()
 
-    val countriesLiveData = MutableLiveData<List<CountryModel?>>()
+    val countriesLiveData = MutableLiveData<List<CountryModel>>()
 
     val lastViewedProduct = MutableLiveData<List<ProductItem>?>()
 
