@@ -1,10 +1,8 @@
 /*
- * The shop's own pages and lists in the backend stand-in. GET /content/getContent?Id= answers a
- * content page of data.json's "contents" (title and HTML); an unknown id is not found.
- * GET /notification/getNotifications lists the shop's notifications, GET /store/getStores its
- * stores and GET /story/getStories its stories. GET /coupon/getCoupons lists the MobileToken
- * customer's coupons that have not expired, and GET /point/getPoints the customer's point moves
- * with their total.
+ * The shop's lists in the backend stand-in. GET /notification/getNotifications lists the shop's
+ * notifications, GET /store/getStores its stores and GET /story/getStories its stories.
+ * GET /coupon/getCoupons lists the MobileToken customer's coupons that have not expired, and
+ * GET /point/getPoints the customer's point moves with their total.
  */
 package backend;
 
@@ -17,7 +15,6 @@ public final class ShopContentApi {
     }
 
     static void register(Backend backend) {
-        backend.route("GET /content/getContent", request -> content(backend, request));
         backend.route("GET /notification/getNotifications", request -> backend.data.getAsJsonArray("notifications"));
         backend.route("GET /story/getStories", request -> backend.data.getAsJsonArray("stories"));
         backend.route("GET /store/getStores", request -> {
@@ -27,18 +24,6 @@ public final class ShopContentApi {
         });
         backend.route("GET /coupon/getCoupons", request -> coupons(backend, request));
         backend.route("GET /point/getPoints", request -> points(backend, request));
-    }
-
-    private static JsonObject content(Backend backend, Backend.Request request) {
-        String id = request.query.getOrDefault("Id", "");
-        for (JsonObject c : backend.list("contents")) {
-            if (c.get("id").getAsString().equals(id)) {
-                JsonObject out = Backend.reply(true, "SUCCESS", "");
-                out.add("data", c.deepCopy());
-                return out;
-            }
-        }
-        return Backend.reply(false, "CONTENT_NOT_FOUND", "İçerik bulunamadı.");
     }
 
     private static Object coupons(Backend backend, Backend.Request request) {

@@ -18,13 +18,18 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvania.shopper.databinding.ActivityLoginBindingImpl;
 import com.velvania.shopper.databinding.ActivityMainBindingImpl;
 import com.velvania.shopper.databinding.ActivityNewGetOrdersBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
+import com.velvania.shopper.databinding.FragmentAccountSettingsBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
+import com.velvania.shopper.databinding.FragmentCustomerInformationManagementBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentKvkkApproveWindowBindingImpl;
 import com.velvania.shopper.databinding.FragmentMyMessagesBindingImpl;
 import com.velvania.shopper.databinding.FragmentOrderReturnBindingImpl;
+import com.velvania.shopper.databinding.FragmentProfileBindingImpl;
 import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentVelvaniaSettingViewerBindingImpl;
 import com.velvania.shopper.databinding.ItemMyMessagesBindingImpl;
@@ -49,19 +54,35 @@ import java.util.List;
  * that number's block, and a tag entry in InnerLayoutIdLookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYLOGIN = 3;
+
   private static final int LAYOUT_ACTIVITYMAIN = 4;
 
   private static final int LAYOUT_ACTIVITYNEWGETORDERS = 6;
 
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
 
+  /**
+   * The fragment_ layouts start here, at 21, after the empty_ layouts. The order is plain
+   * character order, so fragment_add_basket_dialog (22) precedes fragment_add_price_alarm (23),
+   * which precedes fragment_address_add_maps (24): after the shared "fragment_add", '_' (code 95)
+   * sorts before 'r' (code 114).
+   */
+  private static final int LAYOUT_FRAGMENTACCOUNTSETTINGS = 21;
+
   private static final int LAYOUT_FRAGMENTBASE = 27;
 
+  private static final int LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT = 36;
+
   private static final int LAYOUT_FRAGMENTDELETEDIALOG = 38;
+
+  private static final int LAYOUT_FRAGMENTKVKKAPPROVEWINDOW = 44;
 
   private static final int LAYOUT_FRAGMENTMYMESSAGES = 47;
 
   private static final int LAYOUT_FRAGMENTORDERRETURN = 52;
+
+  private static final int LAYOUT_FRAGMENTPROFILE = 59;
 
   private static final int LAYOUT_FRAGMENTSHOWCASE = 68;
 
@@ -94,19 +115,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(130);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     // The key is the resource id from this package's R class, not the local number. Two layouts
     // can share an entry only if they share a resource id, and in that case put keeps the later
     // value.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_get_orders, LAYOUT_ACTIVITYNEWGETORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_settings, LAYOUT_FRAGMENTACCOUNTSETTINGS);
     // fragment_base (27) and fragment_base_bottom_sheet (28) are separate keys with separate
     // numbers. One name being a prefix of the other has no effect on either the table or the tag
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_information_management, LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kvkk_approve_window, LAYOUT_FRAGMENTKVKKAPPROVEWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_messages, LAYOUT_FRAGMENTMYMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_return, LAYOUT_FRAGMENTORDERRETURN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_messages, LAYOUT_ITEMMYMESSAGES);
@@ -133,6 +159,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // changes which case it selects without any compile error. A number with no case in this
     // method drops out of the switch to the final return.
     switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYLOGIN: {
+        if ("layout/activity_login_0".equals(tag)) {
+          return new ActivityLoginBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+      }
       // The pattern in every case: a layout named activity_main expects the tag
       // "layout/activity_main_0" and builds ActivityMainBindingImpl. The class name capitalises
       // each underscore-separated word of the layout name.
@@ -154,6 +186,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_simple_action_bar_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTACCOUNTSETTINGS: {
+        if ("layout/fragment_account_settings_0".equals(tag)) {
+          return new FragmentAccountSettingsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_settings is invalid. Received: " + tag);
+      }
       // The tag "layout/fragment_base_0" is a prefix-sharing neighbour of
       // "layout/fragment_base_bottom_sheet_0", but equals compares the whole string. A bottom
       // sheet root that reached this case would throw rather than be bound as fragment_base.
@@ -163,11 +201,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_base is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT: {
+        if ("layout/fragment_customer_information_management_0".equals(tag)) {
+          return new FragmentCustomerInformationManagementBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_information_management is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDELETEDIALOG: {
         if ("layout/fragment_delete_dialog_0".equals(tag)) {
           return new FragmentDeleteDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delete_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTKVKKAPPROVEWINDOW: {
+        if ("layout/fragment_kvkk_approve_window_0".equals(tag)) {
+          return new FragmentKvkkApproveWindowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_kvkk_approve_window is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMYMESSAGES: {
         if ("layout/fragment_my_messages_0".equals(tag)) {
@@ -197,6 +247,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentOrderReturnBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_order_return is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPROFILE: {
+        if ("layout/fragment_profile_0".equals(tag)) {
+          return new FragmentProfileBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSHOWCASE: {
         if ("layout/fragment_showcase_0".equals(tag)) {
@@ -489,13 +545,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
 
     static {
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_new_get_orders_0", R.layout.activity_new_get_orders);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
+      sKeys.put("layout/fragment_account_settings_0", R.layout.fragment_account_settings);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
+      sKeys.put("layout/fragment_customer_information_management_0", R.layout.fragment_customer_information_management);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
+      sKeys.put("layout/fragment_kvkk_approve_window_0", R.layout.fragment_kvkk_approve_window);
       sKeys.put("layout/fragment_my_messages_0", R.layout.fragment_my_messages);
       sKeys.put("layout/fragment_order_return_0", R.layout.fragment_order_return);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
       sKeys.put("layout/fragment_showcase_0", R.layout.fragment_showcase);
       sKeys.put("layout/fragment_velvania_setting_viewer_0", R.layout.fragment_velvania_setting_viewer);
       sKeys.put("layout/item_my_messages_0", R.layout.item_my_messages);

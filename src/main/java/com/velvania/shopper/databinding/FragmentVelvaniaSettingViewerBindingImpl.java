@@ -24,10 +24,10 @@ public class FragmentVelvaniaSettingViewerBindingImpl extends FragmentVelvaniaSe
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.closeButton, 1);
+        sViewsWithIds.put(R.id.close_button, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.body, 3);
-        sViewsWithIds.put(R.id.progressBar, 4);
+        sViewsWithIds.put(R.id.progress_bar, 4);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;

@@ -17,7 +17,7 @@ class GetContentRepository(
     private val service: Service
 ) {
     suspend fun getSettingContent(contentId: String) {
-        baseRepository.apiResponse { service.getContent(contentId) }
+        baseRepository.apiResponse { service.getContentById(contentId) }
             .flowOn(Dispatchers.IO)
             .collect { result ->
                 when (result) {
