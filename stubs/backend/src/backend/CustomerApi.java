@@ -2,11 +2,14 @@
  * Customer-session endpoints of the backend stand-in. The backend keeps its customers' sessions in
  * memory, each under the customer's token (the app's MobileToken), and starts with one session:
  * data.json's "customer" logged in under its "token". POST /customer/logout?MobileToken=... ends
- * the session of that token; the reply tells whether there was one. Tests read the sessions
- * through loggedIn(backend, token).
+ * the session of that token; the reply tells whether there was one. GET
+ * /customer/getCustomerInformation?MobileToken=... answers the session's customer (without the
+ * password) as a one-element "list"; without a session, an unsuccessful reply. Tests read the
+ * sessions through loggedIn(backend, token).
  */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 public final class CustomerApi {
@@ -28,6 +31,7 @@ public final class CustomerApi {
         }
         backend.data.add(SESSIONS, sessions);
         backend.route("POST /customer/logout", request -> logout(backend, request));
+        backend.route("GET /customer/getCustomerInformation", request -> information(backend, request));
     }
 
     /** Whether a session is open under the token. */
@@ -39,5 +43,18 @@ public final class CustomerApi {
         String token = request.query.getOrDefault(TOKEN, "");
         boolean ended = backend.data.getAsJsonObject(SESSIONS).remove(token) != null;
         return Backend.reply(ended, ended ? "SUCCESS" : "NO_SESSION", ended ? "Logged out." : "No session for this token.");
+    }
+
+    private static JsonObject information(Backend backend, Backend.Request request) {
+        if (!loggedIn(backend, request.query.getOrDefault(TOKEN, ""))) {
+            return Backend.reply(false, "NO_SESSION", "No session for this token.");
+        }
+        JsonObject customer = backend.data.getAsJsonObject("customer").deepCopy();
+        customer.remove("password");
+        JsonArray list = new JsonArray();
+        list.add(customer);
+        JsonObject out = Backend.reply(true, "SUCCESS", "");
+        out.add("list", list);
+        return out;
     }
 }

@@ -911,7 +911,7 @@ class MainActivity : AppCompatActivity(), GetFavoritesCallback,
 
         // Keeps Config.unreadNotificationCount equal to the size of the unread list, and 0 when
         // the list is null. setObserversTask is started only below API 26.
-        model.getUnreadNotifications()?.observe(
+        model.unreadNotifications?.observe(
             this
         ) { c ->
             Logger.i("Okunmamış bildirim sayısı değişti : " + c?.size)

@@ -9,17 +9,20 @@
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
  * roots) go in the query. mobileLinkParse tells what a web address of the shop points at (type and
  * id pairs); getIndex reads the home showcase's rows, sent with the device's push registration.
+ * getCustomerInformation reads the signed-in customer; getCart the session customer's cart.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.GetCartResponseItem
 import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.model.IndexItem
+import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import java.util.HashMap
 import retrofit2.Response
 import retrofit2.http.Body
@@ -70,4 +73,13 @@ interface Service {
 
     @POST("index/getIndex")
     suspend fun getIndex(@Body params: HashMap<String, Any>): Response<ArrayList<IndexItem>>
+
+    @GET("customer/getCustomerInformation")
+    suspend fun getCustomerInformation(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCustomerInformationResponse>
+
+    // Cart (basket tab): the session customer's cart, its lines, coupon and campaigns.
+    @GET("cart/get")
+    suspend fun getCart(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetCartResponseItem>
 }
