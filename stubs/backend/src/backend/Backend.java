@@ -73,6 +73,7 @@ public final class Backend {
         CustomerApi.register(this);
         CatalogApi.register(this);
         SettingsApi.register(this);
+        AccountApi.register(this);
         LinkApi.register(this);
         ShowcaseApi.register(this);
         server.start();

@@ -37,7 +37,7 @@ class ShowcaseViewModel @Inject constructor(
     private val baseRepository: BaseRepository
 ) : ViewModel() {
 
-    val lastViewedProducts: LiveData<List<LastViewedProductsModel>> =
+    val lastViewedProducts: LiveData<List<LastViewedProductsModel>?> =
         AppDataBase.getInstance(context).lastViewedProductsDaoAccess().getAll()
 
     val customerInformationResponse = MutableLiveData<Result<GetCustomerInformationResponse>>()
