@@ -13,6 +13,7 @@
  * reset and sign-up send form fields and answer the customer with the session token; getCountries
  * lists the delivery countries, getContentById one content page and getProductsByIds the products
  * of a comma-separated id list.
+ * getCustomerInformation reads the signed-in customer; getCart the session customer's cart.
  * The customer's own records (orders and their returns, tickets, alarms, coupons, points) are asked
  * for under the customer's token, sent as MobileToken like logout's; the orders' platform endpoint
  * takes the same token; the store, story and notification lists are the shop's.
@@ -35,6 +36,7 @@ import com.velvania.shopper.app_modules.notification_center.NotificationItem
 import com.velvania.shopper.app_modules.points.PointsResponse
 import com.velvania.model.ProductItem
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.GetCartResponseItem
 import com.velvania.model.response.GetCountriesResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.MobileLinkResponseItem
@@ -223,4 +225,13 @@ interface Service {
 
     @GET("product/getProductsByIds")
     suspend fun getProductsByIds(@Query("Ids") ids: String): Response<List<ProductItem>>
+
+    @GET("customer/getCustomerInformation")
+    suspend fun getCustomerInformation(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCustomerInformationResponse>
+
+    // Cart (basket tab): the session customer's cart, its lines, coupon and campaigns.
+    @GET("cart/get")
+    suspend fun getCart(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetCartResponseItem>
 }
