@@ -1,6 +1,6 @@
 /*
  * One personalization field of a product (a text, a choice or an uploaded image): its input type,
- * its place in the form, the value the customer entered and the price it adds.
+ * its place in the form, the value the customer entered, the price it adds and its label.
  */
 package com.velvania.model
 
@@ -8,5 +8,6 @@ data class PersonalizationItem(
     var type: String? = null,
     var index: Int? = null,
     var value: String? = null,
-    var price: Double = 0.0
+    var price: Double = 0.0,
+    var title: String? = null
 )

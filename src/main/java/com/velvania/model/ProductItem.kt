@@ -56,6 +56,8 @@ class ProductItem : BaseObservable() {
     var related_products_ids1: String = ""
     var related_products_ids1_count: String = "0"
     var additional_field_2: String? = null
+    // The product's 3D model (a GLB address) for the 3D/AR viewer, when it has one.
+    var glb: String? = null
 
     // Relation tags s1 to s10; a tag applies to the product when its value is "1".
     var s1: String? = null

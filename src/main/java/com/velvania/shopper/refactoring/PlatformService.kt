@@ -1,7 +1,35 @@
 /*
  * Retrofit interface for the platform endpoints of the app's host, the calls that act for the
- * customer through the customer's platform token. Its calls come with the screens that make them.
+ * customer through the customer's platform token. Its calls come with the screens that make them:
+ * whichStoreAvailable lists the stores holding a product (or one of its variants) in stock, and
+ * uploadPersonalizationImage sends a picked image for a product's personalization field.
  */
 package com.velvania.shopper.refactoring
 
-interface PlatformService
+import com.velvania.model.response.ImageUploadPersonalizationResponse
+import com.velvania.model.response.StoreAvailableData
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Query
+
+interface PlatformService {
+
+    @GET("platform/store/available")
+    suspend fun whichStoreAvailable(
+        @Query("ProductCode") productCode: String,
+        @Query("VariantId") variantId: String?
+    ): Response<List<StoreAvailableData>>
+
+    @Multipart
+    @POST("platform/personalization/upload")
+    suspend fun uploadPersonalizationImage(
+        @Part("ProductId") productId: RequestBody,
+        @Part("CartIndex") cartIndex: RequestBody,
+        @Part image: MultipartBody.Part
+    ): Response<ImageUploadPersonalizationResponse>
+}

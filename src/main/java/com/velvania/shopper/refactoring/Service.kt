@@ -7,19 +7,30 @@
  * backend; getSettingByKey reads one site setting; getSmartRecommendation returns the products of
  * one recommendation for the given locale and currency. newSlideCategory reads the category tree
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
- * roots) go in the query.
+ * roots) go in the query. getProductDetail reads one product's page; getStores lists the shop's
+ * stores; getComments lists a product's comments; sendComment posts its form (Config.defaultParams
+ * with the comment's JSON under "data") as form fields; addToCart puts a product in the customer's
+ * cart.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
+import com.velvania.model.OurStoresItem
+import com.velvania.model.response.AddToCartResponse
+import com.velvania.model.response.ClassicResponseItem
+import com.velvania.model.response.CommentResponseItem
 import com.velvania.model.response.DeviceRegisterResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.NewCategorySystemResponse
+import com.velvania.model.response.ProductDetailResponse
 import com.velvania.shopper.CustomerValues
 import java.util.HashMap
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -61,4 +72,23 @@ interface Service {
         @QueryMap params: HashMap<String, Any>,
         @Query("MobileSliderId") mobileSliderId: String
     ): Response<NewCategorySystemResponse>
+
+    @GET("product/detail")
+    suspend fun getProductDetail(@Query("ProductId") productId: String): Response<ProductDetailResponse>
+
+    @GET("store/getStores")
+    suspend fun getStores(): Response<OurStoresItem>
+
+    @GET("comment/list")
+    suspend fun getComments(@Query("ProductId") productId: String): Response<CommentResponseItem>
+
+    @FormUrlEncoded
+    @POST("comment/send")
+    fun sendComment(@FieldMap params: HashMap<String, Any>): Call<ClassicResponseItem>
+
+    @POST("cart/addToCart")
+    suspend fun addToCart(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCartResponse>
 }

@@ -11,4 +11,7 @@ object IntentHelper {
     fun addObjectForKey(value: Any?, key: String) {
         objects[key] = value
     }
+
+    /** The object handed over under key, taken out so it is given once. */
+    fun getObjectForKey(key: String): Any? = objects.remove(key)
 }

@@ -194,12 +194,12 @@ class ProductObjeActivity : AppCompatActivity() {
                             isDialogVisible = true
                             if (isDialogVisible) {
                                 VelvaNiaSimpleDialog(
-                                    headerText = stringResource(R.string.warning),
-                                    infoText = stringResource(R.string.unknown_error_or_unknown_timed_out),
-                                    infoIcon = Icons.Filled.Info,
-                                    infoIconColor = Color(0xFFF44336),
-                                    okButtonText = stringResource(R.string.ok),
-                                    onOkClicked = {
+                                    title = stringResource(R.string.warning),
+                                    body = stringResource(R.string.unknown_error_or_unknown_timed_out),
+                                    icon = Icons.Filled.Info,
+                                    iconColor = Color(0xFFF44336),
+                                    confirmText = stringResource(R.string.ok),
+                                    onConfirm = {
                                         selectedTab = "OBJE"
                                         isDialogVisible = false
                                     }
@@ -215,12 +215,12 @@ class ProductObjeActivity : AppCompatActivity() {
                             isDialogVisible = true
                             if (isDialogVisible) {
                                 VelvaNiaSimpleDialog(
-                                    headerText = stringResource(R.string.warning),
-                                    infoText = stringResource(R.string.unsupported_device_not_capable),
-                                    infoIcon = Icons.Filled.Info,
-                                    infoIconColor = Color(0xFFF44336),
-                                    okButtonText = stringResource(R.string.ok),
-                                    onOkClicked = {
+                                    title = stringResource(R.string.warning),
+                                    body = stringResource(R.string.unsupported_device_not_capable),
+                                    icon = Icons.Filled.Info,
+                                    iconColor = Color(0xFFF44336),
+                                    confirmText = stringResource(R.string.ok),
+                                    onConfirm = {
                                         selectedTab = "OBJE"
                                         isDialogVisible = false
                                     }

@@ -34,7 +34,8 @@ class CommentPopupViewModel @Inject constructor(
         commentBody: String,
         commentTitle: String,
         rate: Float,
-        isNameDisplayed: Boolean
+        isNameDisplayed: Boolean,
+        retried: Boolean = false
     ) {
         loading.postValue(true)
         when (val flow = safeApiCall {
@@ -52,11 +53,11 @@ class CommentPopupViewModel @Inject constructor(
 
             is ResResult.Error -> {
                 loading.postValue(false)
-                // Retries the request before reporting the error
-                sendComments(productId, commentBody, commentTitle, rate, isNameDisplayed)
+                // Retries the request once before reporting the error
+                if (!retried) sendComments(productId, commentBody, commentTitle, rate, isNameDisplayed, retried = true)
                 // An empty string is used when the error carries no message, and the second
                 // argument names the failed call.
-                requestErrorManager.value = RequestErrorModel(flow.message ?: "", "sendComments")
+                else requestErrorManager.value = RequestErrorModel(flow.message ?: "", "sendComments")
 
             }
         }

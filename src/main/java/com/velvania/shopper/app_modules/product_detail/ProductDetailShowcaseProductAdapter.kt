@@ -160,7 +160,8 @@ class ProductDetailShowcaseProductAdapter(val items: ArrayList<ProductItem>,
                     binding.discountPercent.text = "%" + item?.discount_percent
                 }
                 binding.priceNotDiscounted.isVisible = true
-                binding.priceNotDiscounted.setPriceText(
+                setPriceText(
+                    binding.priceNotDiscounted,
                     priceNotDiscountedD,
                     item?.target_currency ?: "",
                     false
@@ -172,7 +173,7 @@ class ProductDetailShowcaseProductAdapter(val items: ArrayList<ProductItem>,
             binding.title.text = item?.title
             binding.priceSell.textDirection = View.TEXT_DIRECTION_LTR
 
-            val priceText = priceSellD.preparePriceText(item?.target_currency ?: "", !displayVat, binding.root.context)
+            val priceText = preparePriceText(priceSellD, item?.target_currency ?: "", !displayVat, binding.root.context)
             // A positive credit-card discount switches to a two-line price and hides the old
             // price, overriding the discount branch above. The card price is priceSellD minus that
             // percentage, for example 200 with 10 gives 200 − 2000/100 = 180. That line passes
@@ -184,13 +185,14 @@ class ProductDetailShowcaseProductAdapter(val items: ArrayList<ProductItem>,
                 binding.priceSell.setText(
                     Html.fromHtml(
                         "<p>COD: $priceText<br>" +
-                                "<font color='#e56b4e'><b>CC\u00a0\u00a0 : ${(priceSellD-(priceSellD* (InitConstants.creditCardSpecialDiscount ?: 0.0))/100).preparePriceText( item?.target_currency ?: "",false,binding.root.context )}<b>" +
+                                "<font color='#e56b4e'><b>CC\u00a0\u00a0 : ${preparePriceText(priceSellD-(priceSellD* (InitConstants.creditCardSpecialDiscount ?: 0.0))/100, item?.target_currency ?: "",false,binding.root.context )}<b>" +
                                 "</font></p>", Html.FROM_HTML_MODE_COMPACT
                     )
                 )
                 binding.priceSell.textDirection = View.TEXT_DIRECTION_LTR
             } else {
-                binding.priceSell.setPriceText(
+                setPriceText(
+                    binding.priceSell,
                     priceSellD,
                     item?.target_currency ?: "",
                     !displayVat
@@ -201,8 +203,8 @@ class ProductDetailShowcaseProductAdapter(val items: ArrayList<ProductItem>,
             // is on and no customer is logged in, or when stock-based hiding is on and the item is
             // not in stock by the stockBelowZero rule. isInvisible keeps the block's space in the
             // card.
-            if (item?.is_display_product == "1" || ((InitConstants.forceDealer == true || InitConstants.hidePricesIfNoLogin == true) && !CustomerValues.isLogin) || (InitConstants.hidePricesIfNoStock == true && item != null && !item.isReallyInStock(
-                    InitConstants.stockBelowZero
+            if (item?.is_display_product == "1" || ((InitConstants.forceDealer == true || InitConstants.hidePricesIfNoLogin == true) && !CustomerValues.isLogin) || (InitConstants.hidePricesIfNoStock == true && item != null && !isReallyInStock(
+                    item, InitConstants.stockBelowZero
                 ))
             ) {
                 binding.priceContainer.isInvisible = true

@@ -11,6 +11,7 @@ import com.velvania.model.OurStoresItem
 import com.velvania.model.request.WhichStoreRequest
 import com.velvania.model.response.StoreAvailableData
 import com.velvania.shopper.refactoring.Service
+import com.velvania.shopper.refactoring.core.ResResult
 import com.velvania.shopper.refactoring.core.base.BaseRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 class WhichStoreUseCaseImpl @Inject constructor(
     val baseRepository: BaseRepository,
@@ -32,7 +34,7 @@ class WhichStoreUseCaseImpl @Inject constructor(
             // flowOn applies only to the apiResponse flow upstream of it, so the store request
             // runs on IO while collection stays in the caller's context.
             emitAll(
-                baseRepository.apiResponse { service.getStores() }
+                baseRepository.apiResponse { service.getStores() }.map { if (it is ResResult.Success) Result.success(it.result.data.orEmpty()) else Result.failure(Throwable((it as? ResResult.Error)?.message)) }
                     .flowOn(Dispatchers.IO)
             )
         }
@@ -58,8 +60,8 @@ class WhichStoreUseCaseImpl @Inject constructor(
                             val storeList = storesResult.getOrNull()
                             val mappedData = mapper.mapToUIData(
                                 productCode = storeRequest.productCode,
-                                stores = storeList,
-                                availableStores = availableList
+                                storeDetail = storeList,
+                                input = availableList
                             )
                             Result.success(mappedData)
                         }
@@ -75,8 +77,8 @@ class WhichStoreUseCaseImpl @Inject constructor(
                             val availableList = availableResult.getOrNull() ?: emptyList()
                             val mappedData = mapper.mapToUIData(
                                 productCode = storeRequest.productCode,
-                                stores = null,
-                                availableStores = availableList
+                                storeDetail = null,
+                                input = availableList
                             )
                             Result.success(mappedData)
                         }

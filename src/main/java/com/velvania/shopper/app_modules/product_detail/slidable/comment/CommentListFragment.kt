@@ -24,6 +24,7 @@ import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
 import com.velvania.shopper.analytic.AnalyticsFunctions
 import com.velvania.shopper.analytic.insider.InsiderAnalyticFunctions
+import com.velvania.shopper.app_modules.base.BaseFragment
 import com.velvania.shopper.app_modules.login_logout.LoginBottomSheet
 import com.velvania.shopper.app_modules.product_detail.slidable.SlidableFeaturesContract
 import com.velvania.shopper.app_modules.product_detail.slidable.SlidableFeaturesViewModel
@@ -47,7 +48,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CommentListFragment : Hilt_CommentListFragment() {
 
     private lateinit var binding: FragmentCommentListBinding
@@ -158,14 +159,14 @@ class CommentListFragment : Hilt_CommentListFragment() {
         val isNameDisplayed = !binding.switchShowName.isChecked
 
         // A missing product item sends an empty ProductId instead of failing here.
-        val params = buildSendCommentParams(CustomerValues.getCustomerId(), productItem?.id.orEmpty(), commentBody, commentTitle, commentRating, isNameDisplayed)
+        val params = buildSendCommentParams(CustomerValues.customerId, productItem?.id.orEmpty(), commentBody, commentTitle, commentRating, isNameDisplayed)
         serviceRefactor.sendComment(params).enqueue(object: Callback<ClassicResponseItem> {
             override fun onResponse(call: Call<ClassicResponseItem>, response: Response<ClassicResponseItem>) {
                 val sendCommentResponse = response.body()
                 // Uses the first text of the first server message for both the success and the
                 // error toast, and falls back to the connection string when the body, list or text
                 // is missing.
-                val errorMessage = sendCommentResponse?.message?.getOrNull(0)?.text?.getOrNull(0) ?: getString(R.string.check_connection_try_again)
+                val errorMessage = sendCommentResponse?.message?.getOrNull(0)?.text?.getOrNull(0)?.toString() ?: getString(R.string.check_connection_try_again)
 
                 // A null body counts as failure, just like success false.
                 if (sendCommentResponse?.success == true) {
@@ -249,7 +250,7 @@ class CommentListFragment : Hilt_CommentListFragment() {
         // An anonymous customer is shown the login bottom sheet. A comment is sent only when both
         // title and body contain a non-whitespace character.
         binding.send.setOnClickListener {
-            if(!CustomerValues.isLogin()){
+            if(!CustomerValues.isLogin){
                 val bottomSheet = LoginBottomSheet(0)
                 bottomSheet.show(childFragmentManager, "LoginPage")
             }

@@ -52,7 +52,7 @@ class RatingDistributionView @JvmOverloads constructor(
 			row.label.text = "${b.stars} $star"
 			row.count.text = b.count.toString()
 			row.progress.progress = ((b.count * 100f) / max).toInt()
-			row.progress.progressTintList = ColorStateList.valueOf(ColorsAndBackgrounds.getAppMainColor())
+			row.progress.progressTintList = ColorStateList.valueOf(ColorsAndBackgrounds.appMainColor)
 			row.progress.contentDescription = "${b.stars} $star, ${b.count} oy, yüzde ${(b.count * 100f) / max}%"
 			row.layout.setOnClickListener { oncClickStar(b.stars) }
 		}

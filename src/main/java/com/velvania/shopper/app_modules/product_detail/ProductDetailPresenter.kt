@@ -1,0 +1,77 @@
+/*
+ * Loads a product's page and puts products in the cart for a screen, reporting through its
+ * ProductDetailCallback. Both calls pass BaseRepository and run on the IO dispatcher; results come
+ * back on the main thread. loadProduct keeps the whole answer in lastResponse (personalization
+ * fields and showcase rows) before it reports the product. addToCart sends the customer's token,
+ * the product, variant, quantity, cart line and personalization form; a success also tells the
+ * cart badge (Events.CartCountChanged).
+ */
+package com.velvania.shopper.app_modules.product_detail
+
+import com.velvania.model.data.AddCartData
+import com.velvania.model.data.CartCountChangeData
+import com.velvania.model.response.ProductDetailResponse
+import com.velvania.shopper.Config
+import com.velvania.shopper.refactoring.Service
+import com.velvania.shopper.refactoring.core.ResResult
+import com.velvania.shopper.refactoring.core.base.BaseRepository
+import com.velvania.shopper.rxbus.Events
+import com.velvania.shopper.rxbus.RxBus
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class ProductDetailPresenter(
+    private val callback: ProductDetailCallback,
+    private val baseRepository: BaseRepository,
+    private val service: Service
+) {
+    private val scope = MainScope()
+
+    var lastResponse: ProductDetailResponse? = null
+        private set
+
+    fun loadProduct(productId: String) {
+        callback.showProgress()
+        scope.launch {
+            baseRepository.apiResponse { service.getProductDetail(productId) }.flowOn(Dispatchers.IO).collect { result ->
+                callback.hideProgress()
+                if (result is ResResult.Success) {
+                    lastResponse = result.result
+                    val product = result.result?.product
+                    if (result.result?.success != true || product == null) callback.loadProductNullData()
+                    else callback.loadProductSuccess(product, result.result.filters)
+                } else if (result is ResResult.Error) {
+                    callback.loadProductError(result.message.orEmpty())
+                }
+            }
+        }
+    }
+
+    fun addToCart(data: AddCartData) {
+        callback.showProgressWithContent()
+        val params = Config.defaultParams
+        params["ProductId"] = data.productId
+        params["VariantId"] = data.variantId
+        params["Count"] = data.count
+        params["CartIndex"] = data.cartIndex
+        params["Note"] = data.note
+        params["Source"] = data.source
+        data.specifications?.let { params["Specifications"] = it.toString() }
+        scope.launch {
+            baseRepository.apiResponse { service.addToCart(params) }.flowOn(Dispatchers.IO).collect { result ->
+                callback.hideProgress()
+                val response = (result as? ResResult.Success)?.result
+                val message = response?.message?.firstOrNull()?.text?.firstOrNull()?.toString()
+                    ?: (result as? ResResult.Error)?.message.orEmpty()
+                if (response?.success == true) {
+                    RxBus.publish(Events.CartCountChanged(CartCountChangeData(data.count, true)))
+                    callback.addToCartSuccess(data, data.count, message, true)
+                } else {
+                    callback.addToCartFailed(data, message, response?.message?.firstOrNull()?.code.orEmpty())
+                }
+            }
+        }
+    }
+}
