@@ -73,6 +73,7 @@ public final class Backend {
         CustomerApi.register(this);
         CatalogApi.register(this);
         SettingsApi.register(this);
+        ProductDetailApi.register(this);
         server.start();
     }
 
@@ -129,6 +130,9 @@ public final class Backend {
                 }
                 out = result instanceof String ? (String) result : GSON.toJson(result);
             }
+        } catch (ProductDetailApi.NotFound e) {
+            status = 404;
+            out = "{\"error\":\"not found\"}";
         } catch (Exception e) {
             status = 500;
             out = "{\"error\":" + GSON.toJson(String.valueOf(e)) + "}";
