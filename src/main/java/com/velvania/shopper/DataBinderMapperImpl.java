@@ -18,6 +18,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvania.shopper.databinding.ActivityMainBindingImpl;
 import com.velvania.shopper.databinding.ActivityProductDetailBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
 import com.velvania.shopper.databinding.DialogWhichStoreBindingImpl;
@@ -25,10 +26,16 @@ import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentCommentListBindingImpl;
 import com.velvania.shopper.databinding.FragmentCommentPopupBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
 import com.velvania.shopper.databinding.ItemProductDetailCommentBindingImpl;
 import com.velvania.shopper.databinding.ItemProductDetailShowcaseProductBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseCatalogProductTitleBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseSingleBannerBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseTabProductBindingImpl;
 import com.velvania.shopper.databinding.ItemTextVariantBindingImpl;
 import com.velvania.shopper.databinding.ItemWhichStoreBindingImpl;
+import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
 import com.velvania.shopper.databinding.PriceBarBindingImpl;
 import com.velvania.shopper.databinding.PriceBarWithCountBindingImpl;
 import com.velvania.shopper.databinding.ProductDetailCommentViewBindingImpl;
@@ -48,6 +55,8 @@ import java.util.List;
  * that number's block, and a tag entry in InnerLayoutIdLookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYMAIN = 4;
+
   private static final int LAYOUT_ACTIVITYPRODUCTDETAIL = 8;
 
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
@@ -62,13 +71,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTDELETEDIALOG = 38;
 
+  private static final int LAYOUT_FRAGMENTSHOWCASE = 68;
+
   private static final int LAYOUT_ITEMPRODUCTDETAILCOMMENT = 97;
 
   private static final int LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT = 99;
 
+  private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCT = 104;
+
+  private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE = 105;
+
+  private static final int LAYOUT_ITEMSHOWCASESINGLEBANNER = 106;
+
+  private static final int LAYOUT_ITEMSHOWCASETABPRODUCT = 107;
+
   private static final int LAYOUT_ITEMTEXTVARIANT = 111;
 
   private static final int LAYOUT_ITEMWHICHSTORE = 113;
+
+  private static final int LAYOUT_LAYOUTSEARCHBAR = 118;
 
   private static final int LAYOUT_PRICEBAR = 120;
 
@@ -97,6 +118,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(130);
 
   static {
+    // The key is the resource id from this package's R class, not the local number. Two layouts
+    // can share an entry only if they share a resource id, and in that case put keeps the later
+    // value.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_detail, LAYOUT_ACTIVITYPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_which_store, LAYOUT_DIALOGWHICHSTORE);
@@ -107,10 +132,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_list, LAYOUT_FRAGMENTCOMMENTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_popup, LAYOUT_FRAGMENTCOMMENTPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_detail_comment, LAYOUT_ITEMPRODUCTDETAILCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_detail_showcase_product, LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product, LAYOUT_ITEMSHOWCASECATALOGPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product_title, LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_single_banner, LAYOUT_ITEMSHOWCASESINGLEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_tab_product, LAYOUT_ITEMSHOWCASETABPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_variant, LAYOUT_ITEMTEXTVARIANT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_which_store, LAYOUT_ITEMWHICHSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar, LAYOUT_PRICEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar_with_count, LAYOUT_PRICEBARWITHCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_comment_view, LAYOUT_PRODUCTDETAILCOMMENTVIEW);
@@ -134,6 +165,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // changes which case it selects without any compile error. A number with no case in this
     // method drops out of the switch to the final return.
     switch(localizedLayoutId) {
+      // The pattern in every case: a layout named activity_main expects the tag
+      // "layout/activity_main_0" and builds ActivityMainBindingImpl. The class name capitalises
+      // each underscore-separated word of the layout name.
+      case  LAYOUT_ACTIVITYMAIN: {
+        if ("layout/activity_main_0".equals(tag)) {
+          return new ActivityMainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPRODUCTDETAIL: {
         if ("layout/activity_product_detail_0".equals(tag)) {
           return new ActivityProductDetailBindingImpl(bindingComponent, view);
@@ -199,6 +239,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // If a number from 1 to 50 or 101 to 130 were passed in, no label would match and control
     // would drop to return null. getDataBinder never calls this method with such numbers.
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTSHOWCASE: {
+        if ("layout/fragment_showcase_0".equals(tag)) {
+          return new FragmentShowcaseBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_showcase is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPRODUCTDETAILCOMMENT: {
         if ("layout/item_product_detail_comment_0".equals(tag)) {
           return new ItemProductDetailCommentBindingImpl(bindingComponent, view);
@@ -226,6 +272,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ITEMSHOWCASECATALOGPRODUCT: {
+        if ("layout/item_showcase_catalog_product_0".equals(tag)) {
+          return new ItemShowcaseCatalogProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_catalog_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE: {
+        if ("layout/item_showcase_catalog_product_title_0".equals(tag)) {
+          return new ItemShowcaseCatalogProductTitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_catalog_product_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASESINGLEBANNER: {
+        if ("layout/item_showcase_single_banner_0".equals(tag)) {
+          return new ItemShowcaseSingleBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_single_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASETABPRODUCT: {
+        if ("layout/item_showcase_tab_product_0".equals(tag)) {
+          return new ItemShowcaseTabProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_tab_product is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMTEXTVARIANT: {
         if ("layout/item_text_variant_0".equals(tag)) {
           return new ItemTextVariantBindingImpl(bindingComponent, view);
@@ -237,6 +307,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemWhichStoreBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_which_store is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSEARCHBAR: {
+        if ("layout/layout_search_bar_0".equals(tag)) {
+          return new LayoutSearchBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
       }
       // price_bar (120) and price_bar_with_count (121) are adjacent numbers with separate cases.
       // The shorter tag never matches the longer one, so each root gets only its own binding
@@ -488,6 +564,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
 
     static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_product_detail_0", R.layout.activity_product_detail);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
       sKeys.put("layout/dialog_which_store_0", R.layout.dialog_which_store);
@@ -495,10 +572,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_comment_list_0", R.layout.fragment_comment_list);
       sKeys.put("layout/fragment_comment_popup_0", R.layout.fragment_comment_popup);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
+      sKeys.put("layout/fragment_showcase_0", R.layout.fragment_showcase);
       sKeys.put("layout/item_product_detail_comment_0", R.layout.item_product_detail_comment);
       sKeys.put("layout/item_product_detail_showcase_product_0", R.layout.item_product_detail_showcase_product);
+      sKeys.put("layout/item_showcase_catalog_product_0", R.layout.item_showcase_catalog_product);
+      sKeys.put("layout/item_showcase_catalog_product_title_0", R.layout.item_showcase_catalog_product_title);
+      sKeys.put("layout/item_showcase_single_banner_0", R.layout.item_showcase_single_banner);
+      sKeys.put("layout/item_showcase_tab_product_0", R.layout.item_showcase_tab_product);
       sKeys.put("layout/item_text_variant_0", R.layout.item_text_variant);
       sKeys.put("layout/item_which_store_0", R.layout.item_which_store);
+      sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);
       sKeys.put("layout/price_bar_0", R.layout.price_bar);
       sKeys.put("layout/price_bar_with_count_0", R.layout.price_bar_with_count);
       sKeys.put("layout/product_detail_comment_view_0", R.layout.product_detail_comment_view);

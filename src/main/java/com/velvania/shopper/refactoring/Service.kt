@@ -7,10 +7,11 @@
  * backend; getSettingByKey reads one site setting; getSmartRecommendation returns the products of
  * one recommendation for the given locale and currency. newSlideCategory reads the category tree
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
- * roots) go in the query. getProductDetail reads one product's page; getStores lists the shop's
- * stores; getComments lists a product's comments; sendComment posts its form (Config.defaultParams
- * with the comment's JSON under "data") as form fields; addToCart puts a product in the customer's
- * cart.
+ * roots) go in the query. mobileLinkParse tells what a web address of the shop points at (type and
+ * id pairs); getIndex reads the home showcase's rows, sent with the device's push registration.
+ * getProductDetail reads one product's page; getStores lists the shop's stores; getComments lists
+ * a product's comments; sendComment posts its form (Config.defaultParams with the comment's JSON
+ * under "data") as form fields; addToCart puts a product in the customer's cart.
  */
 package com.velvania.shopper.refactoring
 
@@ -21,10 +22,12 @@ import com.velvania.model.response.AddToCartResponse
 import com.velvania.model.response.ClassicResponseItem
 import com.velvania.model.response.CommentResponseItem
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.model.response.ProductDetailResponse
 import com.velvania.shopper.CustomerValues
+import com.velvania.shopper.model.IndexItem
 import java.util.HashMap
 import retrofit2.Call
 import retrofit2.Response
@@ -91,4 +94,10 @@ interface Service {
         @Body params: HashMap<String, Any>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<AddToCartResponse>
+
+    @GET("link/mobileLinkParse")
+    suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
+
+    @POST("index/getIndex")
+    suspend fun getIndex(@Body params: HashMap<String, Any>): Response<ArrayList<IndexItem>>
 }
