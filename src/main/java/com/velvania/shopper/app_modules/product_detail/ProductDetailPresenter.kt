@@ -2,12 +2,13 @@
  * Loads a product's page and puts products in the cart for a screen, reporting through its
  * ProductDetailCallback. Both calls pass BaseRepository and run on the IO dispatcher; results come
  * back on the main thread. loadProduct keeps the whole answer in lastResponse (personalization
- * fields and showcase rows) before it reports the product. addToCart sends the customer's token,
- * the product, variant, quantity, cart line and personalization form; a success also tells the
- * cart badge (Events.CartCountChanged).
+ * fields and showcase rows) before it reports the product. addToCart sends, for the customer's
+ * session, the product, variant, quantity, cart line and personalization form (form_id and data);
+ * a success also tells the cart badge (Events.CartCountChanged).
  */
 package com.velvania.shopper.app_modules.product_detail
 
+import com.google.gson.Gson
 import com.velvania.model.data.AddCartData
 import com.velvania.model.data.CartCountChangeData
 import com.velvania.model.response.ProductDetailResponse
@@ -52,13 +53,13 @@ class ProductDetailPresenter(
     fun addToCart(data: AddCartData) {
         callback.showProgressWithContent()
         val params = Config.defaultParams
-        params["ProductId"] = data.productId
-        params["VariantId"] = data.variantId
-        params["Count"] = data.count
-        params["CartIndex"] = data.cartIndex
-        params["Note"] = data.note
-        params["Source"] = data.source
-        data.specifications?.let { params["Specifications"] = it.toString() }
+        params["productId"] = data.productId
+        params["variantId"] = data.variantId
+        params["count"] = data.count
+        params["cartIndex"] = data.cartIndex
+        params["note"] = data.note
+        params["source"] = data.source
+        data.specifications?.let { params["personalization"] = Gson().fromJson(it.toString(), Map::class.java) }
         scope.launch {
             baseRepository.apiResponse { service.addToCart(params) }.flowOn(Dispatchers.IO).collect { result ->
                 callback.hideProgress()
