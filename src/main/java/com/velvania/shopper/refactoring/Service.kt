@@ -9,6 +9,10 @@
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
  * roots) go in the query. mobileLinkParse tells what a web address of the shop points at (type and
  * id pairs); getIndex reads the home showcase's rows, sent with the device's push registration.
+ * The customer's sign-in (email or phone with password, or a Facebook / Google identity), password
+ * reset and sign-up send form fields and answer the customer with the session token; getCountries
+ * lists the delivery countries, getContentById one content page and getProductsByIds the products
+ * of a comma-separated id list.
  * getProductDetail reads one product's page; getStores lists the shop's stores; getComments lists
  * a product's comments; sendComment posts its form (Config.defaultParams with the comment's JSON
  * under "data") as form fields; addToCart puts a product in the customer's cart.
@@ -21,13 +25,16 @@ import com.velvania.model.OurStoresItem
 import com.velvania.model.response.AddToCartResponse
 import com.velvania.model.response.ClassicResponseItem
 import com.velvania.model.response.CommentResponseItem
+import com.velvania.model.response.ContentHtmlResponse
 import com.velvania.model.response.DeviceRegisterResponse
-import com.velvania.model.response.MobileLinkResponseItem
+import com.velvania.model.response.GetCountriesResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
+import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.model.response.ProductDetailResponse
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.model.IndexItem
+import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import java.util.HashMap
 import retrofit2.Call
 import retrofit2.Response
@@ -100,4 +107,29 @@ interface Service {
 
     @POST("index/getIndex")
     suspend fun getIndex(@Body params: HashMap<String, Any>): Response<ArrayList<IndexItem>>
+
+    @FormUrlEncoded
+    @POST("customer/login")
+    suspend fun login(@FieldMap params: HashMap<String, Any>): Response<GetCustomerInformationResponse>
+
+    @FormUrlEncoded
+    @POST("customer/forgotPassword")
+    suspend fun forgotPassword(@FieldMap params: HashMap<String, Any>): Response<ClassicResponseItem>
+
+    @FormUrlEncoded
+    @POST("customer/socialLogin")
+    suspend fun socialLogin(@FieldMap params: HashMap<String, Any>): Response<GetCustomerInformationResponse>
+
+    @FormUrlEncoded
+    @POST("customer/register")
+    suspend fun register(@FieldMap params: HashMap<String, Any>): Response<GetCustomerInformationResponse>
+
+    @GET("setting/getCountries")
+    suspend fun getCountries(@Query("Language") language: String): Response<GetCountriesResponse>
+
+    @GET("content/getContentById")
+    suspend fun getContentById(@Query("Id") id: String): Response<ContentHtmlResponse>
+
+    @GET("product/getProductsByIds")
+    suspend fun getProductsByIds(@Query("Ids") ids: String): Response<List<ProductItem>>
 }
