@@ -13,6 +13,7 @@
  * reset and sign-up send form fields and answer the customer with the session token; getCountries
  * lists the delivery countries, getContentById one content page and getProductsByIds the products
  * of a comma-separated id list.
+ * getCustomerInformation reads the signed-in customer; getCart the session customer's cart.
  * getProductDetail reads one product's page; getStores lists the shop's stores; getComments lists
  * a product's comments; sendComment posts its form (Config.defaultParams with the comment's JSON
  * under "data") as form fields; addToCart puts a product in the customer's cart.
@@ -27,6 +28,7 @@ import com.velvania.model.response.ClassicResponseItem
 import com.velvania.model.response.CommentResponseItem
 import com.velvania.model.response.ContentHtmlResponse
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.GetCartResponseItem
 import com.velvania.model.response.GetCountriesResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.MobileLinkResponseItem
@@ -132,4 +134,13 @@ interface Service {
 
     @GET("product/getProductsByIds")
     suspend fun getProductsByIds(@Query("Ids") ids: String): Response<List<ProductItem>>
+
+    @GET("customer/getCustomerInformation")
+    suspend fun getCustomerInformation(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCustomerInformationResponse>
+
+    // Cart (basket tab): the session customer's cart, its lines, coupon and campaigns.
+    @GET("cart/get")
+    suspend fun getCart(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetCartResponseItem>
 }
