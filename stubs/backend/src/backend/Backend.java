@@ -73,6 +73,7 @@ public final class Backend {
         CustomerApi.register(this);
         CatalogApi.register(this);
         SettingsApi.register(this);
+        ProductDetailApi.register(this);
         AccountApi.register(this);
         LinkApi.register(this);
         ShowcaseApi.register(this);
@@ -136,6 +137,9 @@ public final class Backend {
                 }
                 out = result instanceof String ? (String) result : GSON.toJson(result);
             }
+        } catch (ProductDetailApi.NotFound e) {
+            status = 404;
+            out = "{\"error\":\"not found\"}";
         } catch (Exception e) {
             status = 500;
             out = "{\"error\":" + GSON.toJson(String.valueOf(e)) + "}";

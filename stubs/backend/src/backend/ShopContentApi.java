@@ -1,6 +1,6 @@
 /*
  * The shop's lists in the backend stand-in. GET /notification/getNotifications lists the shop's
- * notifications, GET /store/getStores its stores and GET /story/getStories its stories.
+ * notifications and GET /story/getStories its stories (the stores come with ProductDetailApi).
  * GET /coupon/getCoupons lists the MobileToken customer's coupons that have not expired, and
  * GET /point/getPoints the customer's point moves with their total.
  */
@@ -17,11 +17,6 @@ public final class ShopContentApi {
     static void register(Backend backend) {
         backend.route("GET /notification/getNotifications", request -> backend.data.getAsJsonArray("notifications"));
         backend.route("GET /story/getStories", request -> backend.data.getAsJsonArray("stories"));
-        backend.route("GET /store/getStores", request -> {
-            JsonObject out = Backend.reply(true, "SUCCESS", "");
-            out.add("data", backend.data.getAsJsonArray("stores"));
-            return out;
-        });
         backend.route("GET /coupon/getCoupons", request -> coupons(backend, request));
         backend.route("GET /point/getPoints", request -> points(backend, request));
     }

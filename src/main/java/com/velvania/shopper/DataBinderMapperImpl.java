@@ -21,9 +21,13 @@ import androidx.databinding.ViewDataBinding;
 import com.velvania.shopper.databinding.ActivityLoginBindingImpl;
 import com.velvania.shopper.databinding.ActivityMainBindingImpl;
 import com.velvania.shopper.databinding.ActivityNewGetOrdersBindingImpl;
+import com.velvania.shopper.databinding.ActivityProductDetailBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
+import com.velvania.shopper.databinding.DialogWhichStoreBindingImpl;
 import com.velvania.shopper.databinding.FragmentAccountSettingsBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
+import com.velvania.shopper.databinding.FragmentCommentListBindingImpl;
+import com.velvania.shopper.databinding.FragmentCommentPopupBindingImpl;
 import com.velvania.shopper.databinding.FragmentCustomerInformationManagementBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
 import com.velvania.shopper.databinding.FragmentKvkkApproveWindowBindingImpl;
@@ -36,11 +40,21 @@ import com.velvania.shopper.databinding.ItemMyMessagesBindingImpl;
 import com.velvania.shopper.databinding.ItemNewGetOrderBindingImpl;
 import com.velvania.shopper.databinding.ItemOrderReturnProductBindingImpl;
 import com.velvania.shopper.databinding.ItemOrderTimeItemBindingImpl;
+import com.velvania.shopper.databinding.ItemProductDetailCommentBindingImpl;
+import com.velvania.shopper.databinding.ItemProductDetailShowcaseProductBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductTitleBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseSingleBannerBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseTabProductBindingImpl;
+import com.velvania.shopper.databinding.ItemTextVariantBindingImpl;
+import com.velvania.shopper.databinding.ItemWhichStoreBindingImpl;
 import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
+import com.velvania.shopper.databinding.PriceBarBindingImpl;
+import com.velvania.shopper.databinding.PriceBarWithCountBindingImpl;
+import com.velvania.shopper.databinding.ProductDetailCommentViewBindingImpl;
+import com.velvania.shopper.databinding.ProductDetailRichBarBindingImpl;
+import com.velvania.shopper.databinding.ProductDetailWhichStoreBindingImpl;
+import com.velvania.shopper.databinding.ViewRatingRowBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +74,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYNEWGETORDERS = 6;
 
+  private static final int LAYOUT_ACTIVITYPRODUCTDETAIL = 8;
+
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
+
+  private static final int LAYOUT_DIALOGWHICHSTORE = 13;
 
   /**
    * The fragment_ layouts start here, at 21, after the empty_ layouts. The order is plain
@@ -71,6 +89,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTACCOUNTSETTINGS = 21;
 
   private static final int LAYOUT_FRAGMENTBASE = 27;
+
+  private static final int LAYOUT_FRAGMENTCOMMENTLIST = 33;
+
+  private static final int LAYOUT_FRAGMENTCOMMENTPOPUP = 34;
 
   private static final int LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT = 36;
 
@@ -96,6 +118,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMORDERTIMEITEM = 92;
 
+  private static final int LAYOUT_ITEMPRODUCTDETAILCOMMENT = 97;
+
+  private static final int LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT = 99;
+
   private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCT = 104;
 
   private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE = 105;
@@ -104,7 +130,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSHOWCASETABPRODUCT = 107;
 
+  private static final int LAYOUT_ITEMTEXTVARIANT = 111;
+
+  private static final int LAYOUT_ITEMWHICHSTORE = 113;
+
   private static final int LAYOUT_LAYOUTSEARCHBAR = 118;
+
+  private static final int LAYOUT_PRICEBAR = 120;
+
+  private static final int LAYOUT_PRICEBARWITHCOUNT = 121;
+
+  private static final int LAYOUT_PRODUCTDETAILCOMMENTVIEW = 123;
+
+  private static final int LAYOUT_PRODUCTDETAILRICHBAR = 124;
+
+  private static final int LAYOUT_PRODUCTDETAILWHICHSTORE = 125;
+
+  /**
+   * 130 is the largest number, and it matches the initial size of both lookup tables. Numbers up
+   * to 150 would still fall in block 2, since (150 - 1) / 50 is 2. Number 151 would give block 3,
+   * which getDataBinder's switch has no case for, so that layout would get null back instead of a
+   * binding or an exception.
+   */
+  private static final int LAYOUT_VIEWRATINGROW = 130;
 
   /**
    * Keyed by R.layout resource id, with the local number as the value. SparseIntArray keeps its
@@ -121,12 +169,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // value.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_get_orders, LAYOUT_ACTIVITYNEWGETORDERS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_detail, LAYOUT_ACTIVITYPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_which_store, LAYOUT_DIALOGWHICHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_settings, LAYOUT_FRAGMENTACCOUNTSETTINGS);
     // fragment_base (27) and fragment_base_bottom_sheet (28) are separate keys with separate
     // numbers. One name being a prefix of the other has no effect on either the table or the tag
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_list, LAYOUT_FRAGMENTCOMMENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_popup, LAYOUT_FRAGMENTCOMMENTPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_information_management, LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kvkk_approve_window, LAYOUT_FRAGMENTKVKKAPPROVEWINDOW);
@@ -139,11 +191,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_get_order, LAYOUT_ITEMNEWGETORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_return_product, LAYOUT_ITEMORDERRETURNPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_time_item, LAYOUT_ITEMORDERTIMEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_detail_comment, LAYOUT_ITEMPRODUCTDETAILCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_detail_showcase_product, LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product, LAYOUT_ITEMSHOWCASECATALOGPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product_title, LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_single_banner, LAYOUT_ITEMSHOWCASESINGLEBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_tab_product, LAYOUT_ITEMSHOWCASETABPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_variant, LAYOUT_ITEMTEXTVARIANT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_which_store, LAYOUT_ITEMWHICHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar, LAYOUT_PRICEBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar_with_count, LAYOUT_PRICEBARWITHCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_comment_view, LAYOUT_PRODUCTDETAILCOMMENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_rich_bar, LAYOUT_PRODUCTDETAILRICHBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_which_store, LAYOUT_PRODUCTDETAILWHICHSTORE);
+    // This is the last of exactly 130 puts, one for each constant above. A second put with a
+    // resource id already present would silently replace its number instead of adding an entry.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_rating_row, LAYOUT_VIEWRATINGROW);
   }
 
   /**
@@ -180,11 +244,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_new_get_orders is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYPRODUCTDETAIL: {
+        if ("layout/activity_product_detail_0".equals(tag)) {
+          return new ActivityProductDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT: {
         if ("layout/activity_simple_action_bar_layout_0".equals(tag)) {
           return new ActivitySimpleActionBarLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_simple_action_bar_layout is invalid. Received: " + tag);
+      }
+      // dialog_which_store, item_which_store and product_detail_which_store are three separate
+      // layouts with three separate binding classes. Because each tag test is an exact match, a
+      // view inflated from one of them is never bound with another's class.
+      case  LAYOUT_DIALOGWHICHSTORE: {
+        if ("layout/dialog_which_store_0".equals(tag)) {
+          return new DialogWhichStoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_which_store is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACCOUNTSETTINGS: {
         if ("layout/fragment_account_settings_0".equals(tag)) {
@@ -200,6 +279,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentBaseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOMMENTLIST: {
+        if ("layout/fragment_comment_list_0".equals(tag)) {
+          return new FragmentCommentListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_comment_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOMMENTPOPUP: {
+        if ("layout/fragment_comment_popup_0".equals(tag)) {
+          return new FragmentCommentPopupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_comment_popup is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT: {
         if ("layout/fragment_customer_information_management_0".equals(tag)) {
@@ -290,6 +381,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_order_time_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMPRODUCTDETAILCOMMENT: {
+        if ("layout/item_product_detail_comment_0".equals(tag)) {
+          return new ItemProductDetailCommentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_detail_comment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT: {
+        if ("layout/item_product_detail_showcase_product_0".equals(tag)) {
+          return new ItemProductDetailShowcaseProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_detail_showcase_product is invalid. Received: " + tag);
+      }
     }
     // As in the first block, this return is only reachable for numbers outside this method's range
     // of 51 to 100, and the dispatcher never passes those.
@@ -329,11 +432,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_showcase_tab_product is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMTEXTVARIANT: {
+        if ("layout/item_text_variant_0".equals(tag)) {
+          return new ItemTextVariantBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_variant is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMWHICHSTORE: {
+        if ("layout/item_which_store_0".equals(tag)) {
+          return new ItemWhichStoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_which_store is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTSEARCHBAR: {
         if ("layout/layout_search_bar_0".equals(tag)) {
           return new LayoutSearchBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
+      }
+      // price_bar (120) and price_bar_with_count (121) are adjacent numbers with separate cases.
+      // The shorter tag never matches the longer one, so each root gets only its own binding
+      // class.
+      case  LAYOUT_PRICEBAR: {
+        if ("layout/price_bar_0".equals(tag)) {
+          return new PriceBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for price_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRICEBARWITHCOUNT: {
+        if ("layout/price_bar_with_count_0".equals(tag)) {
+          return new PriceBarWithCountBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for price_bar_with_count is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILCOMMENTVIEW: {
+        if ("layout/product_detail_comment_view_0".equals(tag)) {
+          return new ProductDetailCommentViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_comment_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILRICHBAR: {
+        if ("layout/product_detail_rich_bar_0".equals(tag)) {
+          return new ProductDetailRichBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_rich_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILWHICHSTORE: {
+        if ("layout/product_detail_which_store_0".equals(tag)) {
+          return new ProductDetailWhichStoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_which_store is invalid. Received: " + tag);
+      }
+      // Number 130, the last layout overall. (130 - 1) / 50 = 2 places it in this method.
+      case  LAYOUT_VIEWRATINGROW: {
+        if ("layout/view_rating_row_0".equals(tag)) {
+          return new ViewRatingRowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_rating_row is invalid. Received: " + tag);
       }
     }
     // Reached only for numbers outside 101 to 150. Since getDataBinder sends only block-2 numbers
@@ -548,9 +703,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_new_get_orders_0", R.layout.activity_new_get_orders);
+      sKeys.put("layout/activity_product_detail_0", R.layout.activity_product_detail);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
+      sKeys.put("layout/dialog_which_store_0", R.layout.dialog_which_store);
       sKeys.put("layout/fragment_account_settings_0", R.layout.fragment_account_settings);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
+      sKeys.put("layout/fragment_comment_list_0", R.layout.fragment_comment_list);
+      sKeys.put("layout/fragment_comment_popup_0", R.layout.fragment_comment_popup);
       sKeys.put("layout/fragment_customer_information_management_0", R.layout.fragment_customer_information_management);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
       sKeys.put("layout/fragment_kvkk_approve_window_0", R.layout.fragment_kvkk_approve_window);
@@ -563,11 +722,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_new_get_order_0", R.layout.item_new_get_order);
       sKeys.put("layout/item_order_return_product_0", R.layout.item_order_return_product);
       sKeys.put("layout/item_order_time_item_0", R.layout.item_order_time_item);
+      sKeys.put("layout/item_product_detail_comment_0", R.layout.item_product_detail_comment);
+      sKeys.put("layout/item_product_detail_showcase_product_0", R.layout.item_product_detail_showcase_product);
       sKeys.put("layout/item_showcase_catalog_product_0", R.layout.item_showcase_catalog_product);
       sKeys.put("layout/item_showcase_catalog_product_title_0", R.layout.item_showcase_catalog_product_title);
       sKeys.put("layout/item_showcase_single_banner_0", R.layout.item_showcase_single_banner);
       sKeys.put("layout/item_showcase_tab_product_0", R.layout.item_showcase_tab_product);
+      sKeys.put("layout/item_text_variant_0", R.layout.item_text_variant);
+      sKeys.put("layout/item_which_store_0", R.layout.item_which_store);
       sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);
+      sKeys.put("layout/price_bar_0", R.layout.price_bar);
+      sKeys.put("layout/price_bar_with_count_0", R.layout.price_bar_with_count);
+      sKeys.put("layout/product_detail_comment_view_0", R.layout.product_detail_comment_view);
+      sKeys.put("layout/product_detail_rich_bar_0", R.layout.product_detail_rich_bar);
+      sKeys.put("layout/product_detail_which_store_0", R.layout.product_detail_which_store);
+      // Last of the 130 entries, one per local layout number. A duplicate key would keep only the
+      // resource id put last.
+      sKeys.put("layout/view_rating_row_0", R.layout.view_rating_row);
     }
   }
 }

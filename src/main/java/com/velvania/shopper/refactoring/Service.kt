@@ -14,19 +14,24 @@
  * lists the delivery countries, getContentById one content page and getProductsByIds the products
  * of a comma-separated id list.
  * getCustomerInformation reads the signed-in customer; getCart the session customer's cart.
+ * getProductDetail reads one product's page; getStores lists the shop's stores; getComments lists
+ * a product's comments; sendComment posts its form (Config.defaultParams with the comment's JSON
+ * under "data") as form fields; addToCart puts a product in the customer's cart.
  * The customer's own records (orders and their returns, tickets, alarms, coupons, points) are asked
  * for under the customer's token, sent as MobileToken like logout's; the orders' platform endpoint
- * takes the same token; the store, story and notification lists are the shop's.
+ * takes the same token; the story and notification lists are the shop's.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
+import com.velvania.model.ProductItem
 import com.velvania.model.OurStoresItem
+import com.velvania.model.response.AddToCartResponse
 import com.velvania.model.StoryItem
 import com.velvania.model.data.GetTicketsResponse
 import com.velvania.model.data.OrderReturnModel
-import com.velvania.model.response.AddToCardResponseItem
 import com.velvania.model.response.ClassicResponseItem
+import com.velvania.model.response.CommentResponseItem
 import com.velvania.model.response.ContentHtmlResponse
 import com.velvania.model.response.GetAlarmListResponse
 import com.velvania.model.response.GetOrderResponseResponseItem
@@ -34,17 +39,18 @@ import com.velvania.model.response.GetOrderReturnResponse
 import com.velvania.shopper.app_modules.coupon.CouponItem
 import com.velvania.shopper.app_modules.notification_center.NotificationItem
 import com.velvania.shopper.app_modules.points.PointsResponse
-import com.velvania.model.ProductItem
 import com.velvania.model.response.DeviceRegisterResponse
 import com.velvania.model.response.GetCartResponseItem
 import com.velvania.model.response.GetCountriesResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.NewCategorySystemResponse
+import com.velvania.model.response.ProductDetailResponse
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import java.util.HashMap
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
@@ -91,6 +97,8 @@ interface Service {
         @Query("MobileSliderId") mobileSliderId: String
     ): Response<NewCategorySystemResponse>
 
+    @GET("product/detail")
+    suspend fun getProductDetail(@Query("ProductId") productId: String): Response<ProductDetailResponse>
     // Orders and returns
     @POST("order/getOrders")
     suspend fun getOrders(
@@ -109,12 +117,6 @@ interface Service {
         @Query("OrderId") orderId: String,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<ClassicResponseItem>
-
-    @POST("cart/add")
-    suspend fun addToCart(
-        @Body params: HashMap<String, Any?>,
-        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
-    ): Response<AddToCardResponseItem>
 
     @GET("order/getOrderReturn")
     suspend fun getOrderReturn(
@@ -189,9 +191,19 @@ interface Service {
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<PointsResponse>
 
-    @GET("store/getStores")
-    suspend fun getStores(): Response<OurStoresItem>
 
+    @GET("comment/list")
+    suspend fun getComments(@Query("ProductId") productId: String): Response<CommentResponseItem>
+
+    @FormUrlEncoded
+    @POST("comment/send")
+    fun sendComment(@FieldMap params: HashMap<String, Any>): Call<ClassicResponseItem>
+
+    @POST("cart/addToCart")
+    suspend fun addToCart(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCartResponse>
     @GET("story/getStories")
     suspend fun getStories(): Response<List<StoryItem>>
 

@@ -40,7 +40,7 @@ class OrderRepositoryImpl @Inject constructor(
 
     /** One line of an old order back into the cart, as many as were ordered. */
     fun addToCart(item: OrderDetailItem) = baseRepository.apiResponse {
-        val params: HashMap<String, Any?> = HashMap(Config.defaultParams)
+        val params = Config.defaultParams
         params["productId"] = item.productId ?: ""
         params["count"] = item.quantity?.toDoubleOrNull() ?: 1.0
         service.addToCart(params)
