@@ -207,6 +207,9 @@ interface Service {
     @GET("story/getStories")
     suspend fun getStories(): Response<List<StoryItem>>
 
+    @GET("store/getStores")
+    suspend fun getStores(): Response<OurStoresItem>
+
     @GET("link/mobileLinkParse")
     suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
 
