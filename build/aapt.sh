@@ -34,6 +34,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res $libs $assets \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "${packages#:}"
+# android:lStar (API 31) is left out of library styleables (fix-res.py), but library code still
+# reads X_android_lStar: point it at the same styleable's own lStar entry.
+find "$T/generated-sources/r" -name R.java -exec perl -pi -e \
+  's/^(\s*)public static final int (\w+)_lStar = (\d+);/$&\n$1public static final int $2_android_lStar = $3;/' {} +
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
