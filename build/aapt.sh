@@ -28,8 +28,13 @@ for d in "$T"/aar/*/; do
   fi
 done
 mkdir -p "$T/generated-sources/r" "$T/test-classes/com/android/tools"
-assets=""
-[ -d src/main/assets ] && assets="-A src/main/assets"
+# The app's assets merged with every AAR's assets (libphonenumber's metadata among them), for the
+# resource APK and for Robolectric, which reads assets from the merged folder.
+rm -rf "$T/merged-assets" && mkdir -p "$T/merged-assets"
+for d in "$T"/aar/*/ src/main/; do
+  if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$T/merged-assets/"; fi
+done
+assets="-A $T/merged-assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res $libs $assets \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
@@ -37,6 +42,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
-android_merged_assets=$(pwd)/src/main/assets
+android_merged_assets=$T/merged-assets
 android_custom_package=com.velvania.shopper
 PROPS
