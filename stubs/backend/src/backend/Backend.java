@@ -73,6 +73,9 @@ public final class Backend {
         CustomerApi.register(this);
         CatalogApi.register(this);
         SettingsApi.register(this);
+        ProductListApi.register(this);
+        CartApi.register(this);
+        FavoriteApi.register(this);
         server.start();
     }
 

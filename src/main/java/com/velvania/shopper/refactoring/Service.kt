@@ -7,15 +7,21 @@
  * backend; getSettingByKey reads one site setting; getSmartRecommendation returns the products of
  * one recommendation for the given locale and currency. newSlideCategory reads the category tree
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
- * roots) go in the query.
+ * roots) go in the query. getProductList reads one page of a product list: its filters, sort and
+ * paging go in the query, and the answer holds the page, the total count and the filter and sort
+ * groups. getBrandList reads the shop's brands. addToCart puts a quantity of a product into the
+ * customer's cart; addFavorite and removeFavorite add a product to the customer's favourites or
+ * take it out; the three name the customer's session by its token, as logout does.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
+import com.velvania.model.response.ClassicResponseItem
 import com.velvania.model.response.DeviceRegisterResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.NewCategorySystemResponse
+import com.velvania.model.response.ProductGalleryResponseItem
 import com.velvania.shopper.CustomerValues
 import java.util.HashMap
 import retrofit2.Response
@@ -61,4 +67,28 @@ interface Service {
         @QueryMap params: HashMap<String, Any>,
         @Query("MobileSliderId") mobileSliderId: String
     ): Response<NewCategorySystemResponse>
+
+    @GET("product/list")
+    suspend fun getProductList(@QueryMap params: HashMap<String, Any>): Response<ProductGalleryResponseItem>
+
+    @GET("brand/list")
+    suspend fun getBrandList(@QueryMap params: HashMap<String, Any>): Response<NewCategorySystemResponse>
+
+    @POST("cart/add")
+    suspend fun addToCart(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @POST("favorite/add")
+    suspend fun addFavorite(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @POST("favorite/remove")
+    suspend fun removeFavorite(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
 }

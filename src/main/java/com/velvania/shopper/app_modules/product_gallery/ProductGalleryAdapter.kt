@@ -412,8 +412,7 @@ class ProductGalleryAdapter (
 
                 val productImageItem = imageList[newPosition]
 
-                loadUrl(
-                    holder.imageView,
+                holder.imageView.loadUrl(
                     productImageItem.getImageBySize(InitConstants.imageSizeList)
                 )
 
@@ -432,7 +431,7 @@ class ProductGalleryAdapter (
             }
         }
 
-        private class ViewPagerViewHolder(itemView: View) :
+        private inner class ViewPagerViewHolder(itemView: View) :
             BaseViewHolder(itemView) {
             val imageView: ImageView = itemView.findViewById(R.id.photo)
         }
@@ -670,7 +669,7 @@ class ProductGalleryAdapter (
         // without waiting for either call.
         favTagIv?.setOnClickListener {
             Logger.d("Favorite Button clicked.")
-            if (CustomerValues.isLogin()) {
+            if (CustomerValues.isLogin) {
                 if (isButtonClickable) {
                     isButtonClickable = false
                     if (product?.favoriteActive == true) {
@@ -996,7 +995,7 @@ class ProductGalleryAdapter (
         // (force dealer or hide-if-no-login) while logged out, OR prices hidden when out of stock
         // for an out-of-stock product. Any of these hides prices and every cart control.
         if (product?.is_display_product == "1" || (InitConstants.forceDealer == true
-                        || InitConstants.hidePricesIfNoLogin == true) && !CustomerValues.isLogin()
+                        || InitConstants.hidePricesIfNoLogin == true) && !CustomerValues.isLogin
             || (InitConstants.hidePricesIfNoStock == true)
             && product != null && !isReallyInStock(product, InitConstants.stockBelowZero)
         ) {
@@ -1186,7 +1185,7 @@ class ProductGalleryAdapter (
                     priceNotDiscountedTv.visibility = View.GONE
                 }
             } else {
-                priceNotDiscountedTv.setPriceText(this.priceNotDiscountedD, product?.target_currency ?: "", false)
+                setPriceText(priceNotDiscountedTv, this.priceNotDiscountedD, product?.target_currency ?: "", false)
             }
 
             // The strike-through flag is added to the old price's existing flags, so its other

@@ -6,7 +6,7 @@ package com.velvania.shopper.app_modules.product_gallery
 
 data class ProductListViewSizes(
     var column: Int = 2,
-    var ratio: Double = 1.0,
+    var ratio: Float = 1f,
     var tag_text_size: Float = 12f,
     var price_text_size: Float = 13f,
     var price_not_discounted_text_size: Float = 10f,

@@ -5,6 +5,7 @@
  */
 package com.velvania.shopper.db.favorite
 
+import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -25,4 +26,11 @@ abstract class FavoriteDao {
         deleteAll()
         insertAll(favorites)
     }
+
+    /** Every favourite row, followed as the table changes. */
+    @Query("SELECT * FROM favorite")
+    abstract fun getAll(): LiveData<List<FavoriteModel>>
+
+    @Query("DELETE FROM favorite WHERE productId = :productId")
+    abstract fun delete(productId: String)
 }
