@@ -21,13 +21,20 @@ import androidx.databinding.ViewDataBinding;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
 import com.velvania.shopper.databinding.AdapterViewPagerGalleryPhotoItemBindingImpl;
 import com.velvania.shopper.databinding.EmptyFilterListBindingImpl;
+import com.velvania.shopper.databinding.EmptyLastViewedProductsBindingImpl;
 import com.velvania.shopper.databinding.EmptyProductGalleryBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
+import com.velvania.shopper.databinding.FragmentBrandsLayoutBindingImpl;
+import com.velvania.shopper.databinding.FragmentCategoriesBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
 import com.velvania.shopper.databinding.FragmentFilterBindingImpl;
 import com.velvania.shopper.databinding.FragmentFilterDetailBindingImpl;
+import com.velvania.shopper.databinding.FragmentLastViewedProductsBindingImpl;
 import com.velvania.shopper.databinding.FragmentProductGalleryBindingImpl;
+import com.velvania.shopper.databinding.FragmentRelatedProductsBottomSheetBindingImpl;
+import com.velvania.shopper.databinding.FragmentSearchProductBindingImpl;
 import com.velvania.shopper.databinding.ItemFilterDetailBindingImpl;
+import com.velvania.shopper.databinding.ItemSimpleProductListBindingImpl;
 import com.velvania.shopper.databinding.LayoutPriceFilterInputBarBindingImpl;
 import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
 
@@ -49,9 +56,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_EMPTYFILTERLIST = 15;
 
+  private static final int LAYOUT_EMPTYLASTVIEWEDPRODUCTS = 16;
+
   private static final int LAYOUT_EMPTYPRODUCTGALLERY = 19;
 
   private static final int LAYOUT_FRAGMENTBASE = 27;
+
+  private static final int LAYOUT_FRAGMENTBRANDSLAYOUT = 30;
+
+  private static final int LAYOUT_FRAGMENTCATEGORIES = 31;
 
   private static final int LAYOUT_FRAGMENTDELETEDIALOG = 38;
 
@@ -59,9 +72,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTFILTERDETAIL = 42;
 
+  private static final int LAYOUT_FRAGMENTLASTVIEWEDPRODUCTS = 45;
+
   private static final int LAYOUT_FRAGMENTPRODUCTGALLERY = 56;
 
+  private static final int LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET = 60;
+
+  private static final int LAYOUT_FRAGMENTSEARCHPRODUCT = 61;
+
   private static final int LAYOUT_ITEMFILTERDETAIL = 83;
+
+  private static final int LAYOUT_ITEMSIMPLEPRODUCTLIST = 108;
 
   private static final int LAYOUT_LAYOUTPRICEFILTERINPUTBAR = 117;
 
@@ -79,16 +100,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_view_pager_gallery_photo_item, LAYOUT_ADAPTERVIEWPAGERGALLERYPHOTOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_filter_list, LAYOUT_EMPTYFILTERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_last_viewed_products, LAYOUT_EMPTYLASTVIEWEDPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_product_gallery, LAYOUT_EMPTYPRODUCTGALLERY);
     // fragment_base (27) and fragment_base_bottom_sheet (28) are separate keys with separate
     // numbers. One name being a prefix of the other has no effect on either the table or the tag
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_brands_layout, LAYOUT_FRAGMENTBRANDSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_categories, LAYOUT_FRAGMENTCATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_detail, LAYOUT_FRAGMENTFILTERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_last_viewed_products, LAYOUT_FRAGMENTLASTVIEWEDPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_gallery, LAYOUT_FRAGMENTPRODUCTGALLERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_related_products_bottom_sheet, LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_product, LAYOUT_FRAGMENTSEARCHPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_detail, LAYOUT_ITEMFILTERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_simple_product_list, LAYOUT_ITEMSIMPLEPRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_price_filter_input_bar, LAYOUT_LAYOUTPRICEFILTERINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
   }
@@ -124,6 +152,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for empty_filter_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_EMPTYLASTVIEWEDPRODUCTS: {
+        if ("layout/empty_last_viewed_products_0".equals(tag)) {
+          return new EmptyLastViewedProductsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_last_viewed_products is invalid. Received: " + tag);
+      }
       case  LAYOUT_EMPTYPRODUCTGALLERY: {
         if ("layout/empty_product_gallery_0".equals(tag)) {
           return new EmptyProductGalleryBindingImpl(bindingComponent, view);
@@ -138,6 +172,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentBaseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBRANDSLAYOUT: {
+        if ("layout/fragment_brands_layout_0".equals(tag)) {
+          return new FragmentBrandsLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_brands_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCATEGORIES: {
+        if ("layout/fragment_categories_0".equals(tag)) {
+          return new FragmentCategoriesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_categories is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDELETEDIALOG: {
         if ("layout/fragment_delete_dialog_0".equals(tag)) {
@@ -156,6 +202,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentFilterDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_filter_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLASTVIEWEDPRODUCTS: {
+        if ("layout/fragment_last_viewed_products_0".equals(tag)) {
+          return new FragmentLastViewedProductsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_last_viewed_products is invalid. Received: " + tag);
       }
     }
     // Reached only for a number outside 1 to 50. getDataBinder's block arithmetic never sends such
@@ -180,6 +232,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_product_gallery is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET: {
+        if ("layout/fragment_related_products_bottom_sheet_0".equals(tag)) {
+          return new FragmentRelatedProductsBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_related_products_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSEARCHPRODUCT: {
+        if ("layout/fragment_search_product_0".equals(tag)) {
+          return new FragmentSearchProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_product is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMFILTERDETAIL: {
         if ("layout/item_filter_detail_0".equals(tag)) {
           return new ItemFilterDetailBindingImpl(bindingComponent, view);
@@ -201,6 +265,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ITEMSIMPLEPRODUCTLIST: {
+        if ("layout/item_simple_product_list_0".equals(tag)) {
+          return new ItemSimpleProductListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_simple_product_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTPRICEFILTERINPUTBAR: {
         if ("layout/layout_price_filter_input_bar_0".equals(tag)) {
           return new LayoutPriceFilterInputBarBindingImpl(bindingComponent, view);
@@ -426,13 +496,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
       sKeys.put("layout/adapter_view_pager_gallery_photo_item_0", R.layout.adapter_view_pager_gallery_photo_item);
       sKeys.put("layout/empty_filter_list_0", R.layout.empty_filter_list);
+      sKeys.put("layout/empty_last_viewed_products_0", R.layout.empty_last_viewed_products);
       sKeys.put("layout/empty_product_gallery_0", R.layout.empty_product_gallery);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
+      sKeys.put("layout/fragment_brands_layout_0", R.layout.fragment_brands_layout);
+      sKeys.put("layout/fragment_categories_0", R.layout.fragment_categories);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
       sKeys.put("layout/fragment_filter_0", R.layout.fragment_filter);
       sKeys.put("layout/fragment_filter_detail_0", R.layout.fragment_filter_detail);
+      sKeys.put("layout/fragment_last_viewed_products_0", R.layout.fragment_last_viewed_products);
       sKeys.put("layout/fragment_product_gallery_0", R.layout.fragment_product_gallery);
+      sKeys.put("layout/fragment_related_products_bottom_sheet_0", R.layout.fragment_related_products_bottom_sheet);
+      sKeys.put("layout/fragment_search_product_0", R.layout.fragment_search_product);
       sKeys.put("layout/item_filter_detail_0", R.layout.item_filter_detail);
+      sKeys.put("layout/item_simple_product_list_0", R.layout.item_simple_product_list);
       sKeys.put("layout/layout_price_filter_input_bar_0", R.layout.layout_price_filter_input_bar);
       sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);
     }

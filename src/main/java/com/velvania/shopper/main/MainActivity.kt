@@ -421,7 +421,7 @@ class MainActivity : AppCompatActivity(), GetFavoritesCallback,
      * would attach no observer.
      */
     private fun getAllFavoritesFromLocalDb() {
-        productGalleryViewModel?.getFavoriteList()?.observe(this) { favoriteModels ->
+        productGalleryViewModel?.favoriteList?.observe(this) { favoriteModels ->
             myFavoriteList = favoriteModels
         }
     }

@@ -6,7 +6,8 @@
  * visible content (showLoadingWithVisibleContent). Rx subscriptions handed to addToComposite end
  * with the view. subscribeToLoginStatusChange passes each Events.LoginStatusChanged to
  * loginStatusChanged, and reloadIfNeedAfterComingFromPauseState runs when the screen is resumed
- * after a pause.
+ * after a pause. isFirstWork tells whether the screen's first-run work is still to do, until
+ * setFirstWork(false) marks it done.
  */
 package com.velvania.shopper.app_modules.base
 
@@ -63,6 +64,9 @@ abstract class BaseFragment : Hilt_BaseFragment() {
 
     /** Set by onPause, so the next onResume knows the screen comes back from a pause. */
     private var pausedBefore = false
+
+    /** True until the screen marks its first run's work (such as a first-visit event) as done. */
+    private var firstWork = true
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -155,6 +159,12 @@ abstract class BaseFragment : Hilt_BaseFragment() {
     /** Keeps the subscription until the view is destroyed, when it is disposed. */
     fun addToComposite(disposable: Disposable) {
         compositeDisposable.add(disposable)
+    }
+
+    fun isFirstWork(): Boolean = firstWork
+
+    fun setFirstWork(firstWork: Boolean) {
+        this.firstWork = firstWork
     }
 
     /** Whether the screen is between onStart and onPause, so a dialog may be shown. */

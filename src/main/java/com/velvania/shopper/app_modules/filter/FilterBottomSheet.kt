@@ -75,6 +75,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), FilterDetailFragmentDeleg
             emptyView.root.isVisible = groups.isEmpty()
         }
         showCategories()
+        refresh()
         return binding?.root
     }
 

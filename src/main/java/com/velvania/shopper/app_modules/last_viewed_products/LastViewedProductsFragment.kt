@@ -20,6 +20,7 @@ import com.velvania.anlytics.PreviousPage
 import com.velvania.model.ProductItem
 import com.velvania.shopper.R
 import com.velvania.shopper.analytic.AnalyticsFunctions
+import com.velvania.shopper.app_modules.base.BaseFragment
 import com.velvania.shopper.app_modules.common.SimpleProductListAdapter
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.showcase.ShowcaseViewModel
@@ -29,7 +30,7 @@ import com.velvania.shopper.main.MainActivity
 import com.velvania.shopper.util.Logger
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class LastViewedProductsFragment : Hilt_LastViewedProductsFragment() {
 
     private val TAG = LastViewedProductsFragment::class.java.simpleName

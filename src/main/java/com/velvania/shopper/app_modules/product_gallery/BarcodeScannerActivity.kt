@@ -276,7 +276,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_barcode_scanner_layout)
-        edgeToEdge(findViewById(R.id.barcodeFrame))
+        edgeToEdge(this, findViewById(R.id.barcodeFrame))
         mScannerView = findViewById<View>(R.id.barcode_scanner) as ZXingScannerView
         manuelBarcodeButton = findViewById<View>(R.id.manuel_barcode_button) as Button
         barcodeEdittext = findViewById<View>(R.id.barcode_edittext) as EditText

@@ -56,6 +56,7 @@ import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
 import com.velvania.shopper.SharedViewModel
 import com.velvania.shopper.analytic.AnalyticsFunctions
+import com.velvania.shopper.app_modules.base.BaseFragment
 import com.velvania.shopper.analytic.insider.InsiderAnalyticFunctions
 import com.velvania.shopper.app_modules.favorite.AddFavoriteCallback
 import com.velvania.shopper.app_modules.favorite.RemoveFavoriteCallback
@@ -101,18 +102,18 @@ import kotlinx.coroutines.launch
  * onCreateView and released in onDestroyView. It is also the FilterBottomSheet delegate, so filter
  * results come back through filtered and closedWithoutFilter.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDelegate,AddFavoriteCallback,RemoveFavoriteCallback{
     /**
      * Set to null in onDestroyView, which is why every view access uses safe calls. Callbacks that
      * arrive after the view is gone, such as delayed posts or network results, then touch nothing.
      */
-    private var binding: FragmentProductGalleryBinding? = null
+    internal var binding: FragmentProductGalleryBinding? = null
     /**
      * Set whenever a fresh first page is requested. It is consumed once, and reset, by
      * openProductList, which then scrolls the grid back to position 0.
      */
-    private var scrollToTop = false
+    internal var scrollToTop = false
     /**
      * visibleItemCount, pastVisiblesItems and totalProductCount are refreshed from
      * gridLayoutManager on every scroll event. They feed only the next-page check in the scroll
@@ -141,10 +142,10 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * firstPageNumber and firstPageProductCount keep the starting values so resets can restore
      * them.
      */
-    private var start = 1
-    private var perpage = 12
-    private var firstPageNumber = 1
-    private var firstPageProductCount = 12
+    internal var start = 1
+    internal var perpage = 12
+    internal var firstPageNumber = 1
+    internal var firstPageProductCount = 12
     /**
      * True while a next page is in flight. It blocks a second concurrent page load, and it tells
      * getData and emptyData whether to append or to replace.
@@ -162,7 +163,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      */
     private var multiTypeMap: HashMap<String, Any> = HashMap()
     private var galleryDescTxt: String? = ""
-    private var previousPage: String = ""
+    internal var previousPage: String = ""
     private var productListType: String? = null
     private var hierarchy = ""
     /**
@@ -175,17 +176,17 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
             productList, photoList,
             ProductGalleryAdapterListener(this)
         )
-    private var sortItems: ArrayList<SortModel> = arrayListOf()
+    internal var sortItems: ArrayList<SortModel> = arrayListOf()
     /**
      * Sort id, reset to "0" on every new search. It is overwritten when the incoming map carries a
      * sort key.
      */
-    private var sort = "0"
+    internal var sort = "0"
     /**
      * filterMap is the active filter set sent with requests. firstFilterMap keeps the initial set,
      * and both are handed to FilterBottomSheet.
      */
-    private var filterMap: HashMap<String, Any> = HashMap()
+    internal var filterMap: HashMap<String, Any> = HashMap()
     private var firstFilterMap: HashMap<String, Any> = HashMap()
     /**
      * Filter groups taken from the first-page response. This list, like sortItems, is filled only
@@ -669,13 +670,13 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
 
         // Favorite toggles run on a new IO coroutine scope. lifecycleScope is passed along so the
         // request helpers can deliver results on the fragment's scope.
-        productGalleryAdapter.setAddFavorite {
+        productGalleryAdapter.addFavorite = {
             CoroutineScope(Dispatchers.IO).launch {
                 addFavoriteRequest(it, lifecycleScope)
             }
 
         }
-        productGalleryAdapter.setRemoveFavorite {
+        productGalleryAdapter.removeFavorite = {
             CoroutineScope(Dispatchers.IO).launch {
                 removeFavoriteRequest(it, lifecycleScope)
             }
@@ -708,7 +709,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * margin and progress bar are also removed. For a first page, it clears the list and shows the
      * empty view.
      */
-    private fun emptyData() {
+    internal fun emptyData() {
         if (loadingMore) {
             Logger.d("loadingMore data null geldi")
             start--//Servisten veri gelmediği için start geri alınıyor.
@@ -728,7 +729,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * Opens the similar-products sheet on the activity's fragment manager. Null ids are passed as
      * an empty string.
      */
-    private fun showRelatedProducts(relatedProductIds: String?, relatedProductCount: String?) {
+    internal fun showRelatedProducts(relatedProductIds: String?, relatedProductCount: String?) {
         activity?.supportFragmentManager?.also { fm ->
             RelatedProductsBottomSheet.newInstance(
                 relatedProductIds ?: "",
@@ -797,7 +798,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         binding?.backButton?.setOnClickListener {
             activity?.onBackPressed()
         }
-        composeScope(binding?.composeView) {
+        binding?.composeView.composeScope {
             MaterialTheme {
                 ComposeInsiderWidget()
             }
@@ -873,10 +874,10 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                         }
                     }
                 } else if (dy < 0 && actionPageUpActive) {
-                    if (shouldPageUpShow(verticalScrollOffset) && binding?.bottomPageUpButton?.isVisible != true) {
+                    if (verticalScrollOffset.shouldPageUpShow() && binding?.bottomPageUpButton?.isVisible != true) {
                         showPageUpButton(binding?.bottomPageUpButton)
                         Logger.d("yukarı çıkma oku görünür hale geldi.")
-                    } else if (!shouldPageUpShow(verticalScrollOffset) && binding?.bottomPageUpButton?.isVisible == true) {
+                    } else if (!verticalScrollOffset.shouldPageUpShow() && binding?.bottomPageUpButton?.isVisible == true) {
                         hidePageUpButton(binding?.bottomPageUpButton)
                         Logger.d("yukarı çıkma oku belirli bir seviyede olduğu için gizlendi.")
                     }
@@ -970,7 +971,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         if (product.has_variant == "1" || product.is_personalization_active) {
             openProductDetail(product)
         } else {
-            if (CustomerValues.isLogin()) {
+            if (CustomerValues.isLogin) {
                 showLoadingWithVisibleContent()
                 lifecycleScope.launch {
                     flow(addToCartApiResponse(addToCartRequest(product, this, baseRepository), baseRepository)).flowOn(Dispatchers.IO).collect(addToCartCollector(product, onSuccess))
@@ -985,7 +986,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * Reports the add to the analytics service with the VAT-inclusive price. The quantity falls
      * back to min_order_count when productCount is null.
      */
-    private fun itemAddedToCart(productItem: ProductItem) {
+    internal fun itemAddedToCart(productItem: ProductItem) {
         InsiderAnalyticFunctions.itemAddedToCart(
             InsiderProductAnalyticData(
                 productItem.id,
@@ -1004,7 +1005,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * and collects the outcome on lifecycleScope, so it is cancelled when the fragment is
      * destroyed.
      */
-    private fun loadData() {
+    internal fun loadData() {
         lifecycleScope.launch {
             flow(loadDataApiResponse(loadDataRequest(), baseRepository)).flowOn(Dispatchers.IO).collect(loadDataCollector())
         }
@@ -1017,7 +1018,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         // Registers the adapter's manual quantity dialog. The hint shows the current or minimum
         // count with its stock unit. Confirming sets productCount and adds to cart, and the cart
         // result text goes back to the row through callback.
-        productGalleryAdapter.setInputProductCount { product, callback ->
+        productGalleryAdapter.inputProductCount = { product, callback ->
 
             val builder = AlertDialog.Builder(mContext)
             builder.setTitle(getString(R.string.input_product_count_title, product.stock_unit))
@@ -1026,7 +1027,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
             val editTextLayout = inflater.inflate(R.layout.alert_input_product_number, binding?.containerFL, false)
 
             val editText: EditText = editTextLayout.findViewById(R.id.edit_text)
-            editText.hint = (product.productCount?.productDecimalFormat() ?: product.min_order_count.productDecimalFormat()) +" ${product.stock_unit}"
+            editText.hint = (product.productCount?.let { productDecimalFormat(it) } ?: productDecimalFormat(product.min_order_count)) +" ${product.stock_unit}"
 
             builder.setView(editTextLayout)
             builder.setPositiveButton(R.string.add_to_cart) { dialog, _ ->
@@ -1065,7 +1066,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
             .subscribe { favorite ->
                 //Rx_Büs Favorite Change
                 val index = productList.indexOfFirst { it.id == favorite?.productId }
-                productList.getOrNull(index)?.isFavoriteActive = favorite?.isFavorite ?: false
+                productList.getOrNull(index)?.favoriteActive = favorite?.isFavorite ?: false
                 productGalleryAdapter.refreshNotifyItemChanged(index)
                 Logger.d("FavoriteChangeRxGallery Favorite state change ${favorite?.productId} Favorite -> ${favorite?.isFavorite}")
             }
@@ -1073,7 +1074,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
 
         // Checked once when the view is created. If location-based shipping turns on later, no
         // listener is registered until the view is recreated.
-        if (CustomerValues.isActiveLocationBasedShipping()) {
+        if (CustomerValues.isActiveLocationBasedShipping) {
             val rxUpdateDeliveryAddressArea =
                 RxBus.listen(Events.UpdateDeliveryAddressArea::class.java)
                     .subscribeOn(Schedulers.io())
@@ -1155,7 +1156,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * page replaces the list, fills the sort and filter groups if they are still empty, and then
      * calls Run.
      */
-    private fun getData(item: ProductGalleryResponseItem) {
+    internal fun getData(item: ProductGalleryResponseItem) {
         summaryTotalProductCount = item.summary?.totalRecordCount ?: 0
         //Servisten gelen ürünler buradan listeye doldurulur.
         if (loadingMore) {
@@ -1478,7 +1479,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         }
 
         thisFillProducts?.forEach {
-            it.isFavoriteActive  = myFavoriteList.any {item -> item.productId == it.id }
+            it.favoriteActive  = myFavoriteList.any {item -> item.productId == it.id }
             productList.add(it)
         }
 
@@ -1513,7 +1514,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * is requested again. Cancel during paging just removes the paging UI, while cancel on a first
      * load closes the activity. Any exception while building the dialog is only logged.
      */
-    private fun tryAgainLoad() {
+    internal fun tryAgainLoad() {
         hideShimmerOrLoading()
         try {
             if (isRunning() && activity != null) {
@@ -1569,7 +1570,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * not saved, the arguments are rewritten and re-read, and the list is stashed for
      * onCreateView. Otherwise repeatSearched updates the fields in place.
      */
-    private fun userSearched(header: String?,params: HashMap<String, Any>?, actionType: String?,actionId: String?,searchProductList: ArrayList<SearchWordResponseItem.SearchProductModel>? = null) {
+    internal fun userSearched(header: String?,params: HashMap<String, Any>?, actionType: String?,actionId: String?,searchProductList: ArrayList<SearchWordResponseItem.SearchProductModel>? = null) {
         showLoadingWithVisibleContent()
         if(!isAdded && !isStateSaved){
             Logger.i("Argument changed")
