@@ -28,5 +28,5 @@ object ApplicationsManager {
             .also { config = it }
     }
 
-    fun isCurrentApp(appName: String): Boolean = appConfig().appName == appName
+    fun isCurrentApp(vararg appNames: String): Boolean = appConfig().appName in appNames
 }

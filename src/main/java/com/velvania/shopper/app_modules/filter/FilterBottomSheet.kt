@@ -124,7 +124,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), FilterDetailFragmentDeleg
     private fun clear() {
         groups.forEach { group ->
             group.list?.removeAll { it?.isUserManuelFilter == true }
-            val first = firstFilterMap[group.id]?.toString()?.split(",").orEmpty()
+            val first = group.id?.let { firstFilterMap[it] }?.toString()?.split(",").orEmpty()
             flatten(group.list.orEmpty()).forEach { it.selected = if (it.id in first) "1" else "0" }
         }
         showCategories()

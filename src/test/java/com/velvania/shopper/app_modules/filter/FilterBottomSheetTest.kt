@@ -41,8 +41,8 @@ class FilterBottomSheetTest {
         ).show(activity.supportFragmentManager, "FilterBottomSheet")
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("FilterBottomSheet")!!.requireView()
-        sheet.findViewById<View>(button).performClick()
-        sheet.findViewById<View>(R.id.apply_button).performClick()
+        sheet.requireViewById<View>(button).performClick()
+        sheet.requireViewById<View>(R.id.apply_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return applied
     }

@@ -35,9 +35,9 @@ class FilterDetailBottomSheetTest {
         sheet.show(activity.supportFragmentManager, "FilterDetailBottomSheet")
         shadowOf(Looper.getMainLooper()).idle()
         val view = sheet.requireView()
-        view.findViewById<EditText>(R.id.min_price_edittext).setText(min)
-        view.findViewById<EditText>(R.id.max_price_edittext).setText(max)
-        view.findViewById<android.view.View>(R.id.apply_button).performClick()
+        view.requireViewById<EditText>(R.id.min_price_edittext).setText(min)
+        view.requireViewById<EditText>(R.id.max_price_edittext).setText(max)
+        view.requireViewById<android.view.View>(R.id.apply_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
