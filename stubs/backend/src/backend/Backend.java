@@ -76,6 +76,8 @@ public final class Backend {
         ProductListApi.register(this);
         CartApi.register(this);
         FavoriteApi.register(this);
+        LinkApi.register(this);
+        ShowcaseApi.register(this);
         server.start();
     }
 

@@ -18,6 +18,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvania.shopper.databinding.ActivityMainBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
 import com.velvania.shopper.databinding.AdapterViewPagerGalleryPhotoItemBindingImpl;
 import com.velvania.shopper.databinding.EmptyFilterListBindingImpl;
@@ -33,7 +34,12 @@ import com.velvania.shopper.databinding.FragmentLastViewedProductsBindingImpl;
 import com.velvania.shopper.databinding.FragmentProductGalleryBindingImpl;
 import com.velvania.shopper.databinding.FragmentRelatedProductsBottomSheetBindingImpl;
 import com.velvania.shopper.databinding.FragmentSearchProductBindingImpl;
+import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
 import com.velvania.shopper.databinding.ItemFilterDetailBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseCatalogProductTitleBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseSingleBannerBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseTabProductBindingImpl;
 import com.velvania.shopper.databinding.ItemSimpleProductListBindingImpl;
 import com.velvania.shopper.databinding.LayoutPriceFilterInputBarBindingImpl;
 import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
@@ -50,6 +56,8 @@ import java.util.List;
  * that number's block, and a tag entry in InnerLayoutIdLookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYMAIN = 4;
+
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
 
   private static final int LAYOUT_ADAPTERVIEWPAGERGALLERYPHOTOITEM = 12;
@@ -80,7 +88,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSEARCHPRODUCT = 61;
 
+  private static final int LAYOUT_FRAGMENTSHOWCASE = 68;
+
   private static final int LAYOUT_ITEMFILTERDETAIL = 83;
+
+  private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCT = 104;
+
+  private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE = 105;
+
+  private static final int LAYOUT_ITEMSHOWCASESINGLEBANNER = 106;
+
+  private static final int LAYOUT_ITEMSHOWCASETABPRODUCT = 107;
 
   private static final int LAYOUT_ITEMSIMPLEPRODUCTLIST = 108;
 
@@ -97,6 +115,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(130);
 
   static {
+    // The key is the resource id from this package's R class, not the local number. Two layouts
+    // can share an entry only if they share a resource id, and in that case put keeps the later
+    // value.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_view_pager_gallery_photo_item, LAYOUT_ADAPTERVIEWPAGERGALLERYPHOTOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_filter_list, LAYOUT_EMPTYFILTERLIST);
@@ -115,7 +137,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_gallery, LAYOUT_FRAGMENTPRODUCTGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_related_products_bottom_sheet, LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_product, LAYOUT_FRAGMENTSEARCHPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_detail, LAYOUT_ITEMFILTERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product, LAYOUT_ITEMSHOWCASECATALOGPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product_title, LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_single_banner, LAYOUT_ITEMSHOWCASESINGLEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_tab_product, LAYOUT_ITEMSHOWCASETABPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_simple_product_list, LAYOUT_ITEMSIMPLEPRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_price_filter_input_bar, LAYOUT_LAYOUTPRICEFILTERINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
@@ -134,6 +161,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // changes which case it selects without any compile error. A number with no case in this
     // method drops out of the switch to the final return.
     switch(localizedLayoutId) {
+      // The pattern in every case: a layout named activity_main expects the tag
+      // "layout/activity_main_0" and builds ActivityMainBindingImpl. The class name capitalises
+      // each underscore-separated word of the layout name.
+      case  LAYOUT_ACTIVITYMAIN: {
+        if ("layout/activity_main_0".equals(tag)) {
+          return new ActivityMainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT: {
         if ("layout/activity_simple_action_bar_layout_0".equals(tag)) {
           return new ActivitySimpleActionBarLayoutBindingImpl(bindingComponent, view);
@@ -244,6 +280,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_search_product is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSHOWCASE: {
+        if ("layout/fragment_showcase_0".equals(tag)) {
+          return new FragmentShowcaseBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_showcase is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMFILTERDETAIL: {
         if ("layout/item_filter_detail_0".equals(tag)) {
           return new ItemFilterDetailBindingImpl(bindingComponent, view);
@@ -265,6 +307,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ITEMSHOWCASECATALOGPRODUCT: {
+        if ("layout/item_showcase_catalog_product_0".equals(tag)) {
+          return new ItemShowcaseCatalogProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_catalog_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE: {
+        if ("layout/item_showcase_catalog_product_title_0".equals(tag)) {
+          return new ItemShowcaseCatalogProductTitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_catalog_product_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASESINGLEBANNER: {
+        if ("layout/item_showcase_single_banner_0".equals(tag)) {
+          return new ItemShowcaseSingleBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_single_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASETABPRODUCT: {
+        if ("layout/item_showcase_tab_product_0".equals(tag)) {
+          return new ItemShowcaseTabProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_tab_product is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMSIMPLEPRODUCTLIST: {
         if ("layout/item_simple_product_list_0".equals(tag)) {
           return new ItemSimpleProductListBindingImpl(bindingComponent, view);
@@ -493,6 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
 
     static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
       sKeys.put("layout/adapter_view_pager_gallery_photo_item_0", R.layout.adapter_view_pager_gallery_photo_item);
       sKeys.put("layout/empty_filter_list_0", R.layout.empty_filter_list);
@@ -508,7 +575,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_product_gallery_0", R.layout.fragment_product_gallery);
       sKeys.put("layout/fragment_related_products_bottom_sheet_0", R.layout.fragment_related_products_bottom_sheet);
       sKeys.put("layout/fragment_search_product_0", R.layout.fragment_search_product);
+      sKeys.put("layout/fragment_showcase_0", R.layout.fragment_showcase);
       sKeys.put("layout/item_filter_detail_0", R.layout.item_filter_detail);
+      sKeys.put("layout/item_showcase_catalog_product_0", R.layout.item_showcase_catalog_product);
+      sKeys.put("layout/item_showcase_catalog_product_title_0", R.layout.item_showcase_catalog_product_title);
+      sKeys.put("layout/item_showcase_single_banner_0", R.layout.item_showcase_single_banner);
+      sKeys.put("layout/item_showcase_tab_product_0", R.layout.item_showcase_tab_product);
       sKeys.put("layout/item_simple_product_list_0", R.layout.item_simple_product_list);
       sKeys.put("layout/layout_price_filter_input_bar_0", R.layout.layout_price_filter_input_bar);
       sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);

@@ -24,10 +24,10 @@ public class LayoutSearchBarBindingImpl extends LayoutSearchBarBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.img_search, 1);
-        sViewsWithIds.put(R.id.tv_search, 2);
-        sViewsWithIds.put(R.id.barcode_search_button, 3);
-        sViewsWithIds.put(R.id.voice_search_button, 4);
+        sViewsWithIds.put(R.id.imgSearch, 1);
+        sViewsWithIds.put(R.id.tvSearch, 2);
+        sViewsWithIds.put(R.id.barcodeSearchButton, 3);
+        sViewsWithIds.put(R.id.voiceSearchButton, 4);
     }
 
     public LayoutSearchBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

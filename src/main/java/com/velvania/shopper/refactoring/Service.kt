@@ -12,6 +12,8 @@
  * groups. getBrandList reads the shop's brands. addToCart puts a quantity of a product into the
  * customer's cart; addFavorite and removeFavorite add a product to the customer's favourites or
  * take it out; the three name the customer's session by its token, as logout does.
+ * mobileLinkParse tells what a web address of the shop points at (type and
+ * id pairs); getIndex reads the home showcase's rows, sent with the device's push registration.
  */
 package com.velvania.shopper.refactoring
 
@@ -19,10 +21,12 @@ import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
 import com.velvania.model.response.ClassicResponseItem
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.model.response.ProductGalleryResponseItem
 import com.velvania.shopper.CustomerValues
+import com.velvania.shopper.model.IndexItem
 import java.util.HashMap
 import retrofit2.Response
 import retrofit2.http.Body
@@ -91,4 +95,9 @@ interface Service {
         @Body params: HashMap<String, Any>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<ClassicResponseItem>
+    @GET("link/mobileLinkParse")
+    suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
+
+    @POST("index/getIndex")
+    suspend fun getIndex(@Body params: HashMap<String, Any>): Response<ArrayList<IndexItem>>
 }
