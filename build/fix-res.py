@@ -4,7 +4,8 @@
 AARs are built by aapt2, which knows forms that aapt does not: <id name=..>, <macro>, format on a
 redeclared android: attribute, an @id/ not declared before its use, a
 fraction as a dimen, and folders for API levels past 29 whose attributes the framework
-here lacks. Each is turned into its older equivalent or left out. Usage: fix-res.py RES_DIR
+here lacks. Each is turned into its older equivalent or left out; a styleable's slot for such an
+attribute stays, as a local attribute whose R field has the same name. Usage: fix-res.py RES_DIR
 """
 import os, re, shutil, sys
 
@@ -35,7 +36,9 @@ for f, t in texts.items():
     u = u.replace('"@id/', '"@+id/')
     u = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', u)
     for a in NEW_ATTRS:
-        u = re.sub(r'\s*<attr name="android:%s"\s*/>' % a, "", u)
+        # A styleable keeps its slot for the attribute under a local name that gives the same R
+        # field (ColorStateListItem_android_lStar), which the library's classes read; no XML sets it.
+        u = re.sub(r'<attr name="android:%s"\s*/>' % a, '<attr name="android_%s" format="float"/>' % a, u)
         u = re.sub(r'\s*android:%s="[^"]*"' % a, "", u)
     if u != t:
         open(f, "w", encoding="utf-8").write(u)
