@@ -76,6 +76,7 @@ public final class Backend {
         ProductListApi.register(this);
         CartApi.register(this);
         FavoriteApi.register(this);
+        AccountApi.register(this);
         LinkApi.register(this);
         ShowcaseApi.register(this);
         server.start();

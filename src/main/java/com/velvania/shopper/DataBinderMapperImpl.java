@@ -18,23 +18,29 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvania.shopper.databinding.ActivityLoginBindingImpl;
 import com.velvania.shopper.databinding.ActivityMainBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
 import com.velvania.shopper.databinding.AdapterViewPagerGalleryPhotoItemBindingImpl;
 import com.velvania.shopper.databinding.EmptyFilterListBindingImpl;
 import com.velvania.shopper.databinding.EmptyLastViewedProductsBindingImpl;
 import com.velvania.shopper.databinding.EmptyProductGalleryBindingImpl;
+import com.velvania.shopper.databinding.FragmentAccountSettingsBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentBrandsLayoutBindingImpl;
 import com.velvania.shopper.databinding.FragmentCategoriesBindingImpl;
+import com.velvania.shopper.databinding.FragmentCustomerInformationManagementBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
 import com.velvania.shopper.databinding.FragmentFilterBindingImpl;
 import com.velvania.shopper.databinding.FragmentFilterDetailBindingImpl;
+import com.velvania.shopper.databinding.FragmentKvkkApproveWindowBindingImpl;
 import com.velvania.shopper.databinding.FragmentLastViewedProductsBindingImpl;
 import com.velvania.shopper.databinding.FragmentProductGalleryBindingImpl;
+import com.velvania.shopper.databinding.FragmentProfileBindingImpl;
 import com.velvania.shopper.databinding.FragmentRelatedProductsBottomSheetBindingImpl;
 import com.velvania.shopper.databinding.FragmentSearchProductBindingImpl;
 import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
+import com.velvania.shopper.databinding.FragmentVelvaniaSettingViewerBindingImpl;
 import com.velvania.shopper.databinding.ItemFilterDetailBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductTitleBindingImpl;
@@ -56,6 +62,8 @@ import java.util.List;
  * that number's block, and a tag entry in InnerLayoutIdLookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYLOGIN = 3;
+
   private static final int LAYOUT_ACTIVITYMAIN = 4;
 
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
@@ -68,11 +76,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_EMPTYPRODUCTGALLERY = 19;
 
+  /**
+   * The fragment_ layouts start here, at 21, after the empty_ layouts. The order is plain
+   * character order, so fragment_add_basket_dialog (22) precedes fragment_add_price_alarm (23),
+   * which precedes fragment_address_add_maps (24): after the shared "fragment_add", '_' (code 95)
+   * sorts before 'r' (code 114).
+   */
+  private static final int LAYOUT_FRAGMENTACCOUNTSETTINGS = 21;
+
   private static final int LAYOUT_FRAGMENTBASE = 27;
 
   private static final int LAYOUT_FRAGMENTBRANDSLAYOUT = 30;
 
   private static final int LAYOUT_FRAGMENTCATEGORIES = 31;
+
+  private static final int LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT = 36;
 
   private static final int LAYOUT_FRAGMENTDELETEDIALOG = 38;
 
@@ -80,15 +98,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTFILTERDETAIL = 42;
 
+  private static final int LAYOUT_FRAGMENTKVKKAPPROVEWINDOW = 44;
+
   private static final int LAYOUT_FRAGMENTLASTVIEWEDPRODUCTS = 45;
 
   private static final int LAYOUT_FRAGMENTPRODUCTGALLERY = 56;
+
+  private static final int LAYOUT_FRAGMENTPROFILE = 59;
 
   private static final int LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET = 60;
 
   private static final int LAYOUT_FRAGMENTSEARCHPRODUCT = 61;
 
   private static final int LAYOUT_FRAGMENTSHOWCASE = 68;
+
+  private static final int LAYOUT_FRAGMENTTSOFTSETTINGVIEWER = 72;
 
   private static final int LAYOUT_ITEMFILTERDETAIL = 83;
 
@@ -115,6 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(130);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     // The key is the resource id from this package's R class, not the local number. Two layouts
     // can share an entry only if they share a resource id, and in that case put keeps the later
     // value.
@@ -124,20 +149,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_filter_list, LAYOUT_EMPTYFILTERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_last_viewed_products, LAYOUT_EMPTYLASTVIEWEDPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_product_gallery, LAYOUT_EMPTYPRODUCTGALLERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_settings, LAYOUT_FRAGMENTACCOUNTSETTINGS);
     // fragment_base (27) and fragment_base_bottom_sheet (28) are separate keys with separate
     // numbers. One name being a prefix of the other has no effect on either the table or the tag
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_brands_layout, LAYOUT_FRAGMENTBRANDSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_categories, LAYOUT_FRAGMENTCATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_information_management, LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_detail, LAYOUT_FRAGMENTFILTERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kvkk_approve_window, LAYOUT_FRAGMENTKVKKAPPROVEWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_last_viewed_products, LAYOUT_FRAGMENTLASTVIEWEDPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_gallery, LAYOUT_FRAGMENTPRODUCTGALLERY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_related_products_bottom_sheet, LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_product, LAYOUT_FRAGMENTSEARCHPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_detail, LAYOUT_ITEMFILTERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product, LAYOUT_ITEMSHOWCASECATALOGPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product_title, LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE);
@@ -161,6 +191,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // changes which case it selects without any compile error. A number with no case in this
     // method drops out of the switch to the final return.
     switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYLOGIN: {
+        if ("layout/activity_login_0".equals(tag)) {
+          return new ActivityLoginBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+      }
       // The pattern in every case: a layout named activity_main expects the tag
       // "layout/activity_main_0" and builds ActivityMainBindingImpl. The class name capitalises
       // each underscore-separated word of the layout name.
@@ -200,6 +236,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for empty_product_gallery is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTACCOUNTSETTINGS: {
+        if ("layout/fragment_account_settings_0".equals(tag)) {
+          return new FragmentAccountSettingsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_settings is invalid. Received: " + tag);
+      }
       // The tag "layout/fragment_base_0" is a prefix-sharing neighbour of
       // "layout/fragment_base_bottom_sheet_0", but equals compares the whole string. A bottom
       // sheet root that reached this case would throw rather than be bound as fragment_base.
@@ -221,6 +263,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_categories is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT: {
+        if ("layout/fragment_customer_information_management_0".equals(tag)) {
+          return new FragmentCustomerInformationManagementBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_information_management is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDELETEDIALOG: {
         if ("layout/fragment_delete_dialog_0".equals(tag)) {
           return new FragmentDeleteDialogBindingImpl(bindingComponent, view);
@@ -238,6 +286,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentFilterDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_filter_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTKVKKAPPROVEWINDOW: {
+        if ("layout/fragment_kvkk_approve_window_0".equals(tag)) {
+          return new FragmentKvkkApproveWindowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_kvkk_approve_window is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLASTVIEWEDPRODUCTS: {
         if ("layout/fragment_last_viewed_products_0".equals(tag)) {
@@ -268,6 +322,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_product_gallery is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPROFILE: {
+        if ("layout/fragment_profile_0".equals(tag)) {
+          return new FragmentProfileBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET: {
         if ("layout/fragment_related_products_bottom_sheet_0".equals(tag)) {
           return new FragmentRelatedProductsBottomSheetBindingImpl(bindingComponent, view);
@@ -285,6 +345,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentShowcaseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_showcase is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTSOFTSETTINGVIEWER: {
+        if ("layout/fragment_velvania_setting_viewer_0".equals(tag)) {
+          return new FragmentVelvaniaSettingViewerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_velvania_setting_viewer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTERDETAIL: {
         if ("layout/item_filter_detail_0".equals(tag)) {
@@ -559,23 +625,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
 
     static {
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
       sKeys.put("layout/adapter_view_pager_gallery_photo_item_0", R.layout.adapter_view_pager_gallery_photo_item);
       sKeys.put("layout/empty_filter_list_0", R.layout.empty_filter_list);
       sKeys.put("layout/empty_last_viewed_products_0", R.layout.empty_last_viewed_products);
       sKeys.put("layout/empty_product_gallery_0", R.layout.empty_product_gallery);
+      sKeys.put("layout/fragment_account_settings_0", R.layout.fragment_account_settings);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
       sKeys.put("layout/fragment_brands_layout_0", R.layout.fragment_brands_layout);
       sKeys.put("layout/fragment_categories_0", R.layout.fragment_categories);
+      sKeys.put("layout/fragment_customer_information_management_0", R.layout.fragment_customer_information_management);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
       sKeys.put("layout/fragment_filter_0", R.layout.fragment_filter);
       sKeys.put("layout/fragment_filter_detail_0", R.layout.fragment_filter_detail);
+      sKeys.put("layout/fragment_kvkk_approve_window_0", R.layout.fragment_kvkk_approve_window);
       sKeys.put("layout/fragment_last_viewed_products_0", R.layout.fragment_last_viewed_products);
       sKeys.put("layout/fragment_product_gallery_0", R.layout.fragment_product_gallery);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
       sKeys.put("layout/fragment_related_products_bottom_sheet_0", R.layout.fragment_related_products_bottom_sheet);
       sKeys.put("layout/fragment_search_product_0", R.layout.fragment_search_product);
       sKeys.put("layout/fragment_showcase_0", R.layout.fragment_showcase);
+      sKeys.put("layout/fragment_velvania_setting_viewer_0", R.layout.fragment_velvania_setting_viewer);
       sKeys.put("layout/item_filter_detail_0", R.layout.item_filter_detail);
       sKeys.put("layout/item_showcase_catalog_product_0", R.layout.item_showcase_catalog_product);
       sKeys.put("layout/item_showcase_catalog_product_title_0", R.layout.item_showcase_catalog_product_title);
