@@ -76,6 +76,7 @@ public final class Backend {
         ProductListApi.register(this);
         CartApi.register(this);
         FavoriteApi.register(this);
+        ProductDetailApi.register(this);
         AccountApi.register(this);
         LinkApi.register(this);
         ShowcaseApi.register(this);
@@ -135,6 +136,9 @@ public final class Backend {
                 }
                 out = result instanceof String ? (String) result : GSON.toJson(result);
             }
+        } catch (ProductDetailApi.NotFound e) {
+            status = 404;
+            out = "{\"error\":\"not found\"}";
         } catch (Exception e) {
             status = 500;
             out = "{\"error\":" + GSON.toJson(String.valueOf(e)) + "}";

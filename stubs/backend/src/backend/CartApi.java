@@ -1,6 +1,6 @@
 /*
  * Cart endpoint of the backend stand-in, as far as the product list uses it: POST
- * /cart/add?MobileToken=... with product_id, variant_id and count adds that many of the product to
+ * /cart/addToCart?MobileToken=... with productId, variantId and count adds that many of the product to
  * the session's cart. It refuses a request without a session (CUE009, as for an expired session),
  * an unknown product, a product out of stock, a count that is not a positive number, a count under
  * the product's min_order_count, or a cart line that would exceed max_order_count or the stock.
@@ -21,7 +21,7 @@ public class CartApi {
 
     static void register(Backend backend) {
         backend.data.add(CARTS, new JsonObject());
-        backend.route("POST /cart/add", request -> add(backend, request));
+        backend.route("POST /cart/addToCart", request -> add(backend, request));
     }
 
     /** The session's cart lines, each {product_id, variant_id, count}; created empty when needed. */
@@ -40,8 +40,8 @@ public class CartApi {
         String token = request.query.getOrDefault(CustomerApi.TOKEN, "");
         if (!CustomerApi.loggedIn(backend, token)) return Backend.reply(false, "CUE009", "Oturumunuz sona erdi, lütfen tekrar giriş yapın.");
         JsonObject body = request.json();
-        String id = body.has("product_id") ? body.get("product_id").getAsString() : "";
-        String variant = body.has("variant_id") ? body.get("variant_id").getAsString() : "0";
+        String id = body.has("productId") ? body.get("productId").getAsString() : "";
+        String variant = body.has("variantId") ? body.get("variantId").getAsString() : "0";
         JsonObject product = product(backend, id);
         if (product == null) return Backend.reply(false, "CART001", "Ürün bulunamadı.");
         if (!product.get("in_stock").getAsBoolean()) return Backend.reply(false, "CART002", "Ürün stokta yok.");

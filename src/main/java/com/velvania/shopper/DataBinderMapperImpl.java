@@ -20,8 +20,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velvania.shopper.databinding.ActivityLoginBindingImpl;
 import com.velvania.shopper.databinding.ActivityMainBindingImpl;
+import com.velvania.shopper.databinding.ActivityProductDetailBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
 import com.velvania.shopper.databinding.AdapterViewPagerGalleryPhotoItemBindingImpl;
+import com.velvania.shopper.databinding.DialogWhichStoreBindingImpl;
 import com.velvania.shopper.databinding.EmptyFilterListBindingImpl;
 import com.velvania.shopper.databinding.EmptyLastViewedProductsBindingImpl;
 import com.velvania.shopper.databinding.EmptyProductGalleryBindingImpl;
@@ -29,6 +31,8 @@ import com.velvania.shopper.databinding.FragmentAccountSettingsBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentBrandsLayoutBindingImpl;
 import com.velvania.shopper.databinding.FragmentCategoriesBindingImpl;
+import com.velvania.shopper.databinding.FragmentCommentListBindingImpl;
+import com.velvania.shopper.databinding.FragmentCommentPopupBindingImpl;
 import com.velvania.shopper.databinding.FragmentCustomerInformationManagementBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
 import com.velvania.shopper.databinding.FragmentFilterBindingImpl;
@@ -42,13 +46,23 @@ import com.velvania.shopper.databinding.FragmentSearchProductBindingImpl;
 import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentVelvaniaSettingViewerBindingImpl;
 import com.velvania.shopper.databinding.ItemFilterDetailBindingImpl;
+import com.velvania.shopper.databinding.ItemProductDetailCommentBindingImpl;
+import com.velvania.shopper.databinding.ItemProductDetailShowcaseProductBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductTitleBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseSingleBannerBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseTabProductBindingImpl;
 import com.velvania.shopper.databinding.ItemSimpleProductListBindingImpl;
+import com.velvania.shopper.databinding.ItemTextVariantBindingImpl;
+import com.velvania.shopper.databinding.ItemWhichStoreBindingImpl;
 import com.velvania.shopper.databinding.LayoutPriceFilterInputBarBindingImpl;
 import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
+import com.velvania.shopper.databinding.PriceBarBindingImpl;
+import com.velvania.shopper.databinding.PriceBarWithCountBindingImpl;
+import com.velvania.shopper.databinding.ProductDetailCommentViewBindingImpl;
+import com.velvania.shopper.databinding.ProductDetailRichBarBindingImpl;
+import com.velvania.shopper.databinding.ProductDetailWhichStoreBindingImpl;
+import com.velvania.shopper.databinding.ViewRatingRowBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,9 +80,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMAIN = 4;
 
+  private static final int LAYOUT_ACTIVITYPRODUCTDETAIL = 8;
+
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
 
   private static final int LAYOUT_ADAPTERVIEWPAGERGALLERYPHOTOITEM = 12;
+
+  private static final int LAYOUT_DIALOGWHICHSTORE = 13;
 
   private static final int LAYOUT_EMPTYFILTERLIST = 15;
 
@@ -89,6 +107,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTBRANDSLAYOUT = 30;
 
   private static final int LAYOUT_FRAGMENTCATEGORIES = 31;
+
+  private static final int LAYOUT_FRAGMENTCOMMENTLIST = 33;
+
+  private static final int LAYOUT_FRAGMENTCOMMENTPOPUP = 34;
 
   private static final int LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT = 36;
 
@@ -116,6 +138,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMFILTERDETAIL = 83;
 
+  private static final int LAYOUT_ITEMPRODUCTDETAILCOMMENT = 97;
+
+  private static final int LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT = 99;
+
   private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCT = 104;
 
   private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE = 105;
@@ -126,9 +152,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSIMPLEPRODUCTLIST = 108;
 
+  private static final int LAYOUT_ITEMTEXTVARIANT = 111;
+
+  private static final int LAYOUT_ITEMWHICHSTORE = 113;
+
   private static final int LAYOUT_LAYOUTPRICEFILTERINPUTBAR = 117;
 
   private static final int LAYOUT_LAYOUTSEARCHBAR = 118;
+
+  private static final int LAYOUT_PRICEBAR = 120;
+
+  private static final int LAYOUT_PRICEBARWITHCOUNT = 121;
+
+  private static final int LAYOUT_PRODUCTDETAILCOMMENTVIEW = 123;
+
+  private static final int LAYOUT_PRODUCTDETAILRICHBAR = 124;
+
+  private static final int LAYOUT_PRODUCTDETAILWHICHSTORE = 125;
+
+  /**
+   * 130 is the largest number, and it matches the initial size of both lookup tables. Numbers up
+   * to 150 would still fall in block 2, since (150 - 1) / 50 is 2. Number 151 would give block 3,
+   * which getDataBinder's switch has no case for, so that layout would get null back instead of a
+   * binding or an exception.
+   */
+  private static final int LAYOUT_VIEWRATINGROW = 130;
 
   /**
    * Keyed by R.layout resource id, with the local number as the value. SparseIntArray keeps its
@@ -144,8 +192,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // can share an entry only if they share a resource id, and in that case put keeps the later
     // value.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_detail, LAYOUT_ACTIVITYPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_view_pager_gallery_photo_item, LAYOUT_ADAPTERVIEWPAGERGALLERYPHOTOITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_which_store, LAYOUT_DIALOGWHICHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_filter_list, LAYOUT_EMPTYFILTERLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_last_viewed_products, LAYOUT_EMPTYLASTVIEWEDPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_product_gallery, LAYOUT_EMPTYPRODUCTGALLERY);
@@ -156,6 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_brands_layout, LAYOUT_FRAGMENTBRANDSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_categories, LAYOUT_FRAGMENTCATEGORIES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_list, LAYOUT_FRAGMENTCOMMENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_popup, LAYOUT_FRAGMENTCOMMENTPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_information_management, LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
@@ -169,13 +221,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_detail, LAYOUT_ITEMFILTERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_detail_comment, LAYOUT_ITEMPRODUCTDETAILCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_detail_showcase_product, LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product, LAYOUT_ITEMSHOWCASECATALOGPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product_title, LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_single_banner, LAYOUT_ITEMSHOWCASESINGLEBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_tab_product, LAYOUT_ITEMSHOWCASETABPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_simple_product_list, LAYOUT_ITEMSIMPLEPRODUCTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_variant, LAYOUT_ITEMTEXTVARIANT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_which_store, LAYOUT_ITEMWHICHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_price_filter_input_bar, LAYOUT_LAYOUTPRICEFILTERINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar, LAYOUT_PRICEBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar_with_count, LAYOUT_PRICEBARWITHCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_comment_view, LAYOUT_PRODUCTDETAILCOMMENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_rich_bar, LAYOUT_PRODUCTDETAILRICHBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_which_store, LAYOUT_PRODUCTDETAILWHICHSTORE);
+    // This is the last of exactly 130 puts, one for each constant above. A second put with a
+    // resource id already present would silently replace its number instead of adding an entry.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_rating_row, LAYOUT_VIEWRATINGROW);
   }
 
   /**
@@ -206,6 +270,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYPRODUCTDETAIL: {
+        if ("layout/activity_product_detail_0".equals(tag)) {
+          return new ActivityProductDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT: {
         if ("layout/activity_simple_action_bar_layout_0".equals(tag)) {
           return new ActivitySimpleActionBarLayoutBindingImpl(bindingComponent, view);
@@ -217,6 +287,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AdapterViewPagerGalleryPhotoItemBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_view_pager_gallery_photo_item is invalid. Received: " + tag);
+      }
+      // dialog_which_store, item_which_store and product_detail_which_store are three separate
+      // layouts with three separate binding classes. Because each tag test is an exact match, a
+      // view inflated from one of them is never bound with another's class.
+      case  LAYOUT_DIALOGWHICHSTORE: {
+        if ("layout/dialog_which_store_0".equals(tag)) {
+          return new DialogWhichStoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_which_store is invalid. Received: " + tag);
       }
       case  LAYOUT_EMPTYFILTERLIST: {
         if ("layout/empty_filter_list_0".equals(tag)) {
@@ -262,6 +341,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentCategoriesBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_categories is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOMMENTLIST: {
+        if ("layout/fragment_comment_list_0".equals(tag)) {
+          return new FragmentCommentListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_comment_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOMMENTPOPUP: {
+        if ("layout/fragment_comment_popup_0".equals(tag)) {
+          return new FragmentCommentPopupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_comment_popup is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT: {
         if ("layout/fragment_customer_information_management_0".equals(tag)) {
@@ -358,6 +449,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_filter_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMPRODUCTDETAILCOMMENT: {
+        if ("layout/item_product_detail_comment_0".equals(tag)) {
+          return new ItemProductDetailCommentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_detail_comment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT: {
+        if ("layout/item_product_detail_showcase_product_0".equals(tag)) {
+          return new ItemProductDetailShowcaseProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_detail_showcase_product is invalid. Received: " + tag);
+      }
     }
     // As in the first block, this return is only reachable for numbers outside this method's range
     // of 51 to 100, and the dispatcher never passes those.
@@ -403,6 +506,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_simple_product_list is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMTEXTVARIANT: {
+        if ("layout/item_text_variant_0".equals(tag)) {
+          return new ItemTextVariantBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_variant is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMWHICHSTORE: {
+        if ("layout/item_which_store_0".equals(tag)) {
+          return new ItemWhichStoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_which_store is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTPRICEFILTERINPUTBAR: {
         if ("layout/layout_price_filter_input_bar_0".equals(tag)) {
           return new LayoutPriceFilterInputBarBindingImpl(bindingComponent, view);
@@ -414,6 +529,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LayoutSearchBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
+      }
+      // price_bar (120) and price_bar_with_count (121) are adjacent numbers with separate cases.
+      // The shorter tag never matches the longer one, so each root gets only its own binding
+      // class.
+      case  LAYOUT_PRICEBAR: {
+        if ("layout/price_bar_0".equals(tag)) {
+          return new PriceBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for price_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRICEBARWITHCOUNT: {
+        if ("layout/price_bar_with_count_0".equals(tag)) {
+          return new PriceBarWithCountBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for price_bar_with_count is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILCOMMENTVIEW: {
+        if ("layout/product_detail_comment_view_0".equals(tag)) {
+          return new ProductDetailCommentViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_comment_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILRICHBAR: {
+        if ("layout/product_detail_rich_bar_0".equals(tag)) {
+          return new ProductDetailRichBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_rich_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILWHICHSTORE: {
+        if ("layout/product_detail_which_store_0".equals(tag)) {
+          return new ProductDetailWhichStoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_which_store is invalid. Received: " + tag);
+      }
+      // Number 130, the last layout overall. (130 - 1) / 50 = 2 places it in this method.
+      case  LAYOUT_VIEWRATINGROW: {
+        if ("layout/view_rating_row_0".equals(tag)) {
+          return new ViewRatingRowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_rating_row is invalid. Received: " + tag);
       }
     }
     // Reached only for numbers outside 101 to 150. Since getDataBinder sends only block-2 numbers
@@ -627,8 +782,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_product_detail_0", R.layout.activity_product_detail);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
       sKeys.put("layout/adapter_view_pager_gallery_photo_item_0", R.layout.adapter_view_pager_gallery_photo_item);
+      sKeys.put("layout/dialog_which_store_0", R.layout.dialog_which_store);
       sKeys.put("layout/empty_filter_list_0", R.layout.empty_filter_list);
       sKeys.put("layout/empty_last_viewed_products_0", R.layout.empty_last_viewed_products);
       sKeys.put("layout/empty_product_gallery_0", R.layout.empty_product_gallery);
@@ -636,6 +793,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
       sKeys.put("layout/fragment_brands_layout_0", R.layout.fragment_brands_layout);
       sKeys.put("layout/fragment_categories_0", R.layout.fragment_categories);
+      sKeys.put("layout/fragment_comment_list_0", R.layout.fragment_comment_list);
+      sKeys.put("layout/fragment_comment_popup_0", R.layout.fragment_comment_popup);
       sKeys.put("layout/fragment_customer_information_management_0", R.layout.fragment_customer_information_management);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
       sKeys.put("layout/fragment_filter_0", R.layout.fragment_filter);
@@ -649,13 +808,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_showcase_0", R.layout.fragment_showcase);
       sKeys.put("layout/fragment_velvania_setting_viewer_0", R.layout.fragment_velvania_setting_viewer);
       sKeys.put("layout/item_filter_detail_0", R.layout.item_filter_detail);
+      sKeys.put("layout/item_product_detail_comment_0", R.layout.item_product_detail_comment);
+      sKeys.put("layout/item_product_detail_showcase_product_0", R.layout.item_product_detail_showcase_product);
       sKeys.put("layout/item_showcase_catalog_product_0", R.layout.item_showcase_catalog_product);
       sKeys.put("layout/item_showcase_catalog_product_title_0", R.layout.item_showcase_catalog_product_title);
       sKeys.put("layout/item_showcase_single_banner_0", R.layout.item_showcase_single_banner);
       sKeys.put("layout/item_showcase_tab_product_0", R.layout.item_showcase_tab_product);
       sKeys.put("layout/item_simple_product_list_0", R.layout.item_simple_product_list);
+      sKeys.put("layout/item_text_variant_0", R.layout.item_text_variant);
+      sKeys.put("layout/item_which_store_0", R.layout.item_which_store);
       sKeys.put("layout/layout_price_filter_input_bar_0", R.layout.layout_price_filter_input_bar);
       sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);
+      sKeys.put("layout/price_bar_0", R.layout.price_bar);
+      sKeys.put("layout/price_bar_with_count_0", R.layout.price_bar_with_count);
+      sKeys.put("layout/product_detail_comment_view_0", R.layout.product_detail_comment_view);
+      sKeys.put("layout/product_detail_rich_bar_0", R.layout.product_detail_rich_bar);
+      sKeys.put("layout/product_detail_which_store_0", R.layout.product_detail_which_store);
+      // Last of the 130 entries, one per local layout number. A duplicate key would keep only the
+      // resource id put last.
+      sKeys.put("layout/view_rating_row_0", R.layout.view_rating_row);
     }
   }
 }

@@ -1,7 +1,8 @@
 /*
- * The backend's answer to a product list request: the usual success flag and messages, the summary
- * (how many products match in all, across the pages), the products of the page asked for, and the
- * extra groups: the sort options (the group with id "sort") and the filter groups with their values.
+ * A page of products as the product-list services return it: the usual success flag and messages,
+ * the summary (how many products match in all, across the pages), the products of the page asked
+ * for, and the extra groups: the sort options (the group with id "sort") and the filter groups with
+ * their values.
  */
 package com.velvania.model.response
 
@@ -13,7 +14,7 @@ data class ProductGalleryResponseItem(
     val success: Boolean? = null,
     val message: List<Message>? = null,
     val summary: Summary? = null,
-    val list: List<ProductItem>? = null,
+    val list: ArrayList<ProductItem> = ArrayList(),
     val extra: List<FilterItem>? = null
 ) {
     data class Summary(

@@ -9,32 +9,42 @@
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
  * roots) go in the query. getProductList reads one page of a product list: its filters, sort and
  * paging go in the query, and the answer holds the page, the total count and the filter and sort
- * groups. getBrandList reads the shop's brands. addToCart puts a quantity of a product into the
- * customer's cart; addFavorite and removeFavorite add a product to the customer's favourites or
- * take it out; the three name the customer's session by its token, as logout does.
+ * groups. getBrandList reads the shop's brands. addFavorite and removeFavorite add a product to
+ * the customer's favourites or take it out, naming the customer's session by its token, as logout
+ * does.
  * mobileLinkParse tells what a web address of the shop points at (type and
  * id pairs); getIndex reads the home showcase's rows, sent with the device's push registration.
  * The customer's sign-in (email or phone with password, or a Facebook / Google identity), password
  * reset and sign-up send form fields and answer the customer with the session token; getCountries
  * lists the delivery countries, getContentById one content page and getProductsByIds the products
  * of a comma-separated id list.
+ * getCustomerInformation reads the signed-in customer; getCart the session customer's cart.
+ * getProductDetail reads one product's page; getStores lists the shop's stores; getComments lists
+ * a product's comments; sendComment posts its form (Config.defaultParams with the comment's JSON
+ * under "data") as form fields; addToCart puts a product in the customer's cart.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
+import com.velvania.model.OurStoresItem
+import com.velvania.model.response.AddToCartResponse
 import com.velvania.model.response.ClassicResponseItem
+import com.velvania.model.response.CommentResponseItem
 import com.velvania.model.response.ContentHtmlResponse
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.GetCartResponseItem
 import com.velvania.model.response.GetCountriesResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.model.response.ProductGalleryResponseItem
+import com.velvania.model.response.ProductDetailResponse
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import java.util.HashMap
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
@@ -87,12 +97,6 @@ interface Service {
     @GET("brand/list")
     suspend fun getBrandList(@QueryMap params: HashMap<String, Any>): Response<NewCategorySystemResponse>
 
-    @POST("cart/add")
-    suspend fun addToCart(
-        @Body params: HashMap<String, Any>,
-        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
-    ): Response<ClassicResponseItem>
-
     @POST("favorite/add")
     suspend fun addFavorite(
         @Body params: HashMap<String, Any>,
@@ -104,6 +108,25 @@ interface Service {
         @Body params: HashMap<String, Any>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<ClassicResponseItem>
+    @GET("product/detail")
+    suspend fun getProductDetail(@Query("ProductId") productId: String): Response<ProductDetailResponse>
+
+    @GET("store/getStores")
+    suspend fun getStores(): Response<OurStoresItem>
+
+    @GET("comment/list")
+    suspend fun getComments(@Query("ProductId") productId: String): Response<CommentResponseItem>
+
+    @FormUrlEncoded
+    @POST("comment/send")
+    fun sendComment(@FieldMap params: HashMap<String, Any>): Call<ClassicResponseItem>
+
+    @POST("cart/addToCart")
+    suspend fun addToCart(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCartResponse>
+
     @GET("link/mobileLinkParse")
     suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
 
@@ -134,4 +157,13 @@ interface Service {
 
     @GET("product/getProductsByIds")
     suspend fun getProductsByIds(@Query("Ids") ids: String): Response<List<ProductItem>>
+
+    @GET("customer/getCustomerInformation")
+    suspend fun getCustomerInformation(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCustomerInformationResponse>
+
+    // Cart (basket tab): the session customer's cart, its lines, coupon and campaigns.
+    @GET("cart/get")
+    suspend fun getCart(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetCartResponseItem>
 }

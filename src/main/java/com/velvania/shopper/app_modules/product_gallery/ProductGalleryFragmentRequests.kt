@@ -21,7 +21,7 @@ import com.velvania.model.ProductItem
 import com.velvania.model.data.CartCountChangeData
 import com.velvania.model.data.FavoriteData
 import com.velvania.model.data.SortModel
-import com.velvania.model.response.ClassicResponseItem
+import com.velvania.model.response.AddToCartResponse
 import com.velvania.model.response.ProductGalleryResponseItem
 import com.velvania.shopper.Config
 import com.velvania.shopper.R
@@ -77,10 +77,10 @@ internal fun ProductGalleryFragment.addToCartRequest(
     product: ProductItem,
     scope: CoroutineScope,
     baseRepository: BaseRepository
-): Deferred<ResResult<ClassicResponseItem>> {
+): Deferred<ResResult<AddToCartResponse>> {
     val params = Config.defaultParams
-    params["product_id"] = product.id
-    params["variant_id"] = product.variant_id ?: "0"
+    params["productId"] = product.id
+    params["variantId"] = product.variant_id ?: "0"
     params["count"] = product.productCount ?: product.min_order_count
     return scope.async(Dispatchers.IO, CoroutineStart.LAZY) {
         baseRepository.apiResponse { serviceRefactor.addToCart(params) }.first()
@@ -88,22 +88,21 @@ internal fun ProductGalleryFragment.addToCartRequest(
 }
 
 internal fun addToCartApiResponse(
-    request: Deferred<ResResult<ClassicResponseItem>>,
+    request: Deferred<ResResult<AddToCartResponse>>,
     baseRepository: BaseRepository
-): suspend FlowCollector<ResResult<ClassicResponseItem>>.() -> Unit = {
+): suspend FlowCollector<ResResult<AddToCartResponse>>.() -> Unit = {
     emit(request.await())
 }
 
-/** The cart's new total comes in the answer's first data entry as cart_count. */
+/** The cart badge hears of the quantity added, as the product page's add tells it. */
 internal fun ProductGalleryFragment.addToCartCollector(
     product: ProductItem,
     onSuccess: (String) -> Unit
-) = FlowCollector<ResResult<ClassicResponseItem>> { result ->
+) = FlowCollector<ResResult<AddToCartResponse>> { result ->
     hideLoading()
     val answer = (result as? ResResult.Success)?.result
     if (answer?.success == true) {
-        val cartCount = ((answer.data?.firstOrNull() as? Map<*, *>)?.get("cart_count") as? Number)?.toDouble() ?: 0.0
-        RxBus.publish(Events.CartCountChanged(CartCountChangeData(cartCount, true)))
+        RxBus.publish(Events.CartCountChanged(CartCountChangeData(product.productCount ?: product.min_order_count, true)))
         itemAddedToCart(product)
         onSuccess(productDecimalFormat(product.productCount ?: product.min_order_count))
     } else {
