@@ -1,7 +1,7 @@
 /*
  * Stand-in for the PageIndicatorView library (com.romandanylyk:pageindicatorview, not served here):
  * a row of page dots, `count` of them, the selected one drawn in the selected colour. Written from
- * its callers: count, setSelected(page), setSelectedColor(colour).
+ * its callers: count, setSelected(page) or selection, setSelectedColor(colour).
  */
 package com.rd
 
@@ -33,6 +33,11 @@ class PageIndicatorView @JvmOverloads constructor(
         selectedPage = page
         invalidate()
     }
+
+    /** The selected page, as setSelected sets it. */
+    var selection: Int
+        get() = selectedPage
+        set(value) = setSelected(value)
 
     fun setSelectedColor(color: Int) {
         selectedColor = color

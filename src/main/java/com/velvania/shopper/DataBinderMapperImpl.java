@@ -23,19 +23,32 @@ import com.velvania.shopper.databinding.ActivityMainBindingImpl;
 import com.velvania.shopper.databinding.ActivityNewGetOrdersBindingImpl;
 import com.velvania.shopper.databinding.ActivityProductDetailBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
+import com.velvania.shopper.databinding.AdapterViewPagerGalleryPhotoItemBindingImpl;
 import com.velvania.shopper.databinding.DialogWhichStoreBindingImpl;
+import com.velvania.shopper.databinding.EmptyFilterListBindingImpl;
+import com.velvania.shopper.databinding.EmptyLastViewedProductsBindingImpl;
+import com.velvania.shopper.databinding.EmptyProductGalleryBindingImpl;
 import com.velvania.shopper.databinding.FragmentAccountSettingsBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
+import com.velvania.shopper.databinding.FragmentBrandsLayoutBindingImpl;
+import com.velvania.shopper.databinding.FragmentCategoriesBindingImpl;
 import com.velvania.shopper.databinding.FragmentCommentListBindingImpl;
 import com.velvania.shopper.databinding.FragmentCommentPopupBindingImpl;
 import com.velvania.shopper.databinding.FragmentCustomerInformationManagementBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentFilterBindingImpl;
+import com.velvania.shopper.databinding.FragmentFilterDetailBindingImpl;
 import com.velvania.shopper.databinding.FragmentKvkkApproveWindowBindingImpl;
+import com.velvania.shopper.databinding.FragmentLastViewedProductsBindingImpl;
 import com.velvania.shopper.databinding.FragmentMyMessagesBindingImpl;
 import com.velvania.shopper.databinding.FragmentOrderReturnBindingImpl;
+import com.velvania.shopper.databinding.FragmentProductGalleryBindingImpl;
 import com.velvania.shopper.databinding.FragmentProfileBindingImpl;
+import com.velvania.shopper.databinding.FragmentRelatedProductsBottomSheetBindingImpl;
+import com.velvania.shopper.databinding.FragmentSearchProductBindingImpl;
 import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentVelvaniaSettingViewerBindingImpl;
+import com.velvania.shopper.databinding.ItemFilterDetailBindingImpl;
 import com.velvania.shopper.databinding.ItemMyMessagesBindingImpl;
 import com.velvania.shopper.databinding.ItemNewGetOrderBindingImpl;
 import com.velvania.shopper.databinding.ItemOrderReturnProductBindingImpl;
@@ -46,8 +59,10 @@ import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductTitleBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseSingleBannerBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseTabProductBindingImpl;
+import com.velvania.shopper.databinding.ItemSimpleProductListBindingImpl;
 import com.velvania.shopper.databinding.ItemTextVariantBindingImpl;
 import com.velvania.shopper.databinding.ItemWhichStoreBindingImpl;
+import com.velvania.shopper.databinding.LayoutPriceFilterInputBarBindingImpl;
 import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
 import com.velvania.shopper.databinding.PriceBarBindingImpl;
 import com.velvania.shopper.databinding.PriceBarWithCountBindingImpl;
@@ -78,7 +93,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
 
+  private static final int LAYOUT_ADAPTERVIEWPAGERGALLERYPHOTOITEM = 12;
+
   private static final int LAYOUT_DIALOGWHICHSTORE = 13;
+
+  private static final int LAYOUT_EMPTYFILTERLIST = 15;
+
+  private static final int LAYOUT_EMPTYLASTVIEWEDPRODUCTS = 16;
+
+  private static final int LAYOUT_EMPTYPRODUCTGALLERY = 19;
 
   /**
    * The fragment_ layouts start here, at 21, after the empty_ layouts. The order is plain
@@ -90,6 +113,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTBASE = 27;
 
+  private static final int LAYOUT_FRAGMENTBRANDSLAYOUT = 30;
+
+  private static final int LAYOUT_FRAGMENTCATEGORIES = 31;
+
   private static final int LAYOUT_FRAGMENTCOMMENTLIST = 33;
 
   private static final int LAYOUT_FRAGMENTCOMMENTPOPUP = 34;
@@ -98,17 +125,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTDELETEDIALOG = 38;
 
+  private static final int LAYOUT_FRAGMENTFILTER = 41;
+
+  private static final int LAYOUT_FRAGMENTFILTERDETAIL = 42;
+
   private static final int LAYOUT_FRAGMENTKVKKAPPROVEWINDOW = 44;
+
+  private static final int LAYOUT_FRAGMENTLASTVIEWEDPRODUCTS = 45;
 
   private static final int LAYOUT_FRAGMENTMYMESSAGES = 47;
 
   private static final int LAYOUT_FRAGMENTORDERRETURN = 52;
 
+  private static final int LAYOUT_FRAGMENTPRODUCTGALLERY = 56;
+
   private static final int LAYOUT_FRAGMENTPROFILE = 59;
+
+  private static final int LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET = 60;
+
+  private static final int LAYOUT_FRAGMENTSEARCHPRODUCT = 61;
 
   private static final int LAYOUT_FRAGMENTSHOWCASE = 68;
 
   private static final int LAYOUT_FRAGMENTTSOFTSETTINGVIEWER = 72;
+
+  private static final int LAYOUT_ITEMFILTERDETAIL = 83;
 
   private static final int LAYOUT_ITEMMYMESSAGES = 87;
 
@@ -130,9 +171,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSHOWCASETABPRODUCT = 107;
 
+  private static final int LAYOUT_ITEMSIMPLEPRODUCTLIST = 108;
+
   private static final int LAYOUT_ITEMTEXTVARIANT = 111;
 
   private static final int LAYOUT_ITEMWHICHSTORE = 113;
+
+  private static final int LAYOUT_LAYOUTPRICEFILTERINPUTBAR = 117;
 
   private static final int LAYOUT_LAYOUTSEARCHBAR = 118;
 
@@ -171,22 +216,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_get_orders, LAYOUT_ACTIVITYNEWGETORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_detail, LAYOUT_ACTIVITYPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_view_pager_gallery_photo_item, LAYOUT_ADAPTERVIEWPAGERGALLERYPHOTOITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_which_store, LAYOUT_DIALOGWHICHSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_filter_list, LAYOUT_EMPTYFILTERLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_last_viewed_products, LAYOUT_EMPTYLASTVIEWEDPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_product_gallery, LAYOUT_EMPTYPRODUCTGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_settings, LAYOUT_FRAGMENTACCOUNTSETTINGS);
     // fragment_base (27) and fragment_base_bottom_sheet (28) are separate keys with separate
     // numbers. One name being a prefix of the other has no effect on either the table or the tag
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_brands_layout, LAYOUT_FRAGMENTBRANDSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_categories, LAYOUT_FRAGMENTCATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_list, LAYOUT_FRAGMENTCOMMENTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_popup, LAYOUT_FRAGMENTCOMMENTPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_information_management, LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_detail, LAYOUT_FRAGMENTFILTERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kvkk_approve_window, LAYOUT_FRAGMENTKVKKAPPROVEWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_last_viewed_products, LAYOUT_FRAGMENTLASTVIEWEDPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_messages, LAYOUT_FRAGMENTMYMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_return, LAYOUT_FRAGMENTORDERRETURN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_product_gallery, LAYOUT_FRAGMENTPRODUCTGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_related_products_bottom_sheet, LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_product, LAYOUT_FRAGMENTSEARCHPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_detail, LAYOUT_ITEMFILTERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_messages, LAYOUT_ITEMMYMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_get_order, LAYOUT_ITEMNEWGETORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_return_product, LAYOUT_ITEMORDERRETURNPRODUCT);
@@ -197,8 +255,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product_title, LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_single_banner, LAYOUT_ITEMSHOWCASESINGLEBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_tab_product, LAYOUT_ITEMSHOWCASETABPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_simple_product_list, LAYOUT_ITEMSIMPLEPRODUCTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_variant, LAYOUT_ITEMTEXTVARIANT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_which_store, LAYOUT_ITEMWHICHSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_price_filter_input_bar, LAYOUT_LAYOUTPRICEFILTERINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar, LAYOUT_PRICEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar_with_count, LAYOUT_PRICEBARWITHCOUNT);
@@ -256,6 +316,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_simple_action_bar_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ADAPTERVIEWPAGERGALLERYPHOTOITEM: {
+        if ("layout/adapter_view_pager_gallery_photo_item_0".equals(tag)) {
+          return new AdapterViewPagerGalleryPhotoItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_view_pager_gallery_photo_item is invalid. Received: " + tag);
+      }
       // dialog_which_store, item_which_store and product_detail_which_store are three separate
       // layouts with three separate binding classes. Because each tag test is an exact match, a
       // view inflated from one of them is never bound with another's class.
@@ -264,6 +330,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new DialogWhichStoreBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_which_store is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EMPTYFILTERLIST: {
+        if ("layout/empty_filter_list_0".equals(tag)) {
+          return new EmptyFilterListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_filter_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EMPTYLASTVIEWEDPRODUCTS: {
+        if ("layout/empty_last_viewed_products_0".equals(tag)) {
+          return new EmptyLastViewedProductsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_last_viewed_products is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EMPTYPRODUCTGALLERY: {
+        if ("layout/empty_product_gallery_0".equals(tag)) {
+          return new EmptyProductGalleryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for empty_product_gallery is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACCOUNTSETTINGS: {
         if ("layout/fragment_account_settings_0".equals(tag)) {
@@ -279,6 +363,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentBaseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBRANDSLAYOUT: {
+        if ("layout/fragment_brands_layout_0".equals(tag)) {
+          return new FragmentBrandsLayoutBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_brands_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCATEGORIES: {
+        if ("layout/fragment_categories_0".equals(tag)) {
+          return new FragmentCategoriesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_categories is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCOMMENTLIST: {
         if ("layout/fragment_comment_list_0".equals(tag)) {
@@ -304,11 +400,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_delete_dialog is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTFILTER: {
+        if ("layout/fragment_filter_0".equals(tag)) {
+          return new FragmentFilterBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFILTERDETAIL: {
+        if ("layout/fragment_filter_detail_0".equals(tag)) {
+          return new FragmentFilterDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTKVKKAPPROVEWINDOW: {
         if ("layout/fragment_kvkk_approve_window_0".equals(tag)) {
           return new FragmentKvkkApproveWindowBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_kvkk_approve_window is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLASTVIEWEDPRODUCTS: {
+        if ("layout/fragment_last_viewed_products_0".equals(tag)) {
+          return new FragmentLastViewedProductsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_last_viewed_products is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMYMESSAGES: {
         if ("layout/fragment_my_messages_0".equals(tag)) {
@@ -339,11 +453,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_order_return is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPRODUCTGALLERY: {
+        if ("layout/fragment_product_gallery_0".equals(tag)) {
+          return new FragmentProductGalleryBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_product_gallery is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTPROFILE: {
         if ("layout/fragment_profile_0".equals(tag)) {
           return new FragmentProfileBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET: {
+        if ("layout/fragment_related_products_bottom_sheet_0".equals(tag)) {
+          return new FragmentRelatedProductsBottomSheetBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_related_products_bottom_sheet is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSEARCHPRODUCT: {
+        if ("layout/fragment_search_product_0".equals(tag)) {
+          return new FragmentSearchProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search_product is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSHOWCASE: {
         if ("layout/fragment_showcase_0".equals(tag)) {
@@ -356,6 +488,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentVelvaniaSettingViewerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_velvania_setting_viewer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFILTERDETAIL: {
+        if ("layout/item_filter_detail_0".equals(tag)) {
+          return new ItemFilterDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMYMESSAGES: {
         if ("layout/item_my_messages_0".equals(tag)) {
@@ -432,6 +570,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_showcase_tab_product is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMSIMPLEPRODUCTLIST: {
+        if ("layout/item_simple_product_list_0".equals(tag)) {
+          return new ItemSimpleProductListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_simple_product_list is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMTEXTVARIANT: {
         if ("layout/item_text_variant_0".equals(tag)) {
           return new ItemTextVariantBindingImpl(bindingComponent, view);
@@ -443,6 +587,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemWhichStoreBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_which_store is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTPRICEFILTERINPUTBAR: {
+        if ("layout/layout_price_filter_input_bar_0".equals(tag)) {
+          return new LayoutPriceFilterInputBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_price_filter_input_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSEARCHBAR: {
         if ("layout/layout_search_bar_0".equals(tag)) {
@@ -705,19 +855,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_new_get_orders_0", R.layout.activity_new_get_orders);
       sKeys.put("layout/activity_product_detail_0", R.layout.activity_product_detail);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
+      sKeys.put("layout/adapter_view_pager_gallery_photo_item_0", R.layout.adapter_view_pager_gallery_photo_item);
       sKeys.put("layout/dialog_which_store_0", R.layout.dialog_which_store);
+      sKeys.put("layout/empty_filter_list_0", R.layout.empty_filter_list);
+      sKeys.put("layout/empty_last_viewed_products_0", R.layout.empty_last_viewed_products);
+      sKeys.put("layout/empty_product_gallery_0", R.layout.empty_product_gallery);
       sKeys.put("layout/fragment_account_settings_0", R.layout.fragment_account_settings);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
+      sKeys.put("layout/fragment_brands_layout_0", R.layout.fragment_brands_layout);
+      sKeys.put("layout/fragment_categories_0", R.layout.fragment_categories);
       sKeys.put("layout/fragment_comment_list_0", R.layout.fragment_comment_list);
       sKeys.put("layout/fragment_comment_popup_0", R.layout.fragment_comment_popup);
       sKeys.put("layout/fragment_customer_information_management_0", R.layout.fragment_customer_information_management);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
+      sKeys.put("layout/fragment_filter_0", R.layout.fragment_filter);
+      sKeys.put("layout/fragment_filter_detail_0", R.layout.fragment_filter_detail);
       sKeys.put("layout/fragment_kvkk_approve_window_0", R.layout.fragment_kvkk_approve_window);
+      sKeys.put("layout/fragment_last_viewed_products_0", R.layout.fragment_last_viewed_products);
       sKeys.put("layout/fragment_my_messages_0", R.layout.fragment_my_messages);
       sKeys.put("layout/fragment_order_return_0", R.layout.fragment_order_return);
+      sKeys.put("layout/fragment_product_gallery_0", R.layout.fragment_product_gallery);
       sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_related_products_bottom_sheet_0", R.layout.fragment_related_products_bottom_sheet);
+      sKeys.put("layout/fragment_search_product_0", R.layout.fragment_search_product);
       sKeys.put("layout/fragment_showcase_0", R.layout.fragment_showcase);
       sKeys.put("layout/fragment_velvania_setting_viewer_0", R.layout.fragment_velvania_setting_viewer);
+      sKeys.put("layout/item_filter_detail_0", R.layout.item_filter_detail);
       sKeys.put("layout/item_my_messages_0", R.layout.item_my_messages);
       sKeys.put("layout/item_new_get_order_0", R.layout.item_new_get_order);
       sKeys.put("layout/item_order_return_product_0", R.layout.item_order_return_product);
@@ -728,8 +891,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_showcase_catalog_product_title_0", R.layout.item_showcase_catalog_product_title);
       sKeys.put("layout/item_showcase_single_banner_0", R.layout.item_showcase_single_banner);
       sKeys.put("layout/item_showcase_tab_product_0", R.layout.item_showcase_tab_product);
+      sKeys.put("layout/item_simple_product_list_0", R.layout.item_simple_product_list);
       sKeys.put("layout/item_text_variant_0", R.layout.item_text_variant);
       sKeys.put("layout/item_which_store_0", R.layout.item_which_store);
+      sKeys.put("layout/layout_price_filter_input_bar_0", R.layout.layout_price_filter_input_bar);
       sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);
       sKeys.put("layout/price_bar_0", R.layout.price_bar);
       sKeys.put("layout/price_bar_with_count_0", R.layout.price_bar_with_count);

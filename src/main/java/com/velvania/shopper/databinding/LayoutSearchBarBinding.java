@@ -1,5 +1,5 @@
 /*
- * Binding for layout/layout_search_bar: typed fields for the views with ids (barcodeSearchButton, llRoot, tvSearch, voiceSearchButton).
+ * Binding for layout/layout_search_bar: typed fields for the views with ids (barcodeSearchButton, imgSearch, llRoot, tvSearch, voiceSearchButton).
  * (Written in the data binding compiler's generated form.)
  */
 package com.velvania.shopper.databinding;
@@ -20,6 +20,9 @@ public abstract class LayoutSearchBarBinding extends ViewDataBinding {
   public final android.widget.ImageView barcodeSearchButton;
 
   @NonNull
+  public final android.widget.ImageView imgSearch;
+
+  @NonNull
   public final android.widget.LinearLayout llRoot;
 
   @NonNull
@@ -30,11 +33,13 @@ public abstract class LayoutSearchBarBinding extends ViewDataBinding {
 
   protected LayoutSearchBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView barcodeSearchButton,
+      android.widget.ImageView imgSearch,
       android.widget.LinearLayout llRoot,
       android.widget.TextView tvSearch,
       android.widget.ImageView voiceSearchButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.barcodeSearchButton = barcodeSearchButton;
+    this.imgSearch = imgSearch;
     this.llRoot = llRoot;
     this.tvSearch = tvSearch;
     this.voiceSearchButton = voiceSearchButton;

@@ -24,20 +24,22 @@ public class LayoutSearchBarBindingImpl extends LayoutSearchBarBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tvSearch, 1);
-        sViewsWithIds.put(R.id.barcodeSearchButton, 2);
-        sViewsWithIds.put(R.id.voiceSearchButton, 3);
+        sViewsWithIds.put(R.id.imgSearch, 1);
+        sViewsWithIds.put(R.id.tvSearch, 2);
+        sViewsWithIds.put(R.id.barcodeSearchButton, 3);
+        sViewsWithIds.put(R.id.voiceSearchButton, 4);
     }
 
     public LayoutSearchBarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private LayoutSearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[2]
-            , (android.widget.LinearLayout) bindings[0]
-            , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.LinearLayout) bindings[0]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.ImageView) bindings[4]
             );
         this.llRoot.setTag(null);
         setRootTag(root);

@@ -7,7 +7,12 @@
  * backend; getSettingByKey reads one site setting; getSmartRecommendation returns the products of
  * one recommendation for the given locale and currency. newSlideCategory reads the category tree
  * of one mobile slider; the request's fields (among them depth, the child levels wanted under the
- * roots) go in the query. mobileLinkParse tells what a web address of the shop points at (type and
+ * roots) go in the query. getProductList reads one page of a product list: its filters, sort and
+ * paging go in the query, and the answer holds the page, the total count and the filter and sort
+ * groups. getBrandList reads the shop's brands. addFavorite and removeFavorite add a product to
+ * the customer's favourites or take it out, naming the customer's session by its token, as logout
+ * does.
+ * mobileLinkParse tells what a web address of the shop points at (type and
  * id pairs); getIndex reads the home showcase's rows, sent with the device's push registration.
  * The customer's sign-in (email or phone with password, or a Facebook / Google identity), password
  * reset and sign-up send form fields and answer the customer with the session token; getCountries
@@ -45,6 +50,7 @@ import com.velvania.model.response.GetCountriesResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.NewCategorySystemResponse
+import com.velvania.model.response.ProductGalleryResponseItem
 import com.velvania.model.response.ProductDetailResponse
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.model.IndexItem
@@ -97,6 +103,23 @@ interface Service {
         @Query("MobileSliderId") mobileSliderId: String
     ): Response<NewCategorySystemResponse>
 
+    @GET("product/list")
+    suspend fun getProductList(@QueryMap params: HashMap<String, Any>): Response<ProductGalleryResponseItem>
+
+    @GET("brand/list")
+    suspend fun getBrandList(@QueryMap params: HashMap<String, Any>): Response<NewCategorySystemResponse>
+
+    @POST("favorite/add")
+    suspend fun addFavorite(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @POST("favorite/remove")
+    suspend fun removeFavorite(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
     @GET("product/detail")
     suspend fun getProductDetail(@Query("ProductId") productId: String): Response<ProductDetailResponse>
     // Orders and returns
