@@ -73,6 +73,8 @@ public final class Backend {
         CustomerApi.register(this);
         CatalogApi.register(this);
         SettingsApi.register(this);
+        CartApi.register(this);
+        AddressApi.register(this);
         server.start();
     }
 

@@ -4,11 +4,14 @@
  */
 package com.velvania.model.response
 
+import com.velvania.model.Message
 import com.velvania.model.PersonalizationItem
 import com.velvania.model.ProductImageItem
 
 data class GetCartResponseItem(
-    var item: DataBean? = null
+    var item: DataBean? = null,
+    var success: Boolean = true,
+    var message: List<Message>? = null
 ) {
     data class DataBean(
         var customer_code: String? = null,

@@ -14,6 +14,18 @@ package com.velvania.shopper.refactoring
 import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.AddToCardResponseItem
+import com.velvania.model.response.AuthLoginResponse
+import com.velvania.model.response.ClassicAddressResponse
+import com.velvania.model.response.ClassicResponseItem
+import com.velvania.model.response.CustomerLoginResponse
+import com.velvania.model.response.GetAddressesResponse
+import com.velvania.model.response.GetCartResponseItem
+import com.velvania.model.response.GetCitiesResponse
+import com.velvania.model.response.GetDistrictsResponse
+import com.velvania.model.response.GetTownsResponse
+import com.velvania.model.response.HopiSigninResponse
+import com.velvania.model.response.SetLocationResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.NewCategorySystemResponse
 import com.velvania.shopper.CustomerValues
@@ -61,4 +73,101 @@ interface Service {
         @QueryMap params: HashMap<String, Any>,
         @Query("MobileSliderId") mobileSliderId: String
     ): Response<NewCategorySystemResponse>
+
+    // Cart (basket tab): the session customer's cart, its lines, coupon and campaigns.
+    @GET("cart/get")
+    suspend fun getCart(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetCartResponseItem>
+
+    @POST("cart/add")
+    suspend fun addToCart(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCardResponseItem>
+
+    @POST("cart/orderNote")
+    suspend fun orderNoteAddToCart(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCardResponseItem>
+
+    @POST("cart/remove")
+    suspend fun removeCartItem(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCardResponseItem>
+
+    @POST("cart/removeAll")
+    suspend fun removeAllCartItems(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCartResponseItem>
+
+    @POST("cart/coupon")
+    suspend fun setCouponCode(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCartResponseItem>
+
+    @POST("cart/campaign")
+    suspend fun selectCampaign(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCartResponseItem>
+
+    @POST("cart/hopi/remove")
+    suspend fun removeHopiCampaign(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<ClassicResponseItem>
+
+    @POST("customer/loginRedirect")
+    suspend fun customerLoginRedirect(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<CustomerLoginResponse>
+
+    @POST("customer/authLogin")
+    suspend fun authLogin(): Response<AuthLoginResponse>
+
+    // Hopi loyalty, after the Hopi app handed back its access token.
+    @POST("hopi/signin")
+    suspend fun hopiSignin(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<HopiSigninResponse>
+
+    @POST("hopi/setCampaign")
+    suspend fun hopiSetCampaign(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    // Addresses, delivery area and delivery time.
+    @GET("address/list")
+    suspend fun getAddresses(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetAddressesResponse>
+
+    @POST("address/{action}")
+    suspend fun changeAddress(
+        @Path("action") action: String,
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicAddressResponse>
+
+    @GET("location/cities")
+    suspend fun getCities(@Query("countryCode") countryCode: String): Response<GetCitiesResponse>
+
+    @GET("location/towns")
+    suspend fun getTowns(@Query("cityCode") cityCode: String): Response<GetTownsResponse>
+
+    @GET("location/districts")
+    suspend fun getDistricts(@Query("townCode") townCode: String): Response<GetDistrictsResponse>
+
+    @POST("location/set")
+    suspend fun setLocation(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<SetLocationResponse>
+
+    @GET("delivery/times")
+    suspend fun getAvailableDeliveryTimes(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<SetLocationResponse>
+
+    @POST("delivery/set")
+    suspend fun setDeliveryTime(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
 }

@@ -1604,7 +1604,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                             Logger.i("Adres sayısı ${addressCount} Adress listeye yönlendiriliyor")
                             activity?.let {
                                 it.supportFragmentManager.addFragment(
-                                    AddressListFragment.newInstance(previousPage = PreviousPage.cart, webViewUrl = finalUrl),
+                                    AddressListFragment.newInstance(previousPage = PreviousPage.cart, paymentUrl = finalUrl),
                                     "NewAddressListFragment"
                                 )
                             }
@@ -2579,7 +2579,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         if (adapter.baseItems.isEmpty()) return
         if (adapter.baseItems.any { it.type == "last_viewed_products" }) {
             // Reads the current value once; if it is null the section is left unchanged.
-            val list = viewModel.getLastViewedProducts().value
+            val list = viewModel.lastViewedProducts.value
             list?.let { items ->
                 val ay = ArrayList<ProductItem>()
                 // map is used only to fill ay; its result is discarded.

@@ -62,7 +62,7 @@ class SelectDeliveryAddressAreaViewModel @Inject constructor(
         districtCode: String? = null
     ) {
 
-        getLoading().postValue(true)
+        loading.postValue(true)
         // safeApiCall turns the call into a ResResult. Outcomes other than Success and Error fall
         // to the empty else branch and post nothing further.
         val result = safeApiCall {
@@ -76,15 +76,15 @@ class SelectDeliveryAddressAreaViewModel @Inject constructor(
 
         when (result) {
             is ResResult.Success -> {
-                getLoading().postValue(false)
+                loading.postValue(false)
                 setLocationResponse.postValue(result)
             }
             is ResResult.Error -> {
-                getLoading().postValue(false)
+                loading.postValue(false)
                 setLocationResponse.postValue(ResResult.Success(SetLocationResponse()))
                 // Retries the request before reporting the error
                 setLocation(countryCode, cityCode, townCode, districtCode)
-                getRequestErrorManager().value = RequestErrorModel(result.message ?: "", "setLocation")
+                requestErrorManager.value = RequestErrorModel(result.message ?: "", "setLocation")
 
             }
             else -> {}
@@ -93,7 +93,7 @@ class SelectDeliveryAddressAreaViewModel @Inject constructor(
     }
 
     fun getCities(countryCode: String) {
-        getLoading().postValue(true)
+        loading.postValue(true)
         viewModelScope.launch {
             repository.getCities(
                 countryCode,
@@ -103,7 +103,7 @@ class SelectDeliveryAddressAreaViewModel @Inject constructor(
     }
 
     fun getDistricts(townCode: String) {
-        getLoading().postValue(true)
+        loading.postValue(true)
         viewModelScope.launch {
             repository.getDistricts(
                 townCode,
@@ -113,7 +113,7 @@ class SelectDeliveryAddressAreaViewModel @Inject constructor(
     }
 
     fun getTowns(cityCode: String) {
-        getLoading().postValue(true)
+        loading.postValue(true)
         viewModelScope.launch {
             repository.getTowns(cityCode, getTownsResponse)
         }
