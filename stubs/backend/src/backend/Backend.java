@@ -75,6 +75,7 @@ public final class Backend {
         SettingsApi.register(this);
         CartApi.register(this);
         AddressApi.register(this);
+        FavoriteApi.register(this);
         server.start();
     }
 

@@ -1,7 +1,7 @@
 /*
- * One add-to-cart request: the product and variant, the count, the cart line it changes (-1 for a
- * new line), a note, the product shown in the result message, where the request comes from and the
- * personalization form values (form_id and data) when the product is personalized.
+ * One add-to-cart request: the product and variant, the quantity, the cart line it replaces
+ * (-1 for a new line), a note, the product itself for analytics, where it was added from, and the
+ * personalization form (form_id and data) when the product is personalized.
  */
 package com.velvania.model.data
 
@@ -14,7 +14,7 @@ data class AddCartData(
     val count: Double,
     val cartIndex: Int,
     val note: String,
-    val product: ProductItem?,
-    val from: String,
-    val personalization: JSONObject? = null
+    val productItem: ProductItem?,
+    val source: String,
+    val specifications: JSONObject?
 )

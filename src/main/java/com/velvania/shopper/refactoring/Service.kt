@@ -14,6 +14,8 @@ package com.velvania.shopper.refactoring
 import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.FavoriteResponse
+import com.velvania.model.response.GetFavoritesResponse
 import com.velvania.model.response.AddToCardResponseItem
 import com.velvania.model.response.AuthLoginResponse
 import com.velvania.model.response.ClassicAddressResponse
@@ -170,4 +172,20 @@ interface Service {
         @Body params: HashMap<String, Any?>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<ClassicResponseItem>
+
+    // Favourites of the session customer.
+    @GET("favorite/list")
+    suspend fun getFavorites(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetFavoritesResponse>
+
+    @POST("favorite/add")
+    suspend fun addFavorite(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<FavoriteResponse>
+
+    @POST("favorite/remove")
+    suspend fun removeFavorite(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<FavoriteResponse>
 }

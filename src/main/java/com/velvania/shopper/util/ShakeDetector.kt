@@ -1,7 +1,7 @@
 /*
  * Calls onShake when the device is shaken: the accelerometer reports a pull of more than 2.7 g.
  * Shakes closer than half a second to the last one count as the same shake. Listening begins with
- * start.
+ * start and ends with stop.
  */
 package com.velvania.shopper.util
 
@@ -20,6 +20,10 @@ class ShakeDetector(context: Context, private val onShake: () -> Unit) : SensorE
     fun start() {
         val accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         sensorManager.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_UI)
+    }
+
+    fun stop() {
+        sensorManager.unregisterListener(this)
     }
 
     override fun onSensorChanged(event: SensorEvent) {

@@ -107,8 +107,8 @@ class AddressListFragment : BaseFragment() {
             supportFragmentManager.addFragment(
                 AddressDetailFragment.newInstance(address),
                 "NewAddressDetailFragment",
-                enterAnim = R.anim.slide_in_right_medium,
-                exitAnim = R.anim.slide_out_right_medium)
+                enter = R.anim.slide_in_right_medium,
+                exit = R.anim.slide_out_right_medium)
         }
     }
 
@@ -203,7 +203,7 @@ class AddressListFragment : BaseFragment() {
                     Logger.i("$previousPageCart Dan geldi.")
 
                     if (response.list.size > 0 && previousPageCart == PreviousPage.cart) {
-                        binding?.btnContinue?.background = ColorsAndBackgrounds.getCartBuyButtonBackground()
+                        binding?.btnContinue?.background = ColorsAndBackgrounds.cartBuyButtonBackground
                         binding?.rlApply?.visibility = View.VISIBLE
                     }
 
@@ -214,7 +214,7 @@ class AddressListFragment : BaseFragment() {
                     val errorCode = response?.message?.firstOrNull()?.code ?: ""
                     when (errorCode) {
                         "AUI011" -> {
-                            binding?.addressNotFoundImageView?.setColorFilter(ColorsAndBackgrounds.getAppMainColor())
+                            binding?.addressNotFoundImageView?.setColorFilter(ColorsAndBackgrounds.appMainColor)
                             binding?.addressNotFoundImageView?.show()
                             binding?.addressNotFoundTextView?.show()
                             return@Observer
@@ -338,7 +338,7 @@ class AddressListFragment : BaseFragment() {
             layoutManager = linearLayoutManager
             adapter = this@AddressListFragment.adapter
         }
-        binding?.addAddressText?.setTextColor(ColorsAndBackgrounds.getAppMainColor())
+        binding?.addAddressText?.setTextColor(ColorsAndBackgrounds.appMainColor)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -344,14 +344,10 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     // Request code that onActivityResult compares against to recognise the Hopi login result.
     private val HopiRequestCode = 1001
     /**
-     * Created on first access, which needs an attached context. The fragment itself receives the
-     * repository's callbacks.
+     * Created on first access, once the platform service has been injected.
      */
     private val personalizationRepository by lazy {
-        PersonalizationRepository(
-            personalizationDataSource = PersonalizationRemoteDataSource(requireContext()),
-            callback = this
-        )
+        PersonalizationRepository(platformService)
     }
     internal var selectedImageUploadPersonalization: PersonalizationItem? = null
     /**
@@ -2008,7 +2004,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         personalizationImageUploadClicked(item)
     }
 
-    private fun handlePickedPersonalizationImage(pickedFile: Any) {
+    internal fun handlePickedPersonalizationImage(pickedFile: Any) {
         val currentProductId = productId.orEmpty()
         val file = when (pickedFile) {
             is File -> pickedFile
@@ -2744,7 +2740,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
     override fun setListeners(view: View?) {
         binding.apply {
-            hopiRemoveProduct.setOnClickListener {
+            removeHopiCampaign.setOnClickListener {
                 Logger.i("Hopi kampanya silinecek.")
                 // Keeps the cart visible behind the loader while the campaign is removed and data
                 // reloads.
@@ -2753,7 +2749,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                 loadData()
             }
 
-            hopiChangeCampaign.setOnClickListener {
+            changeHopiCampaign.setOnClickListener {
                 Logger.i("Hopi kampanya değiştirilecek.")
                 // Passes this fragment as the delegate so the picker can report the chosen
                 // campaign back.
@@ -2769,7 +2765,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             }
 
             // Publishes an event asking the bottom navigation to select the home tab.
-            emptyCartTv.setOnClickListener { view ->
+            emptyButtonActionHome.setOnClickListener { view ->
                 RxBus.publish(Events.UpdateBottomNavigationSelection(R.id.home))
             }
         }

@@ -74,7 +74,7 @@ class BasketViewModelTest {
     private fun reload(): GetCartResponseItem.DataBean {
         val before = vm.state.value.basket
         vm.onEvent(BasketEvent.Retry)
-        return waitFor { vm.state.value.basket?.takeIf { it !== before } }.item!!
+        return waitFor { vm.state.value.takeIf { it.basket !== before && it.addressList != null }?.basket }.item!!
     }
 
     private fun setCount(count: Double, cartIndex: Int) {
@@ -94,7 +94,7 @@ class BasketViewModelTest {
         assertEquals(389.66, cart.price_general!!, 0.001)
         assertFalse(cart.is_cargo_free!!)
         assertEquals("140,24", freeShipping(cart.price_general!! - cart.price_cargo!!))
-        assertEquals(vm.state.value.addressList!!.size, 1)
+        assertEquals(1, vm.state.value.addressList!!.size)
 
         setCount(3.0, cart.products!!.single().cart_index!!)
         cart = reload()
