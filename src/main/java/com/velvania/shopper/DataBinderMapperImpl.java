@@ -19,8 +19,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
+import com.velvania.shopper.databinding.FragmentAddBasketDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentAddressDetailBindingImpl;
+import com.velvania.shopper.databinding.FragmentAddressListBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
+import com.velvania.shopper.databinding.FragmentBasketBindingImpl;
+import com.velvania.shopper.databinding.FragmentDeleteBasketItemSuggestionBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentDiscountCouponDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentFavoritesBindingImpl;
+import com.velvania.shopper.databinding.FragmentHopiSelectCampaignBindingImpl;
+import com.velvania.shopper.databinding.FragmentSelectDeliveryAddressAreaBindingImpl;
+import com.velvania.shopper.databinding.FragmentSelectDeliveryTimeBindingImpl;
+import com.velvania.shopper.databinding.ItemAddressListBindingImpl;
+import com.velvania.shopper.databinding.ItemFavoriteBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,9 +48,33 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
 
+  private static final int LAYOUT_FRAGMENTADDBASKETDIALOG = 22;
+
+  private static final int LAYOUT_FRAGMENTADDRESSDETAIL = 25;
+
+  private static final int LAYOUT_FRAGMENTADDRESSLIST = 26;
+
   private static final int LAYOUT_FRAGMENTBASE = 27;
 
+  private static final int LAYOUT_FRAGMENTBASKET = 29;
+
+  private static final int LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION = 37;
+
   private static final int LAYOUT_FRAGMENTDELETEDIALOG = 38;
+
+  private static final int LAYOUT_FRAGMENTDISCOUNTCOUPONDIALOG = 39;
+
+  private static final int LAYOUT_FRAGMENTFAVORITES = 40;
+
+  private static final int LAYOUT_FRAGMENTHOPISELECTCAMPAIGN = 43;
+
+  private static final int LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA = 63;
+
+  private static final int LAYOUT_FRAGMENTSELECTDELIVERYTIME = 64;
+
+  private static final int LAYOUT_ITEMADDRESSLIST = 79;
+
+  private static final int LAYOUT_ITEMFAVORITE = 82;
 
   /**
    * Keyed by R.layout resource id, with the local number as the value. SparseIntArray keeps its
@@ -50,11 +86,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_basket_dialog, LAYOUT_FRAGMENTADDBASKETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_detail, LAYOUT_FRAGMENTADDRESSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
     // fragment_base (27) and fragment_base_bottom_sheet (28) are separate keys with separate
     // numbers. One name being a prefix of the other has no effect on either the table or the tag
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basket, LAYOUT_FRAGMENTBASKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_basket_item_suggestion, LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discount_coupon_dialog, LAYOUT_FRAGMENTDISCOUNTCOUPONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hopi_select_campaign, LAYOUT_FRAGMENTHOPISELECTCAMPAIGN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_delivery_address_area, LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_delivery_time, LAYOUT_FRAGMENTSELECTDELIVERYTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_list, LAYOUT_ITEMADDRESSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
   }
 
   /**
@@ -76,6 +124,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_simple_action_bar_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTADDBASKETDIALOG: {
+        if ("layout/fragment_add_basket_dialog_0".equals(tag)) {
+          return new FragmentAddBasketDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_basket_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDRESSDETAIL: {
+        if ("layout/fragment_address_detail_0".equals(tag)) {
+          return new FragmentAddressDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_address_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDRESSLIST: {
+        if ("layout/fragment_address_list_0".equals(tag)) {
+          return new FragmentAddressListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_address_list is invalid. Received: " + tag);
+      }
       // The tag "layout/fragment_base_0" is a prefix-sharing neighbour of
       // "layout/fragment_base_bottom_sheet_0", but equals compares the whole string. A bottom
       // sheet root that reached this case would throw rather than be bound as fragment_base.
@@ -85,11 +151,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_base is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTBASKET: {
+        if ("layout/fragment_basket_0".equals(tag)) {
+          return new FragmentBasketBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_basket is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION: {
+        if ("layout/fragment_delete_basket_item_suggestion_0".equals(tag)) {
+          return new FragmentDeleteBasketItemSuggestionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_basket_item_suggestion is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDELETEDIALOG: {
         if ("layout/fragment_delete_dialog_0".equals(tag)) {
           return new FragmentDeleteDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delete_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDISCOUNTCOUPONDIALOG: {
+        if ("layout/fragment_discount_coupon_dialog_0".equals(tag)) {
+          return new FragmentDiscountCouponDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_discount_coupon_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFAVORITES: {
+        if ("layout/fragment_favorites_0".equals(tag)) {
+          return new FragmentFavoritesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOPISELECTCAMPAIGN: {
+        if ("layout/fragment_hopi_select_campaign_0".equals(tag)) {
+          return new FragmentHopiSelectCampaignBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hopi_select_campaign is invalid. Received: " + tag);
       }
     }
     // Reached only for a number outside 1 to 50. getDataBinder's block arithmetic never sends such
@@ -108,6 +204,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // If a number from 1 to 50 or 101 to 130 were passed in, no label would match and control
     // would drop to return null. getDataBinder never calls this method with such numbers.
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA: {
+        if ("layout/fragment_select_delivery_address_area_0".equals(tag)) {
+          return new FragmentSelectDeliveryAddressAreaBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_delivery_address_area is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSELECTDELIVERYTIME: {
+        if ("layout/fragment_select_delivery_time_0".equals(tag)) {
+          return new FragmentSelectDeliveryTimeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_delivery_time is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMADDRESSLIST: {
+        if ("layout/item_address_list_0".equals(tag)) {
+          return new ItemAddressListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_address_list is invalid. Received: " + tag);
+      }
+      // item_favorite (82) and items_basket_favorite (115) are different layouts in different
+      // blocks. The exact tag test keeps a root inflated from one from being bound with the
+      // other's class.
+      case  LAYOUT_ITEMFAVORITE: {
+        if ("layout/item_favorite_0".equals(tag)) {
+          return new ItemFavoriteBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_favorite is invalid. Received: " + tag);
+      }
     }
     // As in the first block, this return is only reachable for numbers outside this method's range
     // of 51 to 100, and the dispatcher never passes those.
@@ -334,8 +457,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
+      sKeys.put("layout/fragment_add_basket_dialog_0", R.layout.fragment_add_basket_dialog);
+      sKeys.put("layout/fragment_address_detail_0", R.layout.fragment_address_detail);
+      sKeys.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
+      sKeys.put("layout/fragment_basket_0", R.layout.fragment_basket);
+      sKeys.put("layout/fragment_delete_basket_item_suggestion_0", R.layout.fragment_delete_basket_item_suggestion);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
+      sKeys.put("layout/fragment_discount_coupon_dialog_0", R.layout.fragment_discount_coupon_dialog);
+      sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
+      sKeys.put("layout/fragment_hopi_select_campaign_0", R.layout.fragment_hopi_select_campaign);
+      sKeys.put("layout/fragment_select_delivery_address_area_0", R.layout.fragment_select_delivery_address_area);
+      sKeys.put("layout/fragment_select_delivery_time_0", R.layout.fragment_select_delivery_time);
+      sKeys.put("layout/item_address_list_0", R.layout.item_address_list);
+      sKeys.put("layout/item_favorite_0", R.layout.item_favorite);
     }
   }
 }

@@ -42,8 +42,8 @@ class DeleteDialogFragment : Hilt_DeleteDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_delete_dialog, container, false)
-        view.findViewById<Button>(R.id.cancelButton).setOnClickListener { dismiss() }
-        view.findViewById<Button>(R.id.deleteButton).setOnClickListener {
+        view.requireViewById<Button>(R.id.cancelButton).setOnClickListener { dismiss() }
+        view.requireViewById<Button>(R.id.deleteButton).setOnClickListener {
             viewModel.deleteAddress(arguments?.getString("address_id").orEmpty())
         }
         viewModel.deleteAddressResponse.observe(viewLifecycleOwner) { response ->

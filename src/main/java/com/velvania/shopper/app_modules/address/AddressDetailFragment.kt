@@ -53,10 +53,10 @@ class AddressDetailFragment : BaseFragment() {
             R.id.address_title_input to address?.title, R.id.name_input to address?.name,
             R.id.surname_input to address?.surname, R.id.phone_input to address?.phone,
             R.id.address_input to address?.address
-        ).mapValues { (id, value) -> view.findViewById<EditText>(id).apply { setText(value.orEmpty()) } }
-        val city = view.findViewById<Spinner>(R.id.city_spinner)
-        val town = view.findViewById<Spinner>(R.id.town_spinner)
-        val district = view.findViewById<Spinner>(R.id.district_spinner)
+        ).mapValues { (id, value) -> view.requireViewById<EditText>(id).apply { setText(value.orEmpty()) } }
+        val city = view.requireViewById<Spinner>(R.id.city_spinner)
+        val town = view.requireViewById<Spinner>(R.id.town_spinner)
+        val district = view.requireViewById<Spinner>(R.id.district_spinner)
 
         viewModel.getCitiesResponse.observe(viewLifecycleOwner) {
             cities = it.list.orEmpty()
@@ -82,7 +82,7 @@ class AddressDetailFragment : BaseFragment() {
                 Toasty.error(requireContext(), response?.message.getApiMessage().ifEmpty { getString(R.string.unsuccessful) }).show()
             }
         }
-        view.findViewById<Button>(R.id.save_address_button).setOnClickListener {
+        view.requireViewById<Button>(R.id.save_address_button).setOnClickListener {
             if (fields.values.any { it.text.isBlank() } || cities.isEmpty() || towns.isEmpty()) {
                 Toasty.warning(requireContext(), getString(R.string.required_field_cannot_be_empty)).show()
                 return@setOnClickListener

@@ -48,9 +48,9 @@ class AddBasketDialogFragment : Hilt_AddBasketDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_add_basket_dialog, container, false)
         val productId = arguments?.getString("product_id").orEmpty()
-        view.findViewById<TextView>(R.id.campaign_product_text).text = getString(R.string.campaign_product_offer, productId)
-        view.findViewById<View>(R.id.close_button).setOnClickListener { dismiss() }
-        view.findViewById<View>(R.id.add_button).setOnClickListener { button ->
+        view.requireViewById<TextView>(R.id.campaign_product_text).text = getString(R.string.campaign_product_offer, productId)
+        view.requireViewById<View>(R.id.close_button).setOnClickListener { dismiss() }
+        view.requireViewById<View>(R.id.add_button).setOnClickListener { button ->
             lifecycleScope.launch {
                 val result = baseRepository.apiResponse {
                     service.addToCart(hashMapOf("productId" to productId, "variantId" to "0", "cartIndex" to -1, "count" to 1.0))

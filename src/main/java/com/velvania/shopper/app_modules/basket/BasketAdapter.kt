@@ -124,8 +124,8 @@ class BasketAdapter(
         val context = view.context
         when (block.type) {
             "cart_items", "campaign_list", "last_viewed_products", "segmentify_widget" -> {
-                val title = view.findViewById<TextView>(R.id.row_title)
-                val list = view.findViewById<RecyclerView>(R.id.row_list)
+                val title = view.requireViewById<TextView>(R.id.row_title)
+                val list = view.requireViewById<RecyclerView>(R.id.row_list)
                 val horizontal = block.type == "last_viewed_products" || block.type == "segmentify_widget"
                 list.layoutManager = LinearLayoutManager(context, if (horizontal) RecyclerView.HORIZONTAL else RecyclerView.VERTICAL, false)
                 list.isNestedScrollingEnabled = false
@@ -154,7 +154,7 @@ class BasketAdapter(
                 }
             }
             else -> {
-                val text = view.findViewById<TextView>(R.id.row_button)
+                val text = view.requireViewById<TextView>(R.id.row_button)
                 when (block.type) {
                     "coupon_favor" -> {
                         text.text = if ((cart?.price_coupon ?: 0.0) > 0.0) context.getString(R.string.remove_coupon)
@@ -192,11 +192,11 @@ class BasketAdapter(
                 title = product.title,
                 images = listOfNotNull(product.image?.getImageBySize(listOf("medium")))
             )
-            recommended.getImage().takeIf { it.isNotEmpty() }?.let { view.findViewById<ImageView>(R.id.product_image).loadUrl(it) }
-            view.findViewById<TextView>(R.id.product_title).text = product.title
-            setPriceText(view.findViewById(R.id.product_price), product.price_sell.addVat(product.vat), product.target_currency, false)
+            recommended.getImage().takeIf { it.isNotEmpty() }?.let { view.requireViewById<ImageView>(R.id.product_image).loadUrl(it) }
+            view.requireViewById<TextView>(R.id.product_title).text = product.title
+            setPriceText(view.requireViewById(R.id.product_price), product.price_sell.addVat(product.vat), product.target_currency, false)
             val favorite = favoriteItem.any { it.id == product.id }
-            view.findViewById<ImageView>(R.id.product_favorite).apply {
+            view.requireViewById<ImageView>(R.id.product_favorite).apply {
                 setImageResource(if (favorite) R.drawable.ic_favorite else R.drawable.ic_favorite_border)
                 setOnClickListener {
                     favClickListener(if (favorite) FavoriteState.REMOVE_FAVORITE else FavoriteState.ADD_FAVORITE, recommended)

@@ -53,21 +53,21 @@ class CartProductItemAdapter(
     }
 
     class LineHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.cart_item_image)
-        val title: TextView = view.findViewById(R.id.cart_item_title)
-        val variant: TextView = view.findViewById(R.id.cart_item_variant)
-        val price: TextView = view.findViewById(R.id.cart_item_price)
-        val count: TextView = view.findViewById(R.id.cart_item_count)
-        val minus: View = view.findViewById(R.id.cart_item_minus)
-        val plus: View = view.findViewById(R.id.cart_item_plus)
-        val remove: View = view.findViewById(R.id.cart_item_remove)
-        val personalization: TextView = view.findViewById(R.id.cart_item_personalization)
-        val personalizationEdit: View = view.findViewById(R.id.cart_item_personalization_edit)
-        val imageUpload: View = view.findViewById(R.id.cart_item_image_upload)
-        val gift: CheckBox = view.findViewById(R.id.cart_item_gift)
-        val giftNote: EditText = view.findViewById(R.id.cart_item_gift_note)
-        val orderNote: EditText = view.findViewById(R.id.cart_item_order_note)
-        val saveNote: View = view.findViewById(R.id.cart_item_save_note)
+        val image: ImageView = view.requireViewById(R.id.cart_item_image)
+        val title: TextView = view.requireViewById(R.id.cart_item_title)
+        val variant: TextView = view.requireViewById(R.id.cart_item_variant)
+        val price: TextView = view.requireViewById(R.id.cart_item_price)
+        val count: TextView = view.requireViewById(R.id.cart_item_count)
+        val minus: View = view.requireViewById(R.id.cart_item_minus)
+        val plus: View = view.requireViewById(R.id.cart_item_plus)
+        val remove: View = view.requireViewById(R.id.cart_item_remove)
+        val personalization: TextView = view.requireViewById(R.id.cart_item_personalization)
+        val personalizationEdit: View = view.requireViewById(R.id.cart_item_personalization_edit)
+        val imageUpload: View = view.requireViewById(R.id.cart_item_image_upload)
+        val gift: CheckBox = view.requireViewById(R.id.cart_item_gift)
+        val giftNote: EditText = view.requireViewById(R.id.cart_item_gift_note)
+        val orderNote: EditText = view.requireViewById(R.id.cart_item_order_note)
+        val saveNote: View = view.requireViewById(R.id.cart_item_save_note)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

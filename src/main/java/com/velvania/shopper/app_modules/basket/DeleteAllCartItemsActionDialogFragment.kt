@@ -22,13 +22,13 @@ class DeleteAllCartItemsActionDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_delete_all_cart_items, container, false)
-        view.findViewById<View>(R.id.yes_button).setOnClickListener {
+        view.requireViewById<View>(R.id.yes_button).setOnClickListener {
             parentFragmentManager.fragments.firstOrNull { it is BasketFragment }?.let { basket ->
                 ViewModelProvider(basket)[BasketFragmentViewModel::class.java].removeAll(CustomerValues.customerId.toInt())
             }
             dismiss()
         }
-        view.findViewById<View>(R.id.no_button).setOnClickListener { dismiss() }
+        view.requireViewById<View>(R.id.no_button).setOnClickListener { dismiss() }
         return view
     }
 }

@@ -45,16 +45,16 @@ class DeleteBasketItemSuggestionFragment : BottomSheetDialogFragment() {
         val productId = args.getString("product_id").orEmpty()
         val variantId = args.getInt("variant_id")
         val cartIndex = args.getInt("cart_index")
-        view.findViewById<TextView>(R.id.delete_item_title).text = args.getString("title").orEmpty()
-        view.findViewById<View>(R.id.delete_only_button).setOnClickListener {
+        view.requireViewById<TextView>(R.id.delete_item_title).text = args.getString("title").orEmpty()
+        view.requireViewById<View>(R.id.delete_only_button).setOnClickListener {
             delegate?.onDeleteItemDeleteOnly(productId, variantId, cartIndex)
             dismiss()
         }
-        view.findViewById<View>(R.id.delete_and_favorite_button).setOnClickListener {
+        view.requireViewById<View>(R.id.delete_and_favorite_button).setOnClickListener {
             delegate?.onDeleteItemDeleteAndAddToFavorite(productId, variantId, cartIndex)
             dismiss()
         }
-        view.findViewById<View>(R.id.cancel_button).setOnClickListener {
+        view.requireViewById<View>(R.id.cancel_button).setOnClickListener {
             delegate?.onDeleteItemCanceled()
             dismiss()
         }

@@ -26,10 +26,10 @@ class DiscountCouponDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_discount_coupon_dialog, container, false)
-        view.findViewById<TextView>(R.id.coupon_header).text = arguments?.getString("header").orEmpty()
-        val code = view.findViewById<EditText>(R.id.coupon_code)
+        view.requireViewById<TextView>(R.id.coupon_header).text = arguments?.getString("header").orEmpty()
+        val code = view.requireViewById<EditText>(R.id.coupon_code)
         code.setText(arguments?.getString("coupon").orEmpty())
-        view.findViewById<View>(R.id.apply_coupon_button).setOnClickListener {
+        view.requireViewById<View>(R.id.apply_coupon_button).setOnClickListener {
             val typed = code.text.toString().trim()
             setFragmentResult(DiscountCouponDialogFragment::class.java.name, bundleOf("couponCode" to typed.ifEmpty { null }))
             dismiss()

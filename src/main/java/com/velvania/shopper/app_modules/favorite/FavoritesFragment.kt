@@ -56,8 +56,8 @@ class FavoritesFragment : Hilt_FavoritesFragment(), GetFavoritesCallback {
         val view = inflater.inflate(R.layout.fragment_favorites, container, false)
         setTitle(getString(R.string.my_favorites))
         presenter = FavoritesPresenter(this, baseRepository, service)
-        emptyText = view.findViewById(R.id.favorites_empty)
-        list = view.findViewById<RecyclerView>(R.id.favorites_list).apply {
+        emptyText = view.requireViewById(R.id.favorites_empty)
+        list = view.requireViewById<RecyclerView>(R.id.favorites_list).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = FavoriteAdapter()
         }
@@ -148,12 +148,12 @@ class FavoritesFragment : Hilt_FavoritesFragment(), GetFavoritesCallback {
             val product = products[position]
             val view = holder.itemView
             product.image?.getImageBySize(listOf("small"))?.takeIf { it.isNotEmpty() }?.let {
-                view.findViewById<ImageView>(R.id.favorite_image).loadUrl(it)
+                view.requireViewById<ImageView>(R.id.favorite_image).loadUrl(it)
             }
-            view.findViewById<TextView>(R.id.favorite_title).text = product.title
-            setPriceText(view.findViewById(R.id.favorite_price), product.price_sell.addVat(product.vat), product.target_currency, false)
-            view.findViewById<View>(R.id.favorite_remove).setOnClickListener { presenter.removeFavoriteService(FavoriteData(product.id)) }
-            view.findViewById<View>(R.id.favorite_add_to_cart).setOnClickListener { addToCart(product) }
+            view.requireViewById<TextView>(R.id.favorite_title).text = product.title
+            setPriceText(view.requireViewById(R.id.favorite_price), product.price_sell.addVat(product.vat), product.target_currency, false)
+            view.requireViewById<View>(R.id.favorite_remove).setOnClickListener { presenter.removeFavoriteService(FavoriteData(product.id)) }
+            view.requireViewById<View>(R.id.favorite_add_to_cart).setOnClickListener { addToCart(product) }
             view.setOnClickListener { ProductDetailActivity.open(requireContext(), product.id, product.image?.medium) }
         }
     }

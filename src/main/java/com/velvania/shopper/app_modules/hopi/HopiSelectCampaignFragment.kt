@@ -48,8 +48,8 @@ class HopiSelectCampaignFragment : Hilt_HopiSelectCampaignFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_hopi_select_campaign, container, false)
-        val paracik = view.findViewById<TextView>(R.id.paracik_text)
-        val list = view.findViewById<RecyclerView>(R.id.campaign_recycler_view)
+        val paracik = view.requireViewById<TextView>(R.id.paracik_text)
+        val list = view.requireViewById<RecyclerView>(R.id.campaign_recycler_view)
         list.layoutManager = LinearLayoutManager(requireContext())
         val bearer = arguments?.getString("bearer").orEmpty()
 
@@ -79,7 +79,7 @@ class HopiSelectCampaignFragment : Hilt_HopiSelectCampaignFragment() {
                 delegate?.failedHopiSignIn()
             }
         }
-        view.findViewById<Button>(R.id.select_campaign_button).setOnClickListener {
+        view.requireViewById<Button>(R.id.select_campaign_button).setOnClickListener {
             val campaign = viewModel.selectedCampaign.value
             viewModel.setCampaignWrapper(campaign?.coin?.toDoubleOrNull() ?: 0.0, campaign?.code.orEmpty())
         }
@@ -92,9 +92,9 @@ class HopiSelectCampaignFragment : Hilt_HopiSelectCampaignFragment() {
         RecyclerView.Adapter<CampaignAdapter.Holder>() {
 
         inner class Holder(view: View) : RecyclerView.ViewHolder(view) {
-            val title: TextView = view.findViewById(R.id.title)
-            val description: TextView = view.findViewById(R.id.description)
-            val checkbox: CheckBox = view.findViewById(R.id.checkbox)
+            val title: TextView = view.requireViewById(R.id.title)
+            val description: TextView = view.requireViewById(R.id.description)
+            val checkbox: CheckBox = view.requireViewById(R.id.checkbox)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

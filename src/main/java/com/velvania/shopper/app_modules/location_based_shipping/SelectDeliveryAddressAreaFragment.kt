@@ -40,9 +40,9 @@ class SelectDeliveryAddressAreaFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_select_delivery_address_area, container, false)
         setTitle(getString(R.string.select_delivery_area))
-        val city = view.findViewById<Spinner>(R.id.city_spinner)
-        val town = view.findViewById<Spinner>(R.id.town_spinner)
-        val district = view.findViewById<Spinner>(R.id.district_spinner)
+        val city = view.requireViewById<Spinner>(R.id.city_spinner)
+        val town = view.requireViewById<Spinner>(R.id.town_spinner)
+        val district = view.requireViewById<Spinner>(R.id.district_spinner)
 
         viewModel.loading.observe(viewLifecycleOwner) { if (it == true) showLoadingWithVisibleContent() else hideLoading() }
         viewModel.getCitiesResponse.observe(viewLifecycleOwner) {
@@ -89,7 +89,7 @@ class SelectDeliveryAddressAreaFragment : BaseFragment() {
                 Toasty.error(requireContext(), answer.message.getApiMessage()).show()
             }
         }
-        view.findViewById<Button>(R.id.confirm_area_button).setOnClickListener {
+        view.requireViewById<Button>(R.id.confirm_area_button).setOnClickListener {
             val cityCode = viewModel.cityCode.value ?: return@setOnClickListener
             val townCode = viewModel.townCode.value ?: return@setOnClickListener
             viewModel.setLocationWrapper(cityCode = cityCode, townCode = townCode, districtCode = viewModel.districtCode.value)

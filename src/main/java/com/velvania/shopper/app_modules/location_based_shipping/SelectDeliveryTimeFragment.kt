@@ -32,8 +32,8 @@ class SelectDeliveryTimeFragment : BaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         val view = inflater.inflate(R.layout.fragment_select_delivery_time, container, false)
         setTitle(getString(R.string.select_delivery_time))
-        val list = view.findViewById<ListView>(R.id.delivery_time_list)
-        val empty = view.findViewById<TextView>(R.id.delivery_time_empty)
+        val list = view.requireViewById<ListView>(R.id.delivery_time_list)
+        val empty = view.requireViewById<TextView>(R.id.delivery_time_empty)
 
         viewModel.loading.observe(viewLifecycleOwner) { if (it == true) showLoadingWithVisibleContent() else hideLoading() }
         viewModel.availableDeliveryTimesResponse.observe(viewLifecycleOwner) { result ->
