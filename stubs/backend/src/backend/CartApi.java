@@ -233,7 +233,7 @@ public final class CartApi {
         if (lines(b, customerId).size() == 0) return Backend.reply(false, "CART_EMPTY", "Sepetiniz boş.");
         JsonObject out = Backend.reply(true, "SUCCESS", "");
         JsonObject item = new JsonObject();
-        item.addProperty("redirectUrl", "http://127.0.0.1/order/payment?customer=" + customerId);
+        item.addProperty("redirectUrl", b.url() + "order/payment?customer=" + customerId);
         item.addProperty("mobileRedirectVersion", "1");
         out.add("item", item);
         return out;

@@ -233,6 +233,12 @@ public abstract class FragmentBasketBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout webViewContainer;
 
+  @Nullable
+  public final View groupBuyWithPackage;
+
+  @NonNull
+  public final TextView setItemOrder;
+
   /**
    * Parameters are positional and many neighbours share a type, so the subclass's argument list
    * must follow this order exactly. Swapping two TextViews, for example cargoPrice and couponText,
@@ -259,7 +265,7 @@ public abstract class FragmentBasketBinding extends ViewDataBinding {
       RecyclerView recyclerViewWidget, RecyclerView recyclerViewWidget2,
       TextView removeHopiCampaign, TextView secondHopiText, Toolbar toolBar,
       TextView toolbarTitle, RelativeLayout totalPriceLayout, WebView webView,
-      LinearLayout webViewContainer) {
+      LinearLayout webViewContainer, View groupBuyWithPackage, TextView setItemOrder) {
     // _localFieldCount tells ViewDataBinding how many observable fields to track;
     // FragmentBasketBindingImpl passes 0.
     super(_bindingComponent, _root, _localFieldCount);
@@ -321,6 +327,8 @@ public abstract class FragmentBasketBinding extends ViewDataBinding {
     this.totalPriceLayout = totalPriceLayout;
     this.webView = webView;
     this.webViewContainer = webViewContainer;
+    this.groupBuyWithPackage = groupBuyWithPackage;
+    this.setItemOrder = setItemOrder;
   }
 
   @NonNull

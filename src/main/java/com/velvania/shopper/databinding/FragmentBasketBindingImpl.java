@@ -1,6 +1,6 @@
 /*
  * Concrete binding for fragment_basket. A static table assigns each view id a slot, and
- * mapBindings walks the inflated tree once to fill a 58-entry array. The private constructor then
+ * mapBindings walks the inflated tree once to fill a 60-entry array. The private constructor then
  * casts each entry into the matching parameter of FragmentBasketBinding. No expressions are bound,
  * so the remaining methods only manage one dirty-flag word. invalidateAll sets it and asks for a
  * rebind, executeBindings clears it, and hasPendingBindings reports whether it is non-zero, all
@@ -88,12 +88,14 @@ public class FragmentBasketBindingImpl extends FragmentBasketBinding {
         sViewsWithIds.put(R.id.progress_bar, 55);
         sViewsWithIds.put(R.id.web_view, 56);
         sViewsWithIds.put(R.id.basketComposeView2, 57);
+        sViewsWithIds.put(R.id.group_buy_with_package, 58);
+        sViewsWithIds.put(R.id.set_item_order, 59);
     }
 
     public FragmentBasketBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 58 is the array length: 57 id slots plus slot 0 for the root. Adding an id to the table
-        // with a slot of 58 or more without raising this count would index past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 58, sIncludes, sViewsWithIds));
+        // 60 is the array length: 59 id slots plus slot 0 for the root. Adding an id to the table
+        // with a slot of 60 or more without raising this count would index past the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 60, sIncludes, sViewsWithIds));
     }
     /**
      * Only the public constructor reaches this one, after mapBindings. Each cast must follow the
@@ -162,6 +164,8 @@ public class FragmentBasketBindingImpl extends FragmentBasketBinding {
             , (android.widget.RelativeLayout) bindings[35]
             , (android.webkit.WebView) bindings[56]
             , (android.widget.LinearLayout) bindings[53]
+            , (android.view.View) bindings[58]
+            , (android.widget.TextView) bindings[59]
             );
         // Clears the tag that mapBindings reads on the root, then setRootTag stores this binding
         // on the root, where ViewDataBinding.getBinding can find it.

@@ -4,6 +4,7 @@
  */
 package com.velvania.shopper.db.last_viewed_products
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -11,18 +12,18 @@ import androidx.room.PrimaryKey
 data class LastViewedProductsModel(
     @PrimaryKey
     var productId: String = "",
-    var title: String = "",
-    var price_sell: Double = 0.0,
-    var price_not_discounted: Double = 0.0,
-    var discount_percent: Int = 0,
-    var vat: Int = 0,
+    @ColumnInfo(defaultValue = "") var title: String = "",
+    @ColumnInfo(defaultValue = "0") var price_sell: Double = 0.0,
+    @ColumnInfo(defaultValue = "0") var price_not_discounted: Double = 0.0,
+    @ColumnInfo(defaultValue = "0") var discount_percent: Int = 0,
+    @ColumnInfo(defaultValue = "0") var vat: Int = 0,
     var display_vat: String? = null,
     var is_discount_active: String? = null,
     var is_display_discounted_active: String? = null,
     var is_display_product: String? = null,
     var brand: String? = null,
     var pImage: String? = null,
-    var in_stock: Boolean = false,
-    var target_currency: String = "",
+    @ColumnInfo(defaultValue = "0") var in_stock: Boolean = false,
+    @ColumnInfo(defaultValue = "") var target_currency: String = "",
     var currency: String? = null
 )

@@ -77,10 +77,13 @@ class BasketViewModelTest {
         return waitFor { vm.state.value.takeIf { it.basket !== before && it.addressList != null }?.basket }.item!!
     }
 
+    // Effects are handed to one collector each, so one collector serves the whole test.
+    private val cartEffects by lazy { collect(vm.addToCartEffect) }
+
     private fun setCount(count: Double, cartIndex: Int) {
-        val effects = collect(vm.addToCartEffect)
+        val before = cartEffects.size
         vm.onEvent(BasketEvent.AddToCart("1001", cartIndex, 0, count, GetCartResponseItem.DataBean.ProductsBean(id = "1001"), count))
-        waitFor { effects.firstOrNull() }
+        waitFor { cartEffects.getOrNull(before) }
     }
 
     @Test
