@@ -76,6 +76,9 @@ public final class Backend {
         CartApi.register(this);
         AddressApi.register(this);
         FavoriteApi.register(this);
+        AccountApi.register(this);
+        LinkApi.register(this);
+        ShowcaseApi.register(this);
         server.start();
     }
 

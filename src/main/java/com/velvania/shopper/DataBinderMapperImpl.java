@@ -18,21 +18,34 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.velvania.shopper.databinding.ActivityLoginBindingImpl;
+import com.velvania.shopper.databinding.ActivityMainBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
+import com.velvania.shopper.databinding.FragmentAccountSettingsBindingImpl;
 import com.velvania.shopper.databinding.FragmentAddBasketDialogBindingImpl;
 import com.velvania.shopper.databinding.FragmentAddressDetailBindingImpl;
 import com.velvania.shopper.databinding.FragmentAddressListBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentBasketBindingImpl;
+import com.velvania.shopper.databinding.FragmentCustomerInformationManagementBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteBasketItemSuggestionBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
 import com.velvania.shopper.databinding.FragmentDiscountCouponDialogBindingImpl;
 import com.velvania.shopper.databinding.FragmentFavoritesBindingImpl;
 import com.velvania.shopper.databinding.FragmentHopiSelectCampaignBindingImpl;
+import com.velvania.shopper.databinding.FragmentKvkkApproveWindowBindingImpl;
+import com.velvania.shopper.databinding.FragmentProfileBindingImpl;
 import com.velvania.shopper.databinding.FragmentSelectDeliveryAddressAreaBindingImpl;
 import com.velvania.shopper.databinding.FragmentSelectDeliveryTimeBindingImpl;
+import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
+import com.velvania.shopper.databinding.FragmentVelvaniaSettingViewerBindingImpl;
 import com.velvania.shopper.databinding.ItemAddressListBindingImpl;
 import com.velvania.shopper.databinding.ItemFavoriteBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseCatalogProductTitleBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseSingleBannerBindingImpl;
+import com.velvania.shopper.databinding.ItemShowcaseTabProductBindingImpl;
+import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +59,19 @@ import java.util.List;
  * that number's block, and a tag entry in InnerLayoutIdLookup.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYLOGIN = 3;
+
+  private static final int LAYOUT_ACTIVITYMAIN = 4;
+
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
+
+  /**
+   * The fragment_ layouts start here, at 21, after the empty_ layouts. The order is plain
+   * character order, so fragment_add_basket_dialog (22) precedes fragment_add_price_alarm (23),
+   * which precedes fragment_address_add_maps (24): after the shared "fragment_add", '_' (code 95)
+   * sorts before 'r' (code 114).
+   */
+  private static final int LAYOUT_FRAGMENTACCOUNTSETTINGS = 21;
 
   private static final int LAYOUT_FRAGMENTADDBASKETDIALOG = 22;
 
@@ -58,6 +83,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTBASKET = 29;
 
+  private static final int LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT = 36;
+
   private static final int LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION = 37;
 
   private static final int LAYOUT_FRAGMENTDELETEDIALOG = 38;
@@ -68,13 +95,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHOPISELECTCAMPAIGN = 43;
 
+  private static final int LAYOUT_FRAGMENTKVKKAPPROVEWINDOW = 44;
+
+  private static final int LAYOUT_FRAGMENTPROFILE = 59;
+
   private static final int LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA = 63;
 
   private static final int LAYOUT_FRAGMENTSELECTDELIVERYTIME = 64;
 
+  private static final int LAYOUT_FRAGMENTSHOWCASE = 68;
+
+  private static final int LAYOUT_FRAGMENTTSOFTSETTINGVIEWER = 72;
+
   private static final int LAYOUT_ITEMADDRESSLIST = 79;
 
   private static final int LAYOUT_ITEMFAVORITE = 82;
+
+  private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCT = 104;
+
+  private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE = 105;
+
+  private static final int LAYOUT_ITEMSHOWCASESINGLEBANNER = 106;
+
+  private static final int LAYOUT_ITEMSHOWCASETABPRODUCT = 107;
+
+  private static final int LAYOUT_LAYOUTSEARCHBAR = 118;
 
   /**
    * Keyed by R.layout resource id, with the local number as the value. SparseIntArray keeps its
@@ -85,7 +130,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(130);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
+    // The key is the resource id from this package's R class, not the local number. Two layouts
+    // can share an entry only if they share a resource id, and in that case put keeps the later
+    // value.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_settings, LAYOUT_FRAGMENTACCOUNTSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_basket_dialog, LAYOUT_FRAGMENTADDBASKETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_detail, LAYOUT_FRAGMENTADDRESSDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
@@ -94,15 +145,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basket, LAYOUT_FRAGMENTBASKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_information_management, LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_basket_item_suggestion, LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discount_coupon_dialog, LAYOUT_FRAGMENTDISCOUNTCOUPONDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hopi_select_campaign, LAYOUT_FRAGMENTHOPISELECTCAMPAIGN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kvkk_approve_window, LAYOUT_FRAGMENTKVKKAPPROVEWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_delivery_address_area, LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_delivery_time, LAYOUT_FRAGMENTSELECTDELIVERYTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_list, LAYOUT_ITEMADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product, LAYOUT_ITEMSHOWCASECATALOGPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product_title, LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_single_banner, LAYOUT_ITEMSHOWCASESINGLEBANNER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_tab_product, LAYOUT_ITEMSHOWCASETABPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
   }
 
   /**
@@ -118,11 +179,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // changes which case it selects without any compile error. A number with no case in this
     // method drops out of the switch to the final return.
     switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYLOGIN: {
+        if ("layout/activity_login_0".equals(tag)) {
+          return new ActivityLoginBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
+      }
+      // The pattern in every case: a layout named activity_main expects the tag
+      // "layout/activity_main_0" and builds ActivityMainBindingImpl. The class name capitalises
+      // each underscore-separated word of the layout name.
+      case  LAYOUT_ACTIVITYMAIN: {
+        if ("layout/activity_main_0".equals(tag)) {
+          return new ActivityMainBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT: {
         if ("layout/activity_simple_action_bar_layout_0".equals(tag)) {
           return new ActivitySimpleActionBarLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_simple_action_bar_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTACCOUNTSETTINGS: {
+        if ("layout/fragment_account_settings_0".equals(tag)) {
+          return new FragmentAccountSettingsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_account_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTADDBASKETDIALOG: {
         if ("layout/fragment_add_basket_dialog_0".equals(tag)) {
@@ -157,6 +239,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_basket is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT: {
+        if ("layout/fragment_customer_information_management_0".equals(tag)) {
+          return new FragmentCustomerInformationManagementBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_customer_information_management is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION: {
         if ("layout/fragment_delete_basket_item_suggestion_0".equals(tag)) {
           return new FragmentDeleteBasketItemSuggestionBindingImpl(bindingComponent, view);
@@ -187,6 +275,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_hopi_select_campaign is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTKVKKAPPROVEWINDOW: {
+        if ("layout/fragment_kvkk_approve_window_0".equals(tag)) {
+          return new FragmentKvkkApproveWindowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_kvkk_approve_window is invalid. Received: " + tag);
+      }
     }
     // Reached only for a number outside 1 to 50. getDataBinder's block arithmetic never sends such
     // a number here, so in practice every call to this method either returns a binding or throws.
@@ -204,6 +298,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // If a number from 1 to 50 or 101 to 130 were passed in, no label would match and control
     // would drop to return null. getDataBinder never calls this method with such numbers.
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTPROFILE: {
+        if ("layout/fragment_profile_0".equals(tag)) {
+          return new FragmentProfileBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA: {
         if ("layout/fragment_select_delivery_address_area_0".equals(tag)) {
           return new FragmentSelectDeliveryAddressAreaBindingImpl(bindingComponent, view);
@@ -215,6 +315,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentSelectDeliveryTimeBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_delivery_time is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSHOWCASE: {
+        if ("layout/fragment_showcase_0".equals(tag)) {
+          return new FragmentShowcaseBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_showcase is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTTSOFTSETTINGVIEWER: {
+        if ("layout/fragment_velvania_setting_viewer_0".equals(tag)) {
+          return new FragmentVelvaniaSettingViewerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_velvania_setting_viewer is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMADDRESSLIST: {
         if ("layout/item_address_list_0".equals(tag)) {
@@ -246,6 +358,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ITEMSHOWCASECATALOGPRODUCT: {
+        if ("layout/item_showcase_catalog_product_0".equals(tag)) {
+          return new ItemShowcaseCatalogProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_catalog_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE: {
+        if ("layout/item_showcase_catalog_product_title_0".equals(tag)) {
+          return new ItemShowcaseCatalogProductTitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_catalog_product_title is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASESINGLEBANNER: {
+        if ("layout/item_showcase_single_banner_0".equals(tag)) {
+          return new ItemShowcaseSingleBannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_single_banner is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMSHOWCASETABPRODUCT: {
+        if ("layout/item_showcase_tab_product_0".equals(tag)) {
+          return new ItemShowcaseTabProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_showcase_tab_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTSEARCHBAR: {
+        if ("layout/layout_search_bar_0".equals(tag)) {
+          return new LayoutSearchBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
+      }
     }
     // Reached only for numbers outside 101 to 150. Since getDataBinder sends only block-2 numbers
     // here, this covers just the 131 to 150 range that has no layouts yet.
@@ -456,21 +598,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(130);
 
     static {
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
+      sKeys.put("layout/fragment_account_settings_0", R.layout.fragment_account_settings);
       sKeys.put("layout/fragment_add_basket_dialog_0", R.layout.fragment_add_basket_dialog);
       sKeys.put("layout/fragment_address_detail_0", R.layout.fragment_address_detail);
       sKeys.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
       sKeys.put("layout/fragment_basket_0", R.layout.fragment_basket);
+      sKeys.put("layout/fragment_customer_information_management_0", R.layout.fragment_customer_information_management);
       sKeys.put("layout/fragment_delete_basket_item_suggestion_0", R.layout.fragment_delete_basket_item_suggestion);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
       sKeys.put("layout/fragment_discount_coupon_dialog_0", R.layout.fragment_discount_coupon_dialog);
       sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
       sKeys.put("layout/fragment_hopi_select_campaign_0", R.layout.fragment_hopi_select_campaign);
+      sKeys.put("layout/fragment_kvkk_approve_window_0", R.layout.fragment_kvkk_approve_window);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
       sKeys.put("layout/fragment_select_delivery_address_area_0", R.layout.fragment_select_delivery_address_area);
       sKeys.put("layout/fragment_select_delivery_time_0", R.layout.fragment_select_delivery_time);
+      sKeys.put("layout/fragment_showcase_0", R.layout.fragment_showcase);
+      sKeys.put("layout/fragment_velvania_setting_viewer_0", R.layout.fragment_velvania_setting_viewer);
       sKeys.put("layout/item_address_list_0", R.layout.item_address_list);
       sKeys.put("layout/item_favorite_0", R.layout.item_favorite);
+      sKeys.put("layout/item_showcase_catalog_product_0", R.layout.item_showcase_catalog_product);
+      sKeys.put("layout/item_showcase_catalog_product_title_0", R.layout.item_showcase_catalog_product_title);
+      sKeys.put("layout/item_showcase_single_banner_0", R.layout.item_showcase_single_banner);
+      sKeys.put("layout/item_showcase_tab_product_0", R.layout.item_showcase_tab_product);
+      sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);
     }
   }
 }
