@@ -26,7 +26,6 @@ import com.velvania.model.response.GetFavoritesResponse
 import com.velvania.model.response.AddToCardResponseItem
 import com.velvania.model.response.AuthLoginResponse
 import com.velvania.model.response.ClassicAddressResponse
-import com.velvania.model.response.ClassicResponseItem
 import com.velvania.model.response.CustomerLoginResponse
 import com.velvania.model.response.GetAddressesResponse
 import com.velvania.model.response.GetCartResponseItem
