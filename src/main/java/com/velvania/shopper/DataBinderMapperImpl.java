@@ -20,13 +20,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velvania.shopper.databinding.ActivityLoginBindingImpl;
 import com.velvania.shopper.databinding.ActivityMainBindingImpl;
+import com.velvania.shopper.databinding.ActivityProductDetailBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
+import com.velvania.shopper.databinding.DialogWhichStoreBindingImpl;
 import com.velvania.shopper.databinding.FragmentAccountSettingsBindingImpl;
 import com.velvania.shopper.databinding.FragmentAddBasketDialogBindingImpl;
 import com.velvania.shopper.databinding.FragmentAddressDetailBindingImpl;
 import com.velvania.shopper.databinding.FragmentAddressListBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentBasketBindingImpl;
+import com.velvania.shopper.databinding.FragmentCommentListBindingImpl;
+import com.velvania.shopper.databinding.FragmentCommentPopupBindingImpl;
 import com.velvania.shopper.databinding.FragmentCustomerInformationManagementBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteBasketItemSuggestionBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
@@ -41,11 +45,21 @@ import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentVelvaniaSettingViewerBindingImpl;
 import com.velvania.shopper.databinding.ItemAddressListBindingImpl;
 import com.velvania.shopper.databinding.ItemFavoriteBindingImpl;
+import com.velvania.shopper.databinding.ItemProductDetailCommentBindingImpl;
+import com.velvania.shopper.databinding.ItemProductDetailShowcaseProductBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductTitleBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseSingleBannerBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseTabProductBindingImpl;
+import com.velvania.shopper.databinding.ItemTextVariantBindingImpl;
+import com.velvania.shopper.databinding.ItemWhichStoreBindingImpl;
 import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
+import com.velvania.shopper.databinding.PriceBarBindingImpl;
+import com.velvania.shopper.databinding.PriceBarWithCountBindingImpl;
+import com.velvania.shopper.databinding.ProductDetailCommentViewBindingImpl;
+import com.velvania.shopper.databinding.ProductDetailRichBarBindingImpl;
+import com.velvania.shopper.databinding.ProductDetailWhichStoreBindingImpl;
+import com.velvania.shopper.databinding.ViewRatingRowBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,7 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMAIN = 4;
 
+  private static final int LAYOUT_ACTIVITYPRODUCTDETAIL = 8;
+
   private static final int LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT = 9;
+
+  private static final int LAYOUT_DIALOGWHICHSTORE = 13;
 
   /**
    * The fragment_ layouts start here, at 21, after the empty_ layouts. The order is plain
@@ -82,6 +100,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTBASE = 27;
 
   private static final int LAYOUT_FRAGMENTBASKET = 29;
+
+  private static final int LAYOUT_FRAGMENTCOMMENTLIST = 33;
+
+  private static final int LAYOUT_FRAGMENTCOMMENTPOPUP = 34;
 
   private static final int LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT = 36;
 
@@ -111,6 +133,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMFAVORITE = 82;
 
+  private static final int LAYOUT_ITEMPRODUCTDETAILCOMMENT = 97;
+
+  private static final int LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT = 99;
+
   private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCT = 104;
 
   private static final int LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE = 105;
@@ -119,7 +145,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSHOWCASETABPRODUCT = 107;
 
+  private static final int LAYOUT_ITEMTEXTVARIANT = 111;
+
+  private static final int LAYOUT_ITEMWHICHSTORE = 113;
+
   private static final int LAYOUT_LAYOUTSEARCHBAR = 118;
+
+  private static final int LAYOUT_PRICEBAR = 120;
+
+  private static final int LAYOUT_PRICEBARWITHCOUNT = 121;
+
+  private static final int LAYOUT_PRODUCTDETAILCOMMENTVIEW = 123;
+
+  private static final int LAYOUT_PRODUCTDETAILRICHBAR = 124;
+
+  private static final int LAYOUT_PRODUCTDETAILWHICHSTORE = 125;
+
+  /**
+   * 130 is the largest number, and it matches the initial size of both lookup tables. Numbers up
+   * to 150 would still fall in block 2, since (150 - 1) / 50 is 2. Number 151 would give block 3,
+   * which getDataBinder's switch has no case for, so that layout would get null back instead of a
+   * binding or an exception.
+   */
+  private static final int LAYOUT_VIEWRATINGROW = 130;
 
   /**
    * Keyed by R.layout resource id, with the local number as the value. SparseIntArray keeps its
@@ -135,7 +183,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // can share an entry only if they share a resource id, and in that case put keeps the later
     // value.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_detail, LAYOUT_ACTIVITYPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_which_store, LAYOUT_DIALOGWHICHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_settings, LAYOUT_FRAGMENTACCOUNTSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_basket_dialog, LAYOUT_FRAGMENTADDBASKETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_detail, LAYOUT_FRAGMENTADDRESSDETAIL);
@@ -145,6 +195,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basket, LAYOUT_FRAGMENTBASKET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_list, LAYOUT_FRAGMENTCOMMENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_popup, LAYOUT_FRAGMENTCOMMENTPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_information_management, LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_basket_item_suggestion, LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
@@ -159,11 +211,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_list, LAYOUT_ITEMADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_detail_comment, LAYOUT_ITEMPRODUCTDETAILCOMMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_detail_showcase_product, LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product, LAYOUT_ITEMSHOWCASECATALOGPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product_title, LAYOUT_ITEMSHOWCASECATALOGPRODUCTTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_single_banner, LAYOUT_ITEMSHOWCASESINGLEBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_tab_product, LAYOUT_ITEMSHOWCASETABPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_text_variant, LAYOUT_ITEMTEXTVARIANT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_which_store, LAYOUT_ITEMWHICHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar, LAYOUT_PRICEBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar_with_count, LAYOUT_PRICEBARWITHCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_comment_view, LAYOUT_PRODUCTDETAILCOMMENTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_rich_bar, LAYOUT_PRODUCTDETAILRICHBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_which_store, LAYOUT_PRODUCTDETAILWHICHSTORE);
+    // This is the last of exactly 130 puts, one for each constant above. A second put with a
+    // resource id already present would silently replace its number instead of adding an entry.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_rating_row, LAYOUT_VIEWRATINGROW);
   }
 
   /**
@@ -194,11 +258,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYPRODUCTDETAIL: {
+        if ("layout/activity_product_detail_0".equals(tag)) {
+          return new ActivityProductDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_product_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT: {
         if ("layout/activity_simple_action_bar_layout_0".equals(tag)) {
           return new ActivitySimpleActionBarLayoutBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_simple_action_bar_layout is invalid. Received: " + tag);
+      }
+      // dialog_which_store, item_which_store and product_detail_which_store are three separate
+      // layouts with three separate binding classes. Because each tag test is an exact match, a
+      // view inflated from one of them is never bound with another's class.
+      case  LAYOUT_DIALOGWHICHSTORE: {
+        if ("layout/dialog_which_store_0".equals(tag)) {
+          return new DialogWhichStoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_which_store is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACCOUNTSETTINGS: {
         if ("layout/fragment_account_settings_0".equals(tag)) {
@@ -238,6 +317,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentBasketBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_basket is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOMMENTLIST: {
+        if ("layout/fragment_comment_list_0".equals(tag)) {
+          return new FragmentCommentListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_comment_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCOMMENTPOPUP: {
+        if ("layout/fragment_comment_popup_0".equals(tag)) {
+          return new FragmentCommentPopupBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_comment_popup is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT: {
         if ("layout/fragment_customer_information_management_0".equals(tag)) {
@@ -343,6 +434,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_favorite is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMPRODUCTDETAILCOMMENT: {
+        if ("layout/item_product_detail_comment_0".equals(tag)) {
+          return new ItemProductDetailCommentBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_detail_comment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT: {
+        if ("layout/item_product_detail_showcase_product_0".equals(tag)) {
+          return new ItemProductDetailShowcaseProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_product_detail_showcase_product is invalid. Received: " + tag);
+      }
     }
     // As in the first block, this return is only reachable for numbers outside this method's range
     // of 51 to 100, and the dispatcher never passes those.
@@ -382,11 +485,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_showcase_tab_product is invalid. Received: " + tag);
       }
+      case  LAYOUT_ITEMTEXTVARIANT: {
+        if ("layout/item_text_variant_0".equals(tag)) {
+          return new ItemTextVariantBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_text_variant is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMWHICHSTORE: {
+        if ("layout/item_which_store_0".equals(tag)) {
+          return new ItemWhichStoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_which_store is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTSEARCHBAR: {
         if ("layout/layout_search_bar_0".equals(tag)) {
           return new LayoutSearchBarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
+      }
+      // price_bar (120) and price_bar_with_count (121) are adjacent numbers with separate cases.
+      // The shorter tag never matches the longer one, so each root gets only its own binding
+      // class.
+      case  LAYOUT_PRICEBAR: {
+        if ("layout/price_bar_0".equals(tag)) {
+          return new PriceBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for price_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRICEBARWITHCOUNT: {
+        if ("layout/price_bar_with_count_0".equals(tag)) {
+          return new PriceBarWithCountBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for price_bar_with_count is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILCOMMENTVIEW: {
+        if ("layout/product_detail_comment_view_0".equals(tag)) {
+          return new ProductDetailCommentViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_comment_view is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILRICHBAR: {
+        if ("layout/product_detail_rich_bar_0".equals(tag)) {
+          return new ProductDetailRichBarBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_rich_bar is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PRODUCTDETAILWHICHSTORE: {
+        if ("layout/product_detail_which_store_0".equals(tag)) {
+          return new ProductDetailWhichStoreBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for product_detail_which_store is invalid. Received: " + tag);
+      }
+      // Number 130, the last layout overall. (130 - 1) / 50 = 2 places it in this method.
+      case  LAYOUT_VIEWRATINGROW: {
+        if ("layout/view_rating_row_0".equals(tag)) {
+          return new ViewRatingRowBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for view_rating_row is invalid. Received: " + tag);
       }
     }
     // Reached only for numbers outside 101 to 150. Since getDataBinder sends only block-2 numbers
@@ -600,13 +755,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_product_detail_0", R.layout.activity_product_detail);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
+      sKeys.put("layout/dialog_which_store_0", R.layout.dialog_which_store);
       sKeys.put("layout/fragment_account_settings_0", R.layout.fragment_account_settings);
       sKeys.put("layout/fragment_add_basket_dialog_0", R.layout.fragment_add_basket_dialog);
       sKeys.put("layout/fragment_address_detail_0", R.layout.fragment_address_detail);
       sKeys.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
       sKeys.put("layout/fragment_basket_0", R.layout.fragment_basket);
+      sKeys.put("layout/fragment_comment_list_0", R.layout.fragment_comment_list);
+      sKeys.put("layout/fragment_comment_popup_0", R.layout.fragment_comment_popup);
       sKeys.put("layout/fragment_customer_information_management_0", R.layout.fragment_customer_information_management);
       sKeys.put("layout/fragment_delete_basket_item_suggestion_0", R.layout.fragment_delete_basket_item_suggestion);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
@@ -621,11 +780,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_velvania_setting_viewer_0", R.layout.fragment_velvania_setting_viewer);
       sKeys.put("layout/item_address_list_0", R.layout.item_address_list);
       sKeys.put("layout/item_favorite_0", R.layout.item_favorite);
+      sKeys.put("layout/item_product_detail_comment_0", R.layout.item_product_detail_comment);
+      sKeys.put("layout/item_product_detail_showcase_product_0", R.layout.item_product_detail_showcase_product);
       sKeys.put("layout/item_showcase_catalog_product_0", R.layout.item_showcase_catalog_product);
       sKeys.put("layout/item_showcase_catalog_product_title_0", R.layout.item_showcase_catalog_product_title);
       sKeys.put("layout/item_showcase_single_banner_0", R.layout.item_showcase_single_banner);
       sKeys.put("layout/item_showcase_tab_product_0", R.layout.item_showcase_tab_product);
+      sKeys.put("layout/item_text_variant_0", R.layout.item_text_variant);
+      sKeys.put("layout/item_which_store_0", R.layout.item_which_store);
       sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);
+      sKeys.put("layout/price_bar_0", R.layout.price_bar);
+      sKeys.put("layout/price_bar_with_count_0", R.layout.price_bar_with_count);
+      sKeys.put("layout/product_detail_comment_view_0", R.layout.product_detail_comment_view);
+      sKeys.put("layout/product_detail_rich_bar_0", R.layout.product_detail_rich_bar);
+      sKeys.put("layout/product_detail_which_store_0", R.layout.product_detail_which_store);
+      // Last of the 130 entries, one per local layout number. A duplicate key would keep only the
+      // resource id put last.
+      sKeys.put("layout/view_rating_row_0", R.layout.view_rating_row);
     }
   }
 }

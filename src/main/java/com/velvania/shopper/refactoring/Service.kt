@@ -13,12 +13,19 @@
  * reset and sign-up send form fields and answer the customer with the session token; getCountries
  * lists the delivery countries, getContentById one content page and getProductsByIds the products
  * of a comma-separated id list.
+ * getCustomerInformation reads the signed-in customer; getCart the session customer's cart.
+ * getProductDetail reads one product's page; getStores lists the shop's stores; getComments lists
+ * a product's comments; sendComment posts its form (Config.defaultParams with the comment's JSON
+ * under "data") as form fields; addToCart puts a product in the customer's cart.
  */
 package com.velvania.shopper.refactoring
 
 import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
+import com.velvania.model.OurStoresItem
+import com.velvania.model.response.AddToCartResponse
 import com.velvania.model.response.ClassicResponseItem
+import com.velvania.model.response.CommentResponseItem
 import com.velvania.model.response.ContentHtmlResponse
 import com.velvania.model.response.DeviceRegisterResponse
 import com.velvania.model.response.FavoriteResponse
@@ -38,10 +45,12 @@ import com.velvania.model.response.GetCountriesResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.MobileLinkResponseItem
 import com.velvania.model.response.NewCategorySystemResponse
+import com.velvania.model.response.ProductDetailResponse
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import java.util.HashMap
+import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
@@ -93,7 +102,7 @@ interface Service {
     suspend fun getCart(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetCartResponseItem>
 
     @POST("cart/add")
-    suspend fun addToCart(
+    suspend fun changeCartItem(
         @Body params: HashMap<String, Any?>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<AddToCardResponseItem>
@@ -200,6 +209,25 @@ interface Service {
         @Body params: HashMap<String, Any?>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<FavoriteResponse>
+    @GET("product/detail")
+    suspend fun getProductDetail(@Query("ProductId") productId: String): Response<ProductDetailResponse>
+
+    @GET("store/getStores")
+    suspend fun getStores(): Response<OurStoresItem>
+
+    @GET("comment/list")
+    suspend fun getComments(@Query("ProductId") productId: String): Response<CommentResponseItem>
+
+    @FormUrlEncoded
+    @POST("comment/send")
+    fun sendComment(@FieldMap params: HashMap<String, Any>): Call<ClassicResponseItem>
+
+    @POST("cart/addToCart")
+    suspend fun addToCart(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCartResponse>
+
     @GET("link/mobileLinkParse")
     suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
 
@@ -230,4 +258,9 @@ interface Service {
 
     @GET("product/getProductsByIds")
     suspend fun getProductsByIds(@Query("Ids") ids: String): Response<List<ProductItem>>
+
+    @GET("customer/getCustomerInformation")
+    suspend fun getCustomerInformation(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCustomerInformationResponse>
 }

@@ -53,7 +53,7 @@ class AddBasketDialogFragment : Hilt_AddBasketDialogFragment() {
         view.requireViewById<View>(R.id.add_button).setOnClickListener { button ->
             lifecycleScope.launch {
                 val result = baseRepository.apiResponse {
-                    service.addToCart(hashMapOf("productId" to productId, "variantId" to "0", "cartIndex" to -1, "count" to 1.0))
+                    service.changeCartItem(hashMapOf("productId" to productId, "variantId" to "0", "cartIndex" to -1, "count" to 1.0))
                 }.first()
                 val answer = (result as? ResResult.Success)?.result
                 if (answer?.success == true) {

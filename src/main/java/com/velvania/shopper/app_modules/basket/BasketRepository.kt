@@ -17,7 +17,7 @@ class BasketRepository @Inject constructor(
     fun getCart() = baseRepository.apiResponse { service.getCart() }
 
     fun setCount(productId: String, variantId: Int, cartIndex: Int, count: Double) = baseRepository.apiResponse {
-        service.addToCart(hashMapOf("productId" to productId, "variantId" to "$variantId", "cartIndex" to cartIndex, "count" to count))
+        service.changeCartItem(hashMapOf("productId" to productId, "variantId" to "$variantId", "cartIndex" to cartIndex, "count" to count))
     }
 
     fun orderNote(cartIndex: Int, isGift: Boolean, giftMessage: String, giftNote: String) = baseRepository.apiResponse {
