@@ -80,6 +80,10 @@ public final class Backend {
         AccountApi.register(this);
         LinkApi.register(this);
         ShowcaseApi.register(this);
+        OrderApi.register(this);
+        TicketApi.register(this);
+        AlarmApi.register(this);
+        ShopContentApi.register(this);
         server.start();
     }
 

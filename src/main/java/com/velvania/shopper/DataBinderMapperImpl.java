@@ -20,6 +20,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.velvania.shopper.databinding.ActivityLoginBindingImpl;
 import com.velvania.shopper.databinding.ActivityMainBindingImpl;
+import com.velvania.shopper.databinding.ActivityNewGetOrdersBindingImpl;
 import com.velvania.shopper.databinding.ActivityProductDetailBindingImpl;
 import com.velvania.shopper.databinding.ActivitySimpleActionBarLayoutBindingImpl;
 import com.velvania.shopper.databinding.DialogWhichStoreBindingImpl;
@@ -38,6 +39,8 @@ import com.velvania.shopper.databinding.FragmentDiscountCouponDialogBindingImpl;
 import com.velvania.shopper.databinding.FragmentFavoritesBindingImpl;
 import com.velvania.shopper.databinding.FragmentHopiSelectCampaignBindingImpl;
 import com.velvania.shopper.databinding.FragmentKvkkApproveWindowBindingImpl;
+import com.velvania.shopper.databinding.FragmentMyMessagesBindingImpl;
+import com.velvania.shopper.databinding.FragmentOrderReturnBindingImpl;
 import com.velvania.shopper.databinding.FragmentProfileBindingImpl;
 import com.velvania.shopper.databinding.FragmentSelectDeliveryAddressAreaBindingImpl;
 import com.velvania.shopper.databinding.FragmentSelectDeliveryTimeBindingImpl;
@@ -45,6 +48,10 @@ import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentVelvaniaSettingViewerBindingImpl;
 import com.velvania.shopper.databinding.ItemAddressListBindingImpl;
 import com.velvania.shopper.databinding.ItemFavoriteBindingImpl;
+import com.velvania.shopper.databinding.ItemMyMessagesBindingImpl;
+import com.velvania.shopper.databinding.ItemNewGetOrderBindingImpl;
+import com.velvania.shopper.databinding.ItemOrderReturnProductBindingImpl;
+import com.velvania.shopper.databinding.ItemOrderTimeItemBindingImpl;
 import com.velvania.shopper.databinding.ItemProductDetailCommentBindingImpl;
 import com.velvania.shopper.databinding.ItemProductDetailShowcaseProductBindingImpl;
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBindingImpl;
@@ -76,6 +83,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYLOGIN = 3;
 
   private static final int LAYOUT_ACTIVITYMAIN = 4;
+
+  private static final int LAYOUT_ACTIVITYNEWGETORDERS = 6;
 
   private static final int LAYOUT_ACTIVITYPRODUCTDETAIL = 8;
 
@@ -119,6 +128,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTKVKKAPPROVEWINDOW = 44;
 
+  private static final int LAYOUT_FRAGMENTMYMESSAGES = 47;
+
+  private static final int LAYOUT_FRAGMENTORDERRETURN = 52;
+
   private static final int LAYOUT_FRAGMENTPROFILE = 59;
 
   private static final int LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA = 63;
@@ -132,6 +145,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMADDRESSLIST = 79;
 
   private static final int LAYOUT_ITEMFAVORITE = 82;
+
+  private static final int LAYOUT_ITEMMYMESSAGES = 87;
+
+  private static final int LAYOUT_ITEMNEWGETORDER = 88;
+
+  private static final int LAYOUT_ITEMORDERRETURNPRODUCT = 91;
+
+  private static final int LAYOUT_ITEMORDERTIMEITEM = 92;
 
   private static final int LAYOUT_ITEMPRODUCTDETAILCOMMENT = 97;
 
@@ -183,6 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // can share an entry only if they share a resource id, and in that case put keeps the later
     // value.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_new_get_orders, LAYOUT_ACTIVITYNEWGETORDERS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_product_detail, LAYOUT_ACTIVITYPRODUCTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_simple_action_bar_layout, LAYOUT_ACTIVITYSIMPLEACTIONBARLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_which_store, LAYOUT_DIALOGWHICHSTORE);
@@ -204,6 +226,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hopi_select_campaign, LAYOUT_FRAGMENTHOPISELECTCAMPAIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kvkk_approve_window, LAYOUT_FRAGMENTKVKKAPPROVEWINDOW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_messages, LAYOUT_FRAGMENTMYMESSAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_return, LAYOUT_FRAGMENTORDERRETURN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_delivery_address_area, LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_delivery_time, LAYOUT_FRAGMENTSELECTDELIVERYTIME);
@@ -211,6 +235,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_list, LAYOUT_ITEMADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_messages, LAYOUT_ITEMMYMESSAGES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_get_order, LAYOUT_ITEMNEWGETORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_return_product, LAYOUT_ITEMORDERRETURNPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_order_time_item, LAYOUT_ITEMORDERTIMEITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_detail_comment, LAYOUT_ITEMPRODUCTDETAILCOMMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_product_detail_showcase_product, LAYOUT_ITEMPRODUCTDETAILSHOWCASEPRODUCT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_showcase_catalog_product, LAYOUT_ITEMSHOWCASECATALOGPRODUCT);
@@ -257,6 +285,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ActivityMainBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYNEWGETORDERS: {
+        if ("layout/activity_new_get_orders_0".equals(tag)) {
+          return new ActivityNewGetOrdersBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_new_get_orders is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPRODUCTDETAIL: {
         if ("layout/activity_product_detail_0".equals(tag)) {
@@ -372,6 +406,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_kvkk_approve_window is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTMYMESSAGES: {
+        if ("layout/fragment_my_messages_0".equals(tag)) {
+          return new FragmentMyMessagesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_messages is invalid. Received: " + tag);
+      }
     }
     // Reached only for a number outside 1 to 50. getDataBinder's block arithmetic never sends such
     // a number here, so in practice every call to this method either returns a binding or throws.
@@ -389,6 +429,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // If a number from 1 to 50 or 101 to 130 were passed in, no label would match and control
     // would drop to return null. getDataBinder never calls this method with such numbers.
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTORDERRETURN: {
+        if ("layout/fragment_order_return_0".equals(tag)) {
+          return new FragmentOrderReturnBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_order_return is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTPROFILE: {
         if ("layout/fragment_profile_0".equals(tag)) {
           return new FragmentProfileBindingImpl(bindingComponent, view);
@@ -433,6 +479,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ItemFavoriteBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_favorite is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMYMESSAGES: {
+        if ("layout/item_my_messages_0".equals(tag)) {
+          return new ItemMyMessagesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_my_messages is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMNEWGETORDER: {
+        if ("layout/item_new_get_order_0".equals(tag)) {
+          return new ItemNewGetOrderBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_new_get_order is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERRETURNPRODUCT: {
+        if ("layout/item_order_return_product_0".equals(tag)) {
+          return new ItemOrderReturnProductBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_return_product is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMORDERTIMEITEM: {
+        if ("layout/item_order_time_item_0".equals(tag)) {
+          return new ItemOrderTimeItemBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_order_time_item is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPRODUCTDETAILCOMMENT: {
         if ("layout/item_product_detail_comment_0".equals(tag)) {
@@ -755,6 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/activity_login_0", R.layout.activity_login);
       sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_new_get_orders_0", R.layout.activity_new_get_orders);
       sKeys.put("layout/activity_product_detail_0", R.layout.activity_product_detail);
       sKeys.put("layout/activity_simple_action_bar_layout_0", R.layout.activity_simple_action_bar_layout);
       sKeys.put("layout/dialog_which_store_0", R.layout.dialog_which_store);
@@ -773,6 +844,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
       sKeys.put("layout/fragment_hopi_select_campaign_0", R.layout.fragment_hopi_select_campaign);
       sKeys.put("layout/fragment_kvkk_approve_window_0", R.layout.fragment_kvkk_approve_window);
+      sKeys.put("layout/fragment_my_messages_0", R.layout.fragment_my_messages);
+      sKeys.put("layout/fragment_order_return_0", R.layout.fragment_order_return);
       sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
       sKeys.put("layout/fragment_select_delivery_address_area_0", R.layout.fragment_select_delivery_address_area);
       sKeys.put("layout/fragment_select_delivery_time_0", R.layout.fragment_select_delivery_time);
@@ -780,6 +853,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_velvania_setting_viewer_0", R.layout.fragment_velvania_setting_viewer);
       sKeys.put("layout/item_address_list_0", R.layout.item_address_list);
       sKeys.put("layout/item_favorite_0", R.layout.item_favorite);
+      sKeys.put("layout/item_my_messages_0", R.layout.item_my_messages);
+      sKeys.put("layout/item_new_get_order_0", R.layout.item_new_get_order);
+      sKeys.put("layout/item_order_return_product_0", R.layout.item_order_return_product);
+      sKeys.put("layout/item_order_time_item_0", R.layout.item_order_time_item);
       sKeys.put("layout/item_product_detail_comment_0", R.layout.item_product_detail_comment);
       sKeys.put("layout/item_product_detail_showcase_product_0", R.layout.item_product_detail_showcase_product);
       sKeys.put("layout/item_showcase_catalog_product_0", R.layout.item_showcase_catalog_product);

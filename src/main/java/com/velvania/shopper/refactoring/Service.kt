@@ -17,6 +17,9 @@
  * getProductDetail reads one product's page; getStores lists the shop's stores; getComments lists
  * a product's comments; sendComment posts its form (Config.defaultParams with the comment's JSON
  * under "data") as form fields; addToCart puts a product in the customer's cart.
+ * The customer's own records (orders and their returns, tickets, alarms, coupons, points) are asked
+ * for under the customer's token, sent as MobileToken like logout's; the orders' platform endpoint
+ * takes the same token; the story and notification lists are the shop's.
  */
 package com.velvania.shopper.refactoring
 
@@ -24,9 +27,18 @@ import com.velvania.model.PosgrestLogModel
 import com.velvania.model.ProductItem
 import com.velvania.model.OurStoresItem
 import com.velvania.model.response.AddToCartResponse
+import com.velvania.model.StoryItem
+import com.velvania.model.data.GetTicketsResponse
+import com.velvania.model.data.OrderReturnModel
 import com.velvania.model.response.ClassicResponseItem
 import com.velvania.model.response.CommentResponseItem
 import com.velvania.model.response.ContentHtmlResponse
+import com.velvania.model.response.GetAlarmListResponse
+import com.velvania.model.response.GetOrderResponseResponseItem
+import com.velvania.model.response.GetOrderReturnResponse
+import com.velvania.shopper.app_modules.coupon.CouponItem
+import com.velvania.shopper.app_modules.notification_center.NotificationItem
+import com.velvania.shopper.app_modules.points.PointsResponse
 import com.velvania.model.response.DeviceRegisterResponse
 import com.velvania.model.response.FavoriteResponse
 import com.velvania.model.response.GetFavoritesResponse
@@ -211,9 +223,98 @@ interface Service {
     ): Response<FavoriteResponse>
     @GET("product/detail")
     suspend fun getProductDetail(@Query("ProductId") productId: String): Response<ProductDetailResponse>
+    // Orders and returns
+    @POST("order/getOrders")
+    suspend fun getOrders(
+        @Body params: HashMap<String, Any>,
+        @Query("OrderType") orderType: String
+    ): Response<GetOrderResponseResponseItem>
 
-    @GET("store/getStores")
-    suspend fun getStores(): Response<OurStoresItem>
+    @POST("platform/order/getOrders")
+    suspend fun getOrdersPlatform(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetOrderResponseResponseItem>
+
+    @POST("order/cancel")
+    suspend fun cancelOrder(
+        @Query("OrderId") orderId: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @GET("order/getOrderReturn")
+    suspend fun getOrderReturn(
+        @Query("OrderId") orderId: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetOrderReturnResponse>
+
+    @POST("order/setOrderReturn")
+    suspend fun setOrderReturn(
+        @Body model: OrderReturnModel,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @GET("order/getReturns")
+    suspend fun orderGetReturns(
+        @Query("OrderCode") orderCode: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @GET("order/getCargoCompanyList")
+    suspend fun getCargoCompanyList(): Response<ClassicResponseItem>
+
+    // Support tickets
+    @GET("ticket/getTickets")
+    suspend fun getTickets(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetTicketsResponse>
+
+    @GET("ticket/getTicketDetail")
+    suspend fun getTicketDetail(
+        @Query("TicketId") ticketId: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetTicketsResponse>
+
+    @POST("ticket/newTicket")
+    suspend fun newTicket(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    @POST("ticket/reply")
+    suspend fun replyTicket(
+        @Body params: HashMap<String, Any>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    // Price and stock alarms; Type is "price" or "stock"
+    @GET("alarm/getAlarmList")
+    suspend fun getAlarmList(
+        @Query("Type") type: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetAlarmListResponse>
+
+    @POST("alarm/deleteAlarm")
+    suspend fun deleteAlarm(
+        @Query("Type") type: String,
+        @Query("AlarmId") alarmId: String,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicResponseItem>
+
+    // The shop's lists
+    @GET("notification/getNotifications")
+    suspend fun getNotifications(): Response<List<NotificationItem>>
+
+    @GET("coupon/getCoupons")
+    suspend fun getCoupons(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<List<CouponItem>>
+
+    @GET("point/getPoints")
+    suspend fun getPoints(
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<PointsResponse>
+
 
     @GET("comment/list")
     suspend fun getComments(@Query("ProductId") productId: String): Response<CommentResponseItem>
@@ -227,6 +328,11 @@ interface Service {
         @Body params: HashMap<String, Any>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<AddToCartResponse>
+    @GET("story/getStories")
+    suspend fun getStories(): Response<List<StoryItem>>
+
+    @GET("store/getStores")
+    suspend fun getStores(): Response<OurStoresItem>
 
     @GET("link/mobileLinkParse")
     suspend fun mobileLinkParse(@Query("Url") url: String): Response<MobileLinkResponseItem>
