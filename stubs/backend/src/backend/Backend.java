@@ -75,6 +75,7 @@ public final class Backend {
         SettingsApi.register(this);
         ProductListApi.register(this);
         CartApi.register(this);
+        AddressApi.register(this);
         FavoriteApi.register(this);
         ProductDetailApi.register(this);
         AccountApi.register(this);

@@ -1,55 +1,51 @@
 /*
- * Favourite endpoints of the backend stand-in, as far as the product list uses them: POST
- * /favorite/add?MobileToken=... and /favorite/remove?MobileToken=... with product_id add the product
- * to the session's favourites or take it out. Without a session the answer is CUE009 (as for an
- * expired session); an unknown product, adding a favourite twice or removing one that is not there
- * are refused. The reply's data[0] names the product. The favourites are kept in Backend.data under
- * "favorites", by session token, as product ids; the favourites screen's endpoints build on them.
+ * Favourite endpoints of the backend stand-in: the session customer's favourite products (kept as
+ * product ids in memory, answered as the catalogue's products), adding one (an unknown product is
+ * refused, a product already there stays once) and removing one.
  */
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-public class FavoriteApi {
-    /** Where the favourites are kept in Backend.data: token to a list of product ids. */
-    static final String FAVORITES = "favorites";
-
-    protected FavoriteApi() {
+public final class FavoriteApi {
+    private FavoriteApi() {
     }
 
-    static void register(Backend backend) {
-        backend.data.add(FAVORITES, new JsonObject());
-        backend.route("POST /favorite/add", request -> change(backend, request, true));
-        backend.route("POST /favorite/remove", request -> change(backend, request, false));
+    static void register(Backend b) {
+        b.data.add("favorites", new JsonObject());
+        b.route("GET /favorite/list", r -> CartApi.withCustomer(b, r, id -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : ids(b, id)) list.add(CartApi.product(b, e.getAsString()));
+            JsonObject out = Backend.reply(true, "SUCCESS", "");
+            out.add("list", list);
+            return out;
+        }));
+        b.route("POST /favorite/add", r -> CartApi.withCustomer(b, r, id -> change(b, id, r.json(), true)));
+        b.route("POST /favorite/remove", r -> CartApi.withCustomer(b, r, id -> change(b, id, r.json(), false)));
     }
 
-    /** The session's favourite product ids; created empty when needed. */
-    static JsonArray favorites(Backend backend, String token) {
-        JsonObject all = backend.data.getAsJsonObject(FAVORITES);
-        if (!all.has(token)) all.add(token, new JsonArray());
-        return all.getAsJsonArray(token);
+    static JsonArray ids(Backend b, String customerId) {
+        JsonObject all = b.data.getAsJsonObject("favorites");
+        if (!all.has(customerId)) all.add(customerId, new JsonArray());
+        return all.getAsJsonArray(customerId);
     }
 
-    private static JsonObject change(Backend backend, Backend.Request request, boolean add) {
-        String token = request.query.getOrDefault(CustomerApi.TOKEN, "");
-        if (!CustomerApi.loggedIn(backend, token)) return Backend.reply(false, "CUE009", "Oturumunuz sona erdi, lütfen tekrar giriş yapın.");
-        JsonObject body = request.json();
-        String id = body.has("product_id") ? body.get("product_id").getAsString() : "";
-        if (CartApi.product(backend, id) == null) return Backend.reply(false, "FAV001", "Ürün bulunamadı.");
-        JsonArray favorites = favorites(backend, token);
-        JsonPrimitive entry = new JsonPrimitive(id);
-        if (add == favorites.contains(entry)) {
-            return Backend.reply(false, add ? "FAV002" : "FAV003", add ? "Ürün zaten favorilerinizde." : "Ürün favorilerinizde değil.");
+    static Object change(Backend b, String customerId, JsonObject body, boolean add) {
+        String productId = body.get("productId").getAsString();
+        JsonObject p = CartApi.product(b, productId);
+        if (p == null) return Backend.reply(false, "FAV404", "Ürün bulunamadı.");
+        JsonArray ids = ids(b, customerId);
+        JsonPrimitive key = new JsonPrimitive(productId);
+        if (add) {
+            if (!ids.contains(key)) ids.add(key);
+        } else if (!ids.remove(key)) {
+            return Backend.reply(false, "FAV404", "Ürün favorilerde değil.");
         }
-        if (add) favorites.add(entry); else favorites.remove(entry);
-        JsonObject out = Backend.reply(true, "SUCCESS", add ? "Ürün favorilere eklendi." : "Ürün favorilerden çıkarıldı.");
-        JsonObject data = new JsonObject();
-        data.addProperty("product_id", id);
-        JsonArray list = new JsonArray();
-        list.add(data);
-        out.add("data", list);
+        JsonObject out = Backend.reply(true, "SUCCESS", add ? "Favorilere eklendi." : "Favorilerden çıkarıldı.");
+        out.add("item", p);
         return out;
     }
 }

@@ -29,15 +29,23 @@ import com.velvania.shopper.databinding.EmptyFilterListBindingImpl;
 import com.velvania.shopper.databinding.EmptyLastViewedProductsBindingImpl;
 import com.velvania.shopper.databinding.EmptyProductGalleryBindingImpl;
 import com.velvania.shopper.databinding.FragmentAccountSettingsBindingImpl;
+import com.velvania.shopper.databinding.FragmentAddBasketDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentAddressDetailBindingImpl;
+import com.velvania.shopper.databinding.FragmentAddressListBindingImpl;
 import com.velvania.shopper.databinding.FragmentBaseBindingImpl;
+import com.velvania.shopper.databinding.FragmentBasketBindingImpl;
 import com.velvania.shopper.databinding.FragmentBrandsLayoutBindingImpl;
 import com.velvania.shopper.databinding.FragmentCategoriesBindingImpl;
 import com.velvania.shopper.databinding.FragmentCommentListBindingImpl;
 import com.velvania.shopper.databinding.FragmentCommentPopupBindingImpl;
 import com.velvania.shopper.databinding.FragmentCustomerInformationManagementBindingImpl;
+import com.velvania.shopper.databinding.FragmentDeleteBasketItemSuggestionBindingImpl;
 import com.velvania.shopper.databinding.FragmentDeleteDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentDiscountCouponDialogBindingImpl;
+import com.velvania.shopper.databinding.FragmentFavoritesBindingImpl;
 import com.velvania.shopper.databinding.FragmentFilterBindingImpl;
 import com.velvania.shopper.databinding.FragmentFilterDetailBindingImpl;
+import com.velvania.shopper.databinding.FragmentHopiSelectCampaignBindingImpl;
 import com.velvania.shopper.databinding.FragmentKvkkApproveWindowBindingImpl;
 import com.velvania.shopper.databinding.FragmentLastViewedProductsBindingImpl;
 import com.velvania.shopper.databinding.FragmentMyMessagesBindingImpl;
@@ -46,8 +54,12 @@ import com.velvania.shopper.databinding.FragmentProductGalleryBindingImpl;
 import com.velvania.shopper.databinding.FragmentProfileBindingImpl;
 import com.velvania.shopper.databinding.FragmentRelatedProductsBottomSheetBindingImpl;
 import com.velvania.shopper.databinding.FragmentSearchProductBindingImpl;
+import com.velvania.shopper.databinding.FragmentSelectDeliveryAddressAreaBindingImpl;
+import com.velvania.shopper.databinding.FragmentSelectDeliveryTimeBindingImpl;
 import com.velvania.shopper.databinding.FragmentShowcaseBindingImpl;
 import com.velvania.shopper.databinding.FragmentVelvaniaSettingViewerBindingImpl;
+import com.velvania.shopper.databinding.ItemAddressListBindingImpl;
+import com.velvania.shopper.databinding.ItemFavoriteBindingImpl;
 import com.velvania.shopper.databinding.ItemFilterDetailBindingImpl;
 import com.velvania.shopper.databinding.ItemMyMessagesBindingImpl;
 import com.velvania.shopper.databinding.ItemNewGetOrderBindingImpl;
@@ -111,7 +123,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_FRAGMENTACCOUNTSETTINGS = 21;
 
+  private static final int LAYOUT_FRAGMENTADDBASKETDIALOG = 22;
+
+  private static final int LAYOUT_FRAGMENTADDRESSDETAIL = 25;
+
+  private static final int LAYOUT_FRAGMENTADDRESSLIST = 26;
+
   private static final int LAYOUT_FRAGMENTBASE = 27;
+
+  private static final int LAYOUT_FRAGMENTBASKET = 29;
 
   private static final int LAYOUT_FRAGMENTBRANDSLAYOUT = 30;
 
@@ -123,11 +143,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT = 36;
 
+  private static final int LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION = 37;
+
   private static final int LAYOUT_FRAGMENTDELETEDIALOG = 38;
+
+  private static final int LAYOUT_FRAGMENTDISCOUNTCOUPONDIALOG = 39;
+
+  private static final int LAYOUT_FRAGMENTFAVORITES = 40;
 
   private static final int LAYOUT_FRAGMENTFILTER = 41;
 
   private static final int LAYOUT_FRAGMENTFILTERDETAIL = 42;
+
+  private static final int LAYOUT_FRAGMENTHOPISELECTCAMPAIGN = 43;
 
   private static final int LAYOUT_FRAGMENTKVKKAPPROVEWINDOW = 44;
 
@@ -145,9 +173,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSEARCHPRODUCT = 61;
 
+  private static final int LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA = 63;
+
+  private static final int LAYOUT_FRAGMENTSELECTDELIVERYTIME = 64;
+
   private static final int LAYOUT_FRAGMENTSHOWCASE = 68;
 
   private static final int LAYOUT_FRAGMENTTSOFTSETTINGVIEWER = 72;
+
+  private static final int LAYOUT_ITEMADDRESSLIST = 79;
+
+  private static final int LAYOUT_ITEMFAVORITE = 82;
 
   private static final int LAYOUT_ITEMFILTERDETAIL = 83;
 
@@ -222,18 +258,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_last_viewed_products, LAYOUT_EMPTYLASTVIEWEDPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.empty_product_gallery, LAYOUT_EMPTYPRODUCTGALLERY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_account_settings, LAYOUT_FRAGMENTACCOUNTSETTINGS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_basket_dialog, LAYOUT_FRAGMENTADDBASKETDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_detail, LAYOUT_FRAGMENTADDRESSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address_list, LAYOUT_FRAGMENTADDRESSLIST);
     // fragment_base (27) and fragment_base_bottom_sheet (28) are separate keys with separate
     // numbers. One name being a prefix of the other has no effect on either the table or the tag
     // tests.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_base, LAYOUT_FRAGMENTBASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_basket, LAYOUT_FRAGMENTBASKET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_brands_layout, LAYOUT_FRAGMENTBRANDSLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_categories, LAYOUT_FRAGMENTCATEGORIES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_list, LAYOUT_FRAGMENTCOMMENTLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_comment_popup, LAYOUT_FRAGMENTCOMMENTPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_customer_information_management, LAYOUT_FRAGMENTCUSTOMERINFORMATIONMANAGEMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_basket_item_suggestion, LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_delete_dialog, LAYOUT_FRAGMENTDELETEDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_discount_coupon_dialog, LAYOUT_FRAGMENTDISCOUNTCOUPONDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_favorites, LAYOUT_FRAGMENTFAVORITES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter, LAYOUT_FRAGMENTFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_filter_detail, LAYOUT_FRAGMENTFILTERDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_hopi_select_campaign, LAYOUT_FRAGMENTHOPISELECTCAMPAIGN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_kvkk_approve_window, LAYOUT_FRAGMENTKVKKAPPROVEWINDOW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_last_viewed_products, LAYOUT_FRAGMENTLASTVIEWEDPRODUCTS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_my_messages, LAYOUT_FRAGMENTMYMESSAGES);
@@ -242,8 +286,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_profile, LAYOUT_FRAGMENTPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_related_products_bottom_sheet, LAYOUT_FRAGMENTRELATEDPRODUCTSBOTTOMSHEET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_product, LAYOUT_FRAGMENTSEARCHPRODUCT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_delivery_address_area, LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_delivery_time, LAYOUT_FRAGMENTSELECTDELIVERYTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_list, LAYOUT_ITEMADDRESSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_detail, LAYOUT_ITEMFILTERDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_my_messages, LAYOUT_ITEMMYMESSAGES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_get_order, LAYOUT_ITEMNEWGETORDER);
@@ -355,6 +403,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_account_settings is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTADDBASKETDIALOG: {
+        if ("layout/fragment_add_basket_dialog_0".equals(tag)) {
+          return new FragmentAddBasketDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_add_basket_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDRESSDETAIL: {
+        if ("layout/fragment_address_detail_0".equals(tag)) {
+          return new FragmentAddressDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_address_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTADDRESSLIST: {
+        if ("layout/fragment_address_list_0".equals(tag)) {
+          return new FragmentAddressListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_address_list is invalid. Received: " + tag);
+      }
       // The tag "layout/fragment_base_0" is a prefix-sharing neighbour of
       // "layout/fragment_base_bottom_sheet_0", but equals compares the whole string. A bottom
       // sheet root that reached this case would throw rather than be bound as fragment_base.
@@ -363,6 +429,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentBaseBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_base is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTBASKET: {
+        if ("layout/fragment_basket_0".equals(tag)) {
+          return new FragmentBasketBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_basket is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBRANDSLAYOUT: {
         if ("layout/fragment_brands_layout_0".equals(tag)) {
@@ -394,11 +466,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_customer_information_management is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTDELETEBASKETITEMSUGGESTION: {
+        if ("layout/fragment_delete_basket_item_suggestion_0".equals(tag)) {
+          return new FragmentDeleteBasketItemSuggestionBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_delete_basket_item_suggestion is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTDELETEDIALOG: {
         if ("layout/fragment_delete_dialog_0".equals(tag)) {
           return new FragmentDeleteDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delete_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDISCOUNTCOUPONDIALOG: {
+        if ("layout/fragment_discount_coupon_dialog_0".equals(tag)) {
+          return new FragmentDiscountCouponDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_discount_coupon_dialog is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFAVORITES: {
+        if ("layout/fragment_favorites_0".equals(tag)) {
+          return new FragmentFavoritesBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_favorites is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFILTER: {
         if ("layout/fragment_filter_0".equals(tag)) {
@@ -411,6 +501,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentFilterDetailBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_filter_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTHOPISELECTCAMPAIGN: {
+        if ("layout/fragment_hopi_select_campaign_0".equals(tag)) {
+          return new FragmentHopiSelectCampaignBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_hopi_select_campaign is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTKVKKAPPROVEWINDOW: {
         if ("layout/fragment_kvkk_approve_window_0".equals(tag)) {
@@ -477,6 +573,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_search_product is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA: {
+        if ("layout/fragment_select_delivery_address_area_0".equals(tag)) {
+          return new FragmentSelectDeliveryAddressAreaBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_delivery_address_area is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSELECTDELIVERYTIME: {
+        if ("layout/fragment_select_delivery_time_0".equals(tag)) {
+          return new FragmentSelectDeliveryTimeBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_delivery_time is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTSHOWCASE: {
         if ("layout/fragment_showcase_0".equals(tag)) {
           return new FragmentShowcaseBindingImpl(bindingComponent, view);
@@ -488,6 +596,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentVelvaniaSettingViewerBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_velvania_setting_viewer is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMADDRESSLIST: {
+        if ("layout/item_address_list_0".equals(tag)) {
+          return new ItemAddressListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_address_list is invalid. Received: " + tag);
+      }
+      // item_favorite (82) and items_basket_favorite (115) are different layouts in different
+      // blocks. The exact tag test keeps a root inflated from one from being bound with the
+      // other's class.
+      case  LAYOUT_ITEMFAVORITE: {
+        if ("layout/item_favorite_0".equals(tag)) {
+          return new ItemFavoriteBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_favorite is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFILTERDETAIL: {
         if ("layout/item_filter_detail_0".equals(tag)) {
@@ -861,15 +984,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/empty_last_viewed_products_0", R.layout.empty_last_viewed_products);
       sKeys.put("layout/empty_product_gallery_0", R.layout.empty_product_gallery);
       sKeys.put("layout/fragment_account_settings_0", R.layout.fragment_account_settings);
+      sKeys.put("layout/fragment_add_basket_dialog_0", R.layout.fragment_add_basket_dialog);
+      sKeys.put("layout/fragment_address_detail_0", R.layout.fragment_address_detail);
+      sKeys.put("layout/fragment_address_list_0", R.layout.fragment_address_list);
       sKeys.put("layout/fragment_base_0", R.layout.fragment_base);
+      sKeys.put("layout/fragment_basket_0", R.layout.fragment_basket);
       sKeys.put("layout/fragment_brands_layout_0", R.layout.fragment_brands_layout);
       sKeys.put("layout/fragment_categories_0", R.layout.fragment_categories);
       sKeys.put("layout/fragment_comment_list_0", R.layout.fragment_comment_list);
       sKeys.put("layout/fragment_comment_popup_0", R.layout.fragment_comment_popup);
       sKeys.put("layout/fragment_customer_information_management_0", R.layout.fragment_customer_information_management);
+      sKeys.put("layout/fragment_delete_basket_item_suggestion_0", R.layout.fragment_delete_basket_item_suggestion);
       sKeys.put("layout/fragment_delete_dialog_0", R.layout.fragment_delete_dialog);
+      sKeys.put("layout/fragment_discount_coupon_dialog_0", R.layout.fragment_discount_coupon_dialog);
+      sKeys.put("layout/fragment_favorites_0", R.layout.fragment_favorites);
       sKeys.put("layout/fragment_filter_0", R.layout.fragment_filter);
       sKeys.put("layout/fragment_filter_detail_0", R.layout.fragment_filter_detail);
+      sKeys.put("layout/fragment_hopi_select_campaign_0", R.layout.fragment_hopi_select_campaign);
       sKeys.put("layout/fragment_kvkk_approve_window_0", R.layout.fragment_kvkk_approve_window);
       sKeys.put("layout/fragment_last_viewed_products_0", R.layout.fragment_last_viewed_products);
       sKeys.put("layout/fragment_my_messages_0", R.layout.fragment_my_messages);
@@ -878,8 +1009,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
       sKeys.put("layout/fragment_related_products_bottom_sheet_0", R.layout.fragment_related_products_bottom_sheet);
       sKeys.put("layout/fragment_search_product_0", R.layout.fragment_search_product);
+      sKeys.put("layout/fragment_select_delivery_address_area_0", R.layout.fragment_select_delivery_address_area);
+      sKeys.put("layout/fragment_select_delivery_time_0", R.layout.fragment_select_delivery_time);
       sKeys.put("layout/fragment_showcase_0", R.layout.fragment_showcase);
       sKeys.put("layout/fragment_velvania_setting_viewer_0", R.layout.fragment_velvania_setting_viewer);
+      sKeys.put("layout/item_address_list_0", R.layout.item_address_list);
+      sKeys.put("layout/item_favorite_0", R.layout.item_favorite);
       sKeys.put("layout/item_filter_detail_0", R.layout.item_filter_detail);
       sKeys.put("layout/item_my_messages_0", R.layout.item_my_messages);
       sKeys.put("layout/item_new_get_order_0", R.layout.item_new_get_order);

@@ -1,9 +1,10 @@
 /*
- * The backend's answer to a favourite being added or removed, as the favourite callbacks receive
- * it: the product it was about.
+ * One favourite request: the product (and variant, when one was chosen) to add to or remove from
+ * the customer's favourites.
  */
 package com.velvania.model.data
 
 data class FavoriteData(
-    val product_id: String? = null
+    val productId: String,
+    val variantId: String? = null
 )

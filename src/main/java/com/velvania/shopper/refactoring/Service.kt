@@ -45,7 +45,19 @@ import com.velvania.shopper.app_modules.coupon.CouponItem
 import com.velvania.shopper.app_modules.notification_center.NotificationItem
 import com.velvania.shopper.app_modules.points.PointsResponse
 import com.velvania.model.response.DeviceRegisterResponse
+import com.velvania.model.response.FavoriteResponse
+import com.velvania.model.response.GetFavoritesResponse
+import com.velvania.model.response.AddToCardResponseItem
+import com.velvania.model.response.AuthLoginResponse
+import com.velvania.model.response.ClassicAddressResponse
+import com.velvania.model.response.CustomerLoginResponse
+import com.velvania.model.response.GetAddressesResponse
 import com.velvania.model.response.GetCartResponseItem
+import com.velvania.model.response.GetCitiesResponse
+import com.velvania.model.response.GetDistrictsResponse
+import com.velvania.model.response.GetTownsResponse
+import com.velvania.model.response.HopiSigninResponse
+import com.velvania.model.response.SetLocationResponse
 import com.velvania.model.response.GetCountriesResponse
 import com.velvania.model.response.GetSiteSettingByKeyResponse
 import com.velvania.model.response.MobileLinkResponseItem
@@ -109,17 +121,118 @@ interface Service {
     @GET("brand/list")
     suspend fun getBrandList(@QueryMap params: HashMap<String, Any>): Response<NewCategorySystemResponse>
 
-    @POST("favorite/add")
-    suspend fun addFavorite(
-        @Body params: HashMap<String, Any>,
+    // Cart (basket tab): the session customer's cart, its lines, coupon and campaigns.
+    @GET("cart/get")
+    suspend fun getCart(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetCartResponseItem>
+
+    @POST("cart/add")
+    suspend fun changeCartItem(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCardResponseItem>
+
+    @POST("cart/orderNote")
+    suspend fun orderNoteAddToCart(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCardResponseItem>
+
+    @POST("cart/remove")
+    suspend fun removeCartItem(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<AddToCardResponseItem>
+
+    @POST("cart/removeAll")
+    suspend fun removeAllCartItems(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCartResponseItem>
+
+    @POST("cart/coupon")
+    suspend fun setCouponCode(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCartResponseItem>
+
+    @POST("cart/campaign")
+    suspend fun selectCampaign(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<GetCartResponseItem>
+
+    @POST("cart/hopi/remove")
+    suspend fun removeHopiCampaign(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<ClassicResponseItem>
+
+    @POST("customer/loginRedirect")
+    suspend fun customerLoginRedirect(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<CustomerLoginResponse>
+
+    @POST("customer/authLogin")
+    suspend fun authLogin(): Response<AuthLoginResponse>
+
+    // Hopi loyalty, after the Hopi app handed back its access token.
+    @POST("hopi/signin")
+    suspend fun hopiSignin(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<HopiSigninResponse>
+
+    @POST("hopi/setCampaign")
+    suspend fun hopiSetCampaign(
+        @Body params: HashMap<String, Any?>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<ClassicResponseItem>
 
-    @POST("favorite/remove")
-    suspend fun removeFavorite(
-        @Body params: HashMap<String, Any>,
+    // Addresses, delivery area and delivery time.
+    @GET("address/list")
+    suspend fun getAddresses(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetAddressesResponse>
+
+    @POST("address/{action}")
+    suspend fun changeAddress(
+        @Path("action") action: String,
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<ClassicAddressResponse>
+
+    @GET("location/cities")
+    suspend fun getCities(@Query("countryCode") countryCode: String): Response<GetCitiesResponse>
+
+    @GET("location/towns")
+    suspend fun getTowns(@Query("cityCode") cityCode: String): Response<GetTownsResponse>
+
+    @GET("location/districts")
+    suspend fun getDistricts(@Query("townCode") townCode: String): Response<GetDistrictsResponse>
+
+    @POST("location/set")
+    suspend fun setLocation(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<SetLocationResponse>
+
+    @GET("delivery/times")
+    suspend fun getAvailableDeliveryTimes(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<SetLocationResponse>
+
+    @POST("delivery/set")
+    suspend fun setDeliveryTime(
+        @Body params: HashMap<String, Any?>,
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<ClassicResponseItem>
+
+    // Favourites of the session customer.
+    @GET("favorite/list")
+    suspend fun getFavorites(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetFavoritesResponse>
+
+    @POST("favorite/add")
+    suspend fun addFavorite(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<FavoriteResponse>
+
+    @POST("favorite/remove")
+    suspend fun removeFavorite(
+        @Body params: HashMap<String, Any?>,
+        @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
+    ): Response<FavoriteResponse>
     @GET("product/detail")
     suspend fun getProductDetail(@Query("ProductId") productId: String): Response<ProductDetailResponse>
     // Orders and returns
@@ -268,8 +381,4 @@ interface Service {
     suspend fun getCustomerInformation(
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<GetCustomerInformationResponse>
-
-    // Cart (basket tab): the session customer's cart, its lines, coupon and campaigns.
-    @GET("cart/get")
-    suspend fun getCart(@Query("MobileToken") mobileToken: String = CustomerValues.mobileToken): Response<GetCartResponseItem>
 }

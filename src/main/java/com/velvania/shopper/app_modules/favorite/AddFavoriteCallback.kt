@@ -1,6 +1,6 @@
 /*
- * What a screen hears back when it asked the backend to add a product to the customer's favourites:
- * the answer, its message and the product, or the answer and message of a refusal.
+ * Told how adding a product to the favourites went: the request, the backend's message and, on
+ * success, the product.
  */
 package com.velvania.shopper.app_modules.favorite
 

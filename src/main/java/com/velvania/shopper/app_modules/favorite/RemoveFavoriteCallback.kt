@@ -1,6 +1,6 @@
 /*
- * What a screen hears back when it asked the backend to take a product out of the customer's
- * favourites: the answer, its message and the product, or the answer and message of a refusal.
+ * Told how removing a product from the favourites went: the request, the backend's message and,
+ * on success, the product.
  */
 package com.velvania.shopper.app_modules.favorite
 
