@@ -31,10 +31,6 @@ abstract class FavoriteDao {
         insertAll(favorites)
     }
 
-    /** Every favourite row, followed as the table changes. */
-    @Query("SELECT * FROM favorite")
-    abstract fun getAll(): LiveData<List<FavoriteModel>>
-
     @Query("DELETE FROM favorite WHERE productId = :productId")
     abstract fun delete(productId: String)
 }
