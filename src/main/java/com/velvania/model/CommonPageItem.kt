@@ -14,7 +14,7 @@ data class CommonPageItem(
     var column : Int = 0,
     var is_header_visible: Boolean = true,
     var ratio :Double = 1.0,
-    var options :ArrayList<*> = ArrayList<Any?>(),
+    var options :ArrayList<out Any?> = ArrayList<Any?>(),
     val overLimit: Translation<String>? = null,
     val belowLimit: Translation<String>? = null,
 ){

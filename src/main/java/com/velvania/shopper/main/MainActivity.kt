@@ -121,7 +121,7 @@ import com.velvania.shopper.databinding.ActivityMainBinding
 import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.db.favorite.FavoriteModel
 import com.velvania.shopper.di.DynamicRetrofitProvider
-import com.velvania.shopper.model.data.CustomerModel
+import com.velvania.model.data.CustomerModel
 import com.velvania.shopper.model.extension.toFavoriteModel
 import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import com.velvania.shopper.receiver.LocalNotification
@@ -173,8 +173,8 @@ import kotlinx.coroutines.withContext
  * Implements the favorites, link-parse, in-app message click and basket-deletion callbacks, so the
  * presenters and dialog fragments it creates report their results back to this activity.
  */
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity(), GetFavoritesCallback,
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
     MobileLinkParseCallback, FirebaseInAppMessagingClickListener,
     DeleteBasketItemSuggestionFragment.Delegate {
     @Inject

@@ -12,6 +12,7 @@
 package com.velvania.shopper.app_modules.base
 
 import android.content.Context
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +26,12 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.velvania.shopper.R
+import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.SharedViewModel
+import com.velvania.shopper.app_modules.login_logout.GoogleTokenManager
+import com.velvania.shopper.app_modules.login_logout.LoginBottomSheet
+import com.velvania.shopper.app_modules.order.NewGetOrderActivity
+import com.velvania.shopper.main.MainActivity
 import com.velvania.shopper.refactoring.core.base.BaseRepository
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
@@ -49,6 +55,9 @@ abstract class BaseFragment : Hilt_BaseFragment() {
 
     /** The host activity's shared state. */
     val sharedModel: SharedViewModel by activityViewModels()
+
+    /** Clears the Google sign-in when the customer is logged out. */
+    val googleTokenManager = GoogleTokenManager()
 
     private val compositeDisposable = CompositeDisposable()
 
@@ -169,6 +178,30 @@ abstract class BaseFragment : Hilt_BaseFragment() {
 
     /** Whether the screen is between onStart and onPause, so a dialog may be shown. */
     fun isRunning(): Boolean = running
+
+    /** Opens the login sheet; loginStatusChanged receives requestCode after a login. */
+    fun goLogin(requestCode: Int = 0) {
+        LoginBottomSheet(requestCode).show(parentFragmentManager, "LoginBottomSheet")
+    }
+
+    /** Opens the customer's order list. */
+    fun goOrders() {
+        startActivity(Intent(mContext, NewGetOrderActivity::class.java))
+    }
+
+    /** The intent that opens an option's link: MainActivity sends its url to the link parser. */
+    fun getRedirectIntentGlobal(option: IndexItem.OptionsBean, topic: String): Intent? =
+        option.url?.takeIf { it.isNotEmpty() }?.let {
+            Intent(mContext, MainActivity::class.java).putExtra("deep_link", it).putExtra("previous_page", topic)
+        }
+
+    /** Sets the screen's click listeners. */
+    open fun setListeners(view: View? = null) {
+    }
+
+    /** The screen's shown page changed. */
+    open fun onCurrentPageChanged(page: Int) {
+    }
 
     /** Goes back as the system back button does. */
     @Suppress("DEPRECATION")

@@ -317,6 +317,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                         it.generalID == productItem.generalID && it.packID == productItem.packID
                     }
                 )
+                else -> {}
             }
         })
     /**

@@ -29,7 +29,7 @@ class BasketFragmentViewModel @Inject constructor(
 
     val favoriteList: LiveData<List<FavoriteModel>>? = AppDataBase.getInstance(context).favoriteDaoAccess().getAll()
 
-    val lastViewedProducts: LiveData<List<LastViewedProductsModel>?> =
+    val lastViewedProducts: LiveData<List<LastViewedProductsModel>> =
         AppDataBase.getInstance(context).lastViewedProductsDaoAccess().getAll()
 
     fun removeAll(customerId: Int) {

@@ -30,12 +30,15 @@ import dagger.hilt.android.AndroidEntryPoint
 class CategoriesFragment : Hilt_CategoriesFragment() {
 
     companion object {
-        /** A level under the tab: the children of the category named header, its path hierarchy. */
-        fun newInstance(header: String, hierarchy: String, children: List<CategoryModel>): CategoriesFragment =
+        /**
+         * The tab without arguments; a level under it: the children of the category named header,
+         * its path hierarchy.
+         */
+        fun newInstance(header: String = "", hierarchy: String = "", children: List<CategoryModel>? = null): CategoriesFragment =
             CategoriesFragment().apply {
                 this.header = header
                 this.hierarchy = hierarchy
-                this.children = ArrayList(children)
+                this.children = children?.let { ArrayList(it) }
             }
     }
 

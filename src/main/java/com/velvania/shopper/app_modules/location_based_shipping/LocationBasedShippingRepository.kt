@@ -13,14 +13,14 @@ class LocationBasedShippingRepository @Inject constructor(
     private val service: Service,
     private val baseRepository: BaseRepository
 ) {
-    fun setLocation(countryCode: String, cityCode: String, townCode: String, districtCode: String?) =
+    fun setLocation(countryCode: String, selectedCityCode: String, selectedTownCode: String, selectedDistrictCode: String?) =
         baseRepository.apiResponse {
             service.setLocation(
                 hashMapOf(
                     "countryCode" to countryCode,
-                    "cityCode" to cityCode,
-                    "townCode" to townCode,
-                    "districtCode" to districtCode
+                    "cityCode" to selectedCityCode,
+                    "townCode" to selectedTownCode,
+                    "districtCode" to selectedDistrictCode
                 )
             )
         }

@@ -4,13 +4,15 @@
  * back on the main thread. loadProduct keeps the whole answer in lastResponse (personalization
  * fields and showcase rows) before it reports the product. addToCart sends, for the customer's
  * session, the product, variant, quantity, cart line and personalization form (form_id and data);
- * a success also tells the cart badge (Events.CartCountChanged).
+ * a success also tells the cart badge (Events.CartCountChanged). loadVariants reads only the
+ * product's variant features for a picker (none when the load fails).
  */
 package com.velvania.shopper.app_modules.product_detail
 
 import com.google.gson.Gson
 import com.velvania.model.data.AddCartData
 import com.velvania.model.data.CartCountChangeData
+import com.velvania.model.data.ProductDetailFilterItem
 import com.velvania.model.response.ProductDetailResponse
 import com.velvania.shopper.Config
 import com.velvania.shopper.refactoring.Service
@@ -46,6 +48,14 @@ class ProductDetailPresenter(
                 } else if (result is ResResult.Error) {
                     callback.loadProductError(result.message.orEmpty())
                 }
+            }
+        }
+    }
+
+    fun loadVariants(productId: String, done: (List<ProductDetailFilterItem>) -> Unit) {
+        scope.launch {
+            baseRepository.apiResponse { service.getProductDetail(productId) }.flowOn(Dispatchers.IO).collect { result ->
+                done((result as? ResResult.Success)?.result?.filters.orEmpty())
             }
         }
     }

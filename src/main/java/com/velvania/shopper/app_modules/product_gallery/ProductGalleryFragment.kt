@@ -213,7 +213,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
 
     lateinit var sharedViewModel: SharedViewModel
 
-    private var showcaseList: ArrayList<ProductDetailShowcaseModel>? = null
+    private var showcaseList: ArrayList<ProductDetailShowcaseModel> = ArrayList()
     private var showcaseAdapter: ProductDetailShowcaseParentAdapter? = null
     /**
      * These two flags ensure each recommendation widget is requested at most once per fragment
@@ -221,7 +221,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      */
     private var isFirstWorkSegmentifyNotFound = true
     private var isFirstWorkSegmentifyWidget = true
-    private var showcaseListForSegmentify: ArrayList<ProductDetailShowcaseModel>? = null
+    private var showcaseListForSegmentify: ArrayList<ProductDetailShowcaseModel> = ArrayList()
     private var showcaseAdapterForSegmentify: ProductDetailShowcaseParentAdapter? = null
     private var searchListSelectedItem: String? = null
     /**

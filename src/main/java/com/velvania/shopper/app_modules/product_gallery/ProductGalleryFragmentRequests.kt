@@ -129,8 +129,7 @@ suspend fun ProductGalleryFragment.removeFavoriteRequest(product: ProductItem, s
 
 /** Every favourite change that the backend takes is also told to the other screens. */
 private suspend fun ProductGalleryFragment.favoriteRequest(product: ProductItem, scope: CoroutineScope, add: Boolean) {
-    val params = Config.defaultParams
-    params["product_id"] = product.id
+    val params: HashMap<String, Any?> = hashMapOf("productId" to product.id, "variantId" to null)
     val result = baseRepository.apiResponse {
         if (add) serviceRefactor.addFavorite(params) else serviceRefactor.removeFavorite(params)
     }.first()

@@ -56,7 +56,7 @@ class ProfileFragmentViewModel @Inject constructor(
     }
 
     /** The recently viewed rows, in table order, as the table changes. */
-    fun lastViewed(): LiveData<List<LastViewedProductsModel>?> =
+    fun lastViewed(): LiveData<List<LastViewedProductsModel>> =
         AppDataBase.getInstance(context).lastViewedProductsDaoAccess().getAll()
 
     /** Loads the products of these ids and posts them in the ids' order; none posts an empty list. */

@@ -11,6 +11,7 @@
  */
 package com.velvania.shopper.app_modules.showcase
 
+import com.velvania.shopper.app_modules.base.BaseFragment
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.annotation.SuppressLint
@@ -92,7 +93,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ShowcaseFragment : Hilt_ShowcaseFragment() {
     val TAG = ShowcaseFragment::class.java.simpleName
     /**
@@ -379,7 +380,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
      * first use, by which time injection has happened.
      */
     private val locationRepository: LocationBasedShippingRepository by lazy {
-        LocationBasedShippingRepository(platformService)
+        LocationBasedShippingRepository(serviceRefactor, baseRepository)
     }
 
     /**
@@ -551,11 +552,11 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
                         selectedTownCode = CustomerValues.selectedTownCode,
                         selectedDistrictCode = CustomerValues.selectedDistrictCode
                     ).collect { value ->
-                        if (value is Result.Success) {
+                        if (value is ResResult.Success) {
                             Logger.d("deliveryAddressAreaChanged başarılı.")
                             done.invoke()
                         }
-                        if (value is Result.Error) {
+                        if (value is ResResult.Error) {
                             Logger.d("deliveryAddressAreaChanged hata döndü.")
                             done.invoke()
                         }
@@ -1026,7 +1027,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
      * placeholder.
      */
     private fun loadSegmentifyWidgets(list: ArrayList<IndexItem>) {
-        SegmentifyDelegateManager.getSegmentify()?.getSegmentifyWidgetsForShowcase {
+        SegmentifyDelegateManager.segmentify?.getSegmentifyWidgetsForShowcase {
             val mList = it
             list.filter {
                 it.title?.contains("segmentify,") == true

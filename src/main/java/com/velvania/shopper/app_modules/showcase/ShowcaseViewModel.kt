@@ -37,7 +37,7 @@ class ShowcaseViewModel @Inject constructor(
     private val baseRepository: BaseRepository
 ) : ViewModel() {
 
-    val lastViewedProducts: LiveData<List<LastViewedProductsModel>?> =
+    val lastViewedProducts: LiveData<List<LastViewedProductsModel>> =
         AppDataBase.getInstance(context).lastViewedProductsDaoAccess().getAll()
 
     val customerInformationResponse = MutableLiveData<Result<GetCustomerInformationResponse>>()
@@ -62,10 +62,10 @@ class ShowcaseViewModel @Inject constructor(
         }
     }
 
-    val getCart: Flow<GetCartResponseItem> = flow {
+    val getCart: Flow<Result.Success<GetCartResponseItem.DataBean?>> = flow {
         if (!CustomerValues.isLogin || showRunningCount) return@flow
         baseRepository.apiResponse { service.getCart() }.collect { result ->
-            if (result is ResResult.Success && result.result != null) emit(result.result)
+            if (result is ResResult.Success && result.result != null) emit(Result.Success(result.result.item))
         }
     }.flowOn(Dispatchers.IO)
 }

@@ -15,5 +15,5 @@ interface LastViewedProductsDao {
     fun deleteTable()
 
     @Query("SELECT * FROM last_viewed_products")
-    fun getAll(): LiveData<List<LastViewedProductsModel>?>
+    fun getAll(): LiveData<List<LastViewedProductsModel>>
 }
