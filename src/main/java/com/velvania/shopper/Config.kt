@@ -27,9 +27,9 @@ object Config {
      * Where each tag is drawn, keyed by tag and place: "favorite_list", "favorite_detail",
      * "new_list", "stock_list", "stock_out_list", "opportunity_list", "free_shipping_list",
      * "related_products_list", "s1_list" to "s4_list", "price_alarm_detail" and
-     * "stock_alarm_detail". A tag without an entry is hidden.
+     * "stock_alarm_detail". A tag without an entry is hidden. The app's settings give them.
      */
-    var tagPositions: Map<String, TagPosition> = emptyMap()
+    var tagPositions: Map<String, TagPosition> = ApplicationsManager.appConfig().tagPositions
 
     /** The stock-out tag's text in each language; null leaves the screens' own text. */
     var stockOutTagText: Translation<String>? = null

@@ -76,6 +76,7 @@ import com.velvania.shopper.databinding.ItemTextVariantBindingImpl;
 import com.velvania.shopper.databinding.ItemWhichStoreBindingImpl;
 import com.velvania.shopper.databinding.LayoutPriceFilterInputBarBindingImpl;
 import com.velvania.shopper.databinding.LayoutSearchBarBindingImpl;
+import com.velvania.shopper.databinding.PersonalizationBottomSheetDialogBindingImpl;
 import com.velvania.shopper.databinding.PriceBarBindingImpl;
 import com.velvania.shopper.databinding.PriceBarWithCountBindingImpl;
 import com.velvania.shopper.databinding.ProductDetailCommentViewBindingImpl;
@@ -217,6 +218,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTSEARCHBAR = 118;
 
+  private static final int LAYOUT_PERSONALIZATIONBOTTOMSHEETDIALOG = 119;
+
   private static final int LAYOUT_PRICEBAR = 120;
 
   private static final int LAYOUT_PRICEBARWITHCOUNT = 121;
@@ -308,6 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_which_store, LAYOUT_ITEMWHICHSTORE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_price_filter_input_bar, LAYOUT_LAYOUTPRICEFILTERINPUTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_search_bar, LAYOUT_LAYOUTSEARCHBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.personalization_bottom_sheet_dialog, LAYOUT_PERSONALIZATIONBOTTOMSHEETDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar, LAYOUT_PRICEBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.price_bar_with_count, LAYOUT_PRICEBARWITHCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_detail_comment_view, LAYOUT_PRODUCTDETAILCOMMENTVIEW);
@@ -723,6 +727,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_search_bar is invalid. Received: " + tag);
       }
+      case  LAYOUT_PERSONALIZATIONBOTTOMSHEETDIALOG: {
+        if ("layout/personalization_bottom_sheet_dialog_0".equals(tag)) {
+          return new PersonalizationBottomSheetDialogBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for personalization_bottom_sheet_dialog is invalid. Received: " + tag);
+      }
       // price_bar (120) and price_bar_with_count (121) are adjacent numbers with separate cases.
       // The shorter tag never matches the longer one, so each root gets only its own binding
       // class.
@@ -1031,6 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_which_store_0", R.layout.item_which_store);
       sKeys.put("layout/layout_price_filter_input_bar_0", R.layout.layout_price_filter_input_bar);
       sKeys.put("layout/layout_search_bar_0", R.layout.layout_search_bar);
+      sKeys.put("layout/personalization_bottom_sheet_dialog_0", R.layout.personalization_bottom_sheet_dialog);
       sKeys.put("layout/price_bar_0", R.layout.price_bar);
       sKeys.put("layout/price_bar_with_count_0", R.layout.price_bar_with_count);
       sKeys.put("layout/product_detail_comment_view_0", R.layout.product_detail_comment_view);

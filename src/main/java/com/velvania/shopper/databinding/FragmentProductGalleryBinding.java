@@ -1,5 +1,5 @@
 /*
- * Binding for layout/fragment_product_gallery: typed fields for the views with ids (backButton, baseContainer, bottomPageUpButton, composeView, containerFL, containerSearchBar, emptyView, emptyViewContainer, filterActivatedView, filterBarContainer, filterContainer, filterTextView, gridTypeButton, progressBarLayout, recyclerView, recyclerViewWidget, shimmerLayout, sortActivatedView, sortContainer, sortTextView).
+ * Binding for layout/fragment_product_gallery: typed fields for the views with ids (backButton, baseContainer, bottomPageUpButton, composeView, containerFL, containerSearchBar, emptyView, emptyViewColumn, emptyViewContainer, filterActivatedView, filterBarContainer, filterContainer, filterTextView, gridTypeButton, progressBarLayout, recyclerView, recyclerViewWidget, searchBarRow, shimmerLayout, sortActivatedView, sortContainer, sortTextView).
  * (Written in the data binding compiler's generated form.)
  */
 package com.velvania.shopper.databinding;
@@ -38,6 +38,9 @@ public abstract class FragmentProductGalleryBinding extends ViewDataBinding {
   public final EmptyProductGalleryBinding emptyView;
 
   @NonNull
+  public final android.widget.LinearLayout emptyViewColumn;
+
+  @NonNull
   public final android.widget.FrameLayout emptyViewContainer;
 
   @NonNull
@@ -65,6 +68,9 @@ public abstract class FragmentProductGalleryBinding extends ViewDataBinding {
   public final androidx.recyclerview.widget.RecyclerView recyclerViewWidget;
 
   @NonNull
+  public final android.widget.LinearLayout searchBarRow;
+
+  @NonNull
   public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
 
   @NonNull
@@ -84,6 +90,7 @@ public abstract class FragmentProductGalleryBinding extends ViewDataBinding {
       android.widget.FrameLayout containerFL,
       LayoutSearchBarBinding containerSearchBar,
       EmptyProductGalleryBinding emptyView,
+      android.widget.LinearLayout emptyViewColumn,
       android.widget.FrameLayout emptyViewContainer,
       android.view.View filterActivatedView,
       android.widget.LinearLayout filterBarContainer,
@@ -93,6 +100,7 @@ public abstract class FragmentProductGalleryBinding extends ViewDataBinding {
       android.widget.LinearLayout progressBarLayout,
       androidx.recyclerview.widget.RecyclerView recyclerView,
       androidx.recyclerview.widget.RecyclerView recyclerViewWidget,
+      android.widget.LinearLayout searchBarRow,
       com.facebook.shimmer.ShimmerFrameLayout shimmerLayout,
       android.view.View sortActivatedView,
       android.widget.LinearLayout sortContainer,
@@ -105,6 +113,7 @@ public abstract class FragmentProductGalleryBinding extends ViewDataBinding {
     this.containerFL = containerFL;
     this.containerSearchBar = containerSearchBar;
     this.emptyView = emptyView;
+    this.emptyViewColumn = emptyViewColumn;
     this.emptyViewContainer = emptyViewContainer;
     this.filterActivatedView = filterActivatedView;
     this.filterBarContainer = filterBarContainer;
@@ -114,6 +123,7 @@ public abstract class FragmentProductGalleryBinding extends ViewDataBinding {
     this.progressBarLayout = progressBarLayout;
     this.recyclerView = recyclerView;
     this.recyclerViewWidget = recyclerViewWidget;
+    this.searchBarRow = searchBarRow;
     this.shimmerLayout = shimmerLayout;
     this.sortActivatedView = sortActivatedView;
     this.sortContainer = sortContainer;

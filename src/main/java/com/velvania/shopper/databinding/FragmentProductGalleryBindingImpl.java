@@ -22,57 +22,61 @@ public class FragmentProductGalleryBindingImpl extends FragmentProductGalleryBin
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(21);
-        sIncludes.setIncludes(0, new String[] {"layout_search_bar"}, new int[] {19}, new int[] {R.layout.layout_search_bar});
-        sIncludes.setIncludes(0, new String[] {"empty_product_gallery"}, new int[] {20}, new int[] {R.layout.empty_product_gallery});
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
+        sIncludes.setIncludes(1, new String[] {"layout_search_bar"}, new int[] {21}, new int[] {R.layout.layout_search_bar});
+        sIncludes.setIncludes(15, new String[] {"empty_product_gallery"}, new int[] {22}, new int[] {R.layout.empty_product_gallery});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.back_button, 1);
-        sViewsWithIds.put(R.id.containerFL, 2);
-        sViewsWithIds.put(R.id.base_container, 3);
-        sViewsWithIds.put(R.id.filter_bar_container, 4);
-        sViewsWithIds.put(R.id.sort_container, 5);
-        sViewsWithIds.put(R.id.sort_text_view, 6);
-        sViewsWithIds.put(R.id.sort_activated_view, 7);
-        sViewsWithIds.put(R.id.grid_type_button, 8);
-        sViewsWithIds.put(R.id.filter_container, 9);
-        sViewsWithIds.put(R.id.filter_text_view, 10);
-        sViewsWithIds.put(R.id.filter_activated_view, 11);
-        sViewsWithIds.put(R.id.recycler_view, 12);
-        sViewsWithIds.put(R.id.empty_view_container, 13);
-        sViewsWithIds.put(R.id.recycler_view_widget, 14);
-        sViewsWithIds.put(R.id.progress_bar_layout, 15);
-        sViewsWithIds.put(R.id.bottom_page_up_button, 16);
-        sViewsWithIds.put(R.id.compose_view, 17);
-        sViewsWithIds.put(R.id.shimmer_layout, 18);
+        sViewsWithIds.put(R.id.search_bar_row, 1);
+        sViewsWithIds.put(R.id.back_button, 2);
+        sViewsWithIds.put(R.id.containerFL, 3);
+        sViewsWithIds.put(R.id.base_container, 4);
+        sViewsWithIds.put(R.id.filter_bar_container, 5);
+        sViewsWithIds.put(R.id.sort_container, 6);
+        sViewsWithIds.put(R.id.sort_text_view, 7);
+        sViewsWithIds.put(R.id.sort_activated_view, 8);
+        sViewsWithIds.put(R.id.grid_type_button, 9);
+        sViewsWithIds.put(R.id.filter_container, 10);
+        sViewsWithIds.put(R.id.filter_text_view, 11);
+        sViewsWithIds.put(R.id.filter_activated_view, 12);
+        sViewsWithIds.put(R.id.recycler_view, 13);
+        sViewsWithIds.put(R.id.empty_view_container, 14);
+        sViewsWithIds.put(R.id.empty_view_column, 15);
+        sViewsWithIds.put(R.id.recycler_view_widget, 16);
+        sViewsWithIds.put(R.id.progress_bar_layout, 17);
+        sViewsWithIds.put(R.id.bottom_page_up_button, 18);
+        sViewsWithIds.put(R.id.compose_view, 19);
+        sViewsWithIds.put(R.id.shimmer_layout, 20);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentProductGalleryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private FragmentProductGalleryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.google.android.material.button.MaterialButton) bindings[1]
+            , (com.google.android.material.button.MaterialButton) bindings[2]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.ImageView) bindings[18]
+            , (androidx.compose.ui.platform.ComposeView) bindings[19]
             , (android.widget.FrameLayout) bindings[3]
-            , (android.widget.ImageView) bindings[16]
-            , (androidx.compose.ui.platform.ComposeView) bindings[17]
-            , (android.widget.FrameLayout) bindings[2]
-            , (LayoutSearchBarBinding) bindings[19]
-            , (EmptyProductGalleryBinding) bindings[20]
-            , (android.widget.FrameLayout) bindings[13]
-            , (android.view.View) bindings[11]
-            , (android.widget.LinearLayout) bindings[4]
-            , (android.widget.LinearLayout) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.ImageView) bindings[8]
+            , (LayoutSearchBarBinding) bindings[21]
+            , (EmptyProductGalleryBinding) bindings[22]
             , (android.widget.LinearLayout) bindings[15]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[12]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
-            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[18]
-            , (android.view.View) bindings[7]
+            , (android.widget.FrameLayout) bindings[14]
+            , (android.view.View) bindings[12]
             , (android.widget.LinearLayout) bindings[5]
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.LinearLayout) bindings[17]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[13]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[16]
+            , (android.widget.LinearLayout) bindings[1]
+            , (com.facebook.shimmer.ShimmerFrameLayout) bindings[20]
+            , (android.view.View) bindings[8]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -23,7 +23,7 @@ public class FragmentShowcaseBindingImpl extends FragmentShowcaseBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        sIncludes.setIncludes(0, new String[] {"layout_search_bar"}, new int[] {11}, new int[] {R.layout.layout_search_bar});
+        sIncludes.setIncludes(1, new String[] {"layout_search_bar"}, new int[] {11}, new int[] {R.layout.layout_search_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toolBarRelative, 1);
         sViewsWithIds.put(R.id.searchBarExtraActionContainer, 2);

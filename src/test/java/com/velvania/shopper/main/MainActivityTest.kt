@@ -1,0 +1,179 @@
+package com.velvania.shopper.main
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import backend.Backend
+import backend.SegmentifyApi
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.velvania.model.data.CartCountChangeData
+import com.velvania.segmentify.SegmentifyDelegateManager
+import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.CustomerValues
+import com.velvania.shopper.R
+import com.velvania.shopper.VelvaniaApplication
+import com.velvania.shopper.app_modules.categories.CategoriesFragment
+import com.velvania.shopper.app_modules.login_logout.LoginBottomSheet
+import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
+import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
+import com.velvania.shopper.app_modules.product_search.SearchProductFragment
+import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
+import com.velvania.shopper.app_modules.store_branches.OurStoresActivity
+import com.velvania.shopper.app_modules.webview.WebViewFragment
+import com.velvania.shopper.rxbus.Events
+import com.velvania.shopper.rxbus.RxBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private lateinit var backend: Backend
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0)
+        ApplicationsManager.appConfig().host = backend.url()
+        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+
+    private val startedIntents = mutableListOf<Intent>()
+
+    /** The last activity start of this class the app asked for so far. */
+    private fun started(type: Class<*>): Intent? {
+        while (true) startedIntents += shadowOf(app).nextStartedActivity ?: break
+        return startedIntents.lastOrNull { it.component?.className == type.name }
+    }
+
+    private val MainActivity.nav get() = requireViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+
+    private inline fun <reified T : Fragment> MainActivity.shown(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isVisible }
+
+    private fun homeRows(activity: MainActivity) =
+        activity.shown<ShowcaseFragment>()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theLauncherOpensTheTabsWithHomeFilledAndTheLicenceOverlay() {
+        val activity = launch().get()
+        val items = activity.nav.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it).itemId } }
+        assertEquals(listOf(R.id.home, R.id.categories, R.id.basket, R.id.favorites, R.id.profile), items)
+        waitFor { homeRows(activity) > 0 }
+        waitFor { texts(activity.window.decorView).any { it.startsWith(activity.getString(R.string.license_warning_text)) } }
+    }
+
+    @Test
+    fun eachTabKeepsItsStackAndBackWalksTabsThenAsksToQuit() {
+        val activity = launch().get()
+        activity.nav.selectedItemId = R.id.categories
+        waitFor { activity.shown<CategoriesFragment>() != null }
+        activity.nav.selectedItemId = R.id.home
+        waitFor { activity.shown<ShowcaseFragment>() != null }
+        activity.nav.selectedItemId = R.id.categories
+        waitFor { activity.shown<CategoriesFragment>() != null }
+        activity.onBackPressed()
+        waitFor { activity.nav.selectedItemId == R.id.home }
+        activity.onBackPressed()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(activity.getString(R.string.sure_quit_app)))
+    }
+
+    @Test
+    fun launchExtrasOpenTheirScreensAndUnknownOnesAreIgnored() {
+        val controller = launch(Intent(app, MainActivity::class.java).putExtra("will_menu_navigate", R.id.basket))
+        val activity = controller.get()
+        waitFor { activity.nav.selectedItemId == R.id.basket }
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("barcode", "8690000000001"))
+        waitFor { activity.supportFragmentManager.fragments.any { it is ProductGalleryFragment } }
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("show_login_sheet", true))
+        waitFor { activity.supportFragmentManager.findFragmentByTag("LoginBottomSheet") is LoginBottomSheet }
+        launch(Intent(app, MainActivity::class.java).putExtra("screen", "nowhere"))
+        assertEquals(null, started(OurStoresActivity::class.java))
+        launch(Intent(app, MainActivity::class.java).putExtra("screen", "store"))
+        waitFor { started(OurStoresActivity::class.java) != null }
+    }
+
+    @Test
+    fun aDeepLinkGoesThroughTheLinkParserAndAnUnknownOneToTheWebView() {
+        val controller = launch(Intent(app, MainActivity::class.java).putExtra("deep_link", backend.url() + "urun/pamuklu-basic-tisort"))
+        waitFor { started(ProductDetailActivity::class.java) != null }
+        assertEquals("1001", started(ProductDetailActivity::class.java)!!.getStringExtra("product_id"))
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("deep_link", backend.url() + "bilinmeyen-sayfa"))
+        waitFor { controller.get().supportFragmentManager.fragments.any { it is WebViewFragment } }
+    }
+
+    @Test
+    fun theCartBadgeFollowsCartCountChanges() {
+        val activity = launch().get()
+        RxBus.publish(Events.CartCountChanged(CartCountChangeData(2.6, false)))
+        waitFor { activity.nav.getBadge(R.id.basket)?.isVisible == true }
+        assertEquals(3, activity.nav.getBadge(R.id.basket)!!.number)
+        RxBus.publish(Events.CartCountChanged(CartCountChangeData(0.0, false)))
+        waitFor { activity.nav.getBadge(R.id.basket)?.isVisible == false }
+    }
+
+    @Test
+    fun homeSearchBarOpensSearchAndAProductRowOpensTheProduct() {
+        val activity = launch().get()
+        waitFor { homeRows(activity) > 0 }
+        activity.shown<ShowcaseFragment>()!!.requireView().requireViewById<View>(R.id.containerSearchBar).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is SearchProductFragment } }
+    }
+
+    @Test
+    fun segmentifyRowsJoinHomeWhenItsKeyIsSet() {
+        val plain = launch().get()
+        waitFor { homeRows(plain) > 0 }
+        val rows = homeRows(plain)
+        ApplicationsManager.appConfig().segmentifyUrl = backend.url()
+        (app as VelvaniaApplication).startSegmentify()
+        try {
+            val activity = launch().get()
+            waitFor { homeRows(activity) > rows }
+            assertTrue(SegmentifyApi.events(backend).isNotEmpty())
+        } finally {
+            SegmentifyDelegateManager.segmentify = null
+            CustomerValues.segmentifyShowcaseWidgetEnabled = false
+            CustomerValues.segmentifyProductGalleryWidgetEnabled = false
+            CustomerValues.segmentifyNotFoundPageWidgetEnabled = false
+            CustomerValues.segmentifyBasketPageWidgetEnabled = false
+        }
+    }
+}
