@@ -45,13 +45,15 @@ class AppStart {
                     else -> intent.putExtra(key, value)
                 }
             }
+            println("== launch extras: ${intent.extras}")
             var activity: Activity
             while (true) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
                 activity = Robolectric.buildActivity(type, intent).setup().get()
                 settle()
-                intent = shadowOf(app).nextStartedActivity?.takeIf { it.component != null } ?: break
+                val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+                intent = started.lastOrNull { it.component?.packageName == app.packageName } ?: break
             }
             println("== ${activity.javaClass.simpleName}")
             val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
