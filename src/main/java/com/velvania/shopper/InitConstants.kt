@@ -1,7 +1,8 @@
 /*
  * The shop's settings as the backend hands them over at start: which features, pickers and
  * buttons show, price and stock rules, basket rows and the texts some screens show. Each value
- * keeps its default until the start-up load sets it. The coupon rain a customer won is kept in
+ * keeps this build's default until a start-up load sets it (the shop has the coupon list, points
+ * and member messages and its store list on). The coupon rain a customer won is kept in
  * Share, so it lasts its day across restarts.
  */
 package com.velvania.shopper
@@ -143,8 +144,8 @@ object InitConstants {
     var orderDetailUrl: String = ""
     var returnEntegrationActive: String? = null
     var returnMessage: ReturnMessage? = null
-    var isActiveCouponList: Boolean = false
-    var pointSystem: String? = null
-    var uyeMesajAktif: Boolean? = null
-    var showBranchOffices: Boolean? = null
+    var isActiveCouponList: Boolean = true
+    var pointSystem: String? = "1"
+    var uyeMesajAktif: Boolean? = true
+    var showBranchOffices: Boolean? = true
 }
