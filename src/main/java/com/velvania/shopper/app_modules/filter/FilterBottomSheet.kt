@@ -86,7 +86,7 @@ class FilterBottomSheet : BottomSheetDialogFragment(), FilterDetailFragmentDeleg
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        if (!applied) delegate?.closedWithoutFilter()
+        if (!applied && !isStateSaved) delegate?.closedWithoutFilter()
     }
 
     private fun showCategories() {
