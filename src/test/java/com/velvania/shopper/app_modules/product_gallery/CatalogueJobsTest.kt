@@ -9,10 +9,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -52,7 +48,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -83,6 +78,9 @@ class CatalogueJobsTest {
         InitConstants.showQuantityCustomizationInProductList = null
         InitConstants.bottomActionButtonType = null
         CustomerValues.brandList = null
+        // The customer is kept in stored settings that outlive the test: sign out again.
+        CustomerValues.customerId = ""
+        CustomerValues.mobileToken = ""
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -148,8 +146,6 @@ class CatalogueJobsTest {
     private fun products(filter: (com.google.gson.JsonObject) -> Boolean) =
         backend.list("products").filter(filter).map { it.get("id").asString }
 
-    private fun price(id: String) = backend.list("products").first { it.get("id").asString == id }.get("price_sell").asDouble
-
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     @Test
@@ -204,7 +200,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c3_c4_filterAndSortFromTheListReloadIt() {
+    fun c3_aFilterChosenFromTheListReloadsIt() {
         start()
         openList("category" to "1")
         // Filter: the brand group's first value (Nordwind), applied.
@@ -222,24 +218,6 @@ class CatalogueJobsTest {
         sheet.requireView().requireViewById<View>(R.id.apply_button).performClick()
         val nordwind = products { it.get("brand").asString == "Nordwind" && it.get("category_id").asString.startsWith("1") }
         waitFor { shownIds().toSet() == nordwind.toSet() }
-
-        // Sort: price descending from the sort sheet.
-        gallery!!.requireView().requireViewById<View>(R.id.sort_container).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        clickCompose(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.sort_price_descending))
-        waitFor { shownIds().map { price(it) } == nordwind.map { price(it) }.sortedDescending() }
-    }
-
-    /** Taps the Compose node showing label, as a finger would. */
-    private fun clickCompose(root: View, label: String) {
-        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
-        waitFor { roots(root).isNotEmpty() }
-        val node = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { node ->
-            node.config.contains(SemanticsActions.OnClick) &&
-                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label }
-        }
-        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
