@@ -218,6 +218,21 @@ class BasketJobsTest {
     }
 
     @Test
+    fun b6AGiftAndOrderNoteAreSavedOnTheLine() {
+        logIn()
+        seedCart("1001" to 1.0)
+        val view = basket(launchTab(R.id.basket))
+        waitFor { views(view, R.id.cart_item_save_note).isNotEmpty() }
+        views(view, R.id.cart_item_gift).single().performClick()
+        (views(view, R.id.cart_item_gift_note).single() as EditText).setText("Iyi ki dogdun")
+        (views(view, R.id.cart_item_order_note).single() as EditText).setText("Kapiya birakin")
+        views(view, R.id.cart_item_save_note).single().performClick()
+        waitFor { lines()[0].asJsonObject.let { it.has("is_gift") && it.get("is_gift").asBoolean } }
+        val line = lines()[0].asJsonObject
+        assertEquals(setOf("Iyi ki dogdun", "Kapiya birakin"), setOf(line.get("gift_message").asString, line.get("order_note").asString))
+    }
+
+    @Test
     fun b8CheckoutEndsAtTheDemoNotice() {
         logIn()
         seedCart("1001" to 2.0)
