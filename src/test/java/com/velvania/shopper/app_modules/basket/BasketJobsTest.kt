@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
@@ -215,6 +216,25 @@ class BasketJobsTest {
         waitFor { lines().size() == 0 }
         waitFor { view.requireViewById<View>(R.id.empty_cart_linear_layout).isShown }
         assertTrue(!view.requireViewById<View>(R.id.bottom_linear).isShown)
+    }
+
+    @Test
+    fun b5ADiscountCouponCodeIsAppliedFromItsDialog() {
+        InitConstants.basketItems.add(CommonPageItem(type = "discount_coupon"))
+        logIn()
+        seedCart("1001" to 1.0)
+        val activity = launchTab(R.id.basket)
+        val view = basket(activity)
+        waitFor { views(view, R.id.cart_item_plus).isNotEmpty() }
+        view.requireViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(1)
+        waitFor { views(view, R.id.row_button).any { it.isShown } }
+        views(view, R.id.row_button).single().performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment")?.isResumed == true }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment")!!.requireView()
+        dialog.requireViewById<EditText>(R.id.coupon_code).setText("INDIRIM50")
+        dialog.requireViewById<View>(R.id.apply_coupon_button).performClick()
+        waitFor { backend.data.getAsJsonObject("carts").getAsJsonObject("501").has("coupon") }
+        waitFor { view.requireViewById<View>(R.id.coupon_layout).isShown }
     }
 
     @Test
