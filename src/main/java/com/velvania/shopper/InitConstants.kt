@@ -1,9 +1,10 @@
 /*
  * The shop's settings as the backend hands them over at start: which features, pickers and
  * buttons show, price and stock rules, basket rows and the texts some screens show. Each value
- * keeps this build's default until a start-up load sets it (the shop has the coupon list, points
- * and member messages and its store list on). The coupon rain a customer won is kept in
- * Share, so it lasts its day across restarts.
+ * keeps this build's default until a start-up load sets it: the shop has the coupon list, points,
+ * member messages and its store list on; product lists add to the cart with a quantity; the basket
+ * shows its lines, the free-shipping banner under 500 and the discount coupon row. The coupon rain
+ * a customer won is kept in Share, so it lasts its day across restarts.
  */
 package com.velvania.shopper
 
@@ -108,15 +109,15 @@ object InitConstants {
     var imageSizeList: List<String>? = null
     var minImageRatio: Float? = null
     var showBrandInProductList: Boolean? = null
-    var showAddCartInList: Boolean? = null
-    var showQuantityCustomizationInProductList: Boolean? = null
+    var showAddCartInList: Boolean? = true
+    var showQuantityCustomizationInProductList: Boolean? = true
     var hideDiscountPercentView: Boolean? = null
     var hidePricesIfNoLogin: Boolean? = null
     var hidePricesIfNoStock: Boolean? = null
     var stockBelowZero: Boolean = false
     var creditCardSpecialDiscount: Double? = null
     var specialDiscountInTheCart: Translation<String>? = null
-    var freeShippingLimit: String = ""
+    var freeShippingLimit: String = "500"
     var b2bProductDetails: B2bProductDetails? = null
     var s1TagData: TagData? = null
     var s2TagData: TagData? = null
@@ -125,7 +126,14 @@ object InitConstants {
     var productDetailCssAndJs: Boolean? = null
 
     // Basket
-    var basketItems: ArrayList<CommonPageItem> = arrayListOf()
+    var basketItems: ArrayList<CommonPageItem> = arrayListOf(
+        CommonPageItem(type = "cart_items"),
+        CommonPageItem(
+            type = "cargo_free_info",
+            belowLimit = Translation(en = "\$limit\$\$target_currency\$ more for free shipping", default = "Ücretsiz kargo için \$limit\$\$target_currency\$ kaldı")
+        ),
+        CommonPageItem(type = "discount_coupon")
+    )
     var minCartPrice: Double = 0.0
     var openCartInWebview: Boolean = false
     var productRunningOutCount: Int = 0

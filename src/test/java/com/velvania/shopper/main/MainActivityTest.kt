@@ -12,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvania.model.data.CartCountChangeData
 import com.velvania.segmentify.SegmentifyDelegateManager
 import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
 import com.velvania.shopper.VelvaniaApplication
@@ -49,6 +50,10 @@ class MainActivityTest {
         backend = Backend.start(0)
         ApplicationsManager.appConfig().host = backend.url()
         ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        // The last tab and the stored customer outlive other tests: each test starts on home, signed out.
+        Config.lastSelectedNavigationItemId = R.id.home
+        CustomerValues.customerId = ""
+        CustomerValues.mobileToken = ""
     }
 
     @After

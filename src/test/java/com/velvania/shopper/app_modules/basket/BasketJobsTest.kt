@@ -55,12 +55,6 @@ class BasketJobsTest {
         backend = Backend.start(0)
         ApplicationsManager.appConfig().host = backend.url()
         ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
-        // The site's basket page blocks and limits, as the settings give them.
-        InitConstants.basketItems = arrayListOf(
-            CommonPageItem(type = "cart_items"),
-            CommonPageItem(type = "cargo_free_info", belowLimit = Translation(en = "\$limit\$\$target_currency\$ more for free shipping"))
-        )
-        InitConstants.freeShippingLimit = "500"
         CustomerValues.clearCustomerInformations()
     }
 
@@ -220,7 +214,6 @@ class BasketJobsTest {
 
     @Test
     fun b5ADiscountCouponCodeIsAppliedFromItsDialog() {
-        InitConstants.basketItems.add(CommonPageItem(type = "discount_coupon"))
         logIn()
         seedCart("1001" to 1.0)
         val activity = launchTab(R.id.basket)

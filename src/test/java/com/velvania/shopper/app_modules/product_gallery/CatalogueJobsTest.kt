@@ -74,10 +74,12 @@ class CatalogueJobsTest {
         // A live MainActivity keeps hearing RxBus navigation: close it, as leaving the app would.
         if (::controller.isInitialized) controller.pause().stop().destroy()
         backend.stop()
-        InitConstants.showAddCartInList = null
-        InitConstants.showQuantityCustomizationInProductList = null
+        InitConstants.showAddCartInList = true
+        InitConstants.showQuantityCustomizationInProductList = true
         InitConstants.bottomActionButtonType = null
         CustomerValues.brandList = null
+        // The database instance outlives the test too.
+        Thread { AppDataBase.getInstance(app).lastViewedProductsDaoAccess().deleteTable() }.apply { start(); join() }
         // The customer is kept in stored settings that outlive the test: sign out again.
         CustomerValues.customerId = ""
         CustomerValues.mobileToken = ""

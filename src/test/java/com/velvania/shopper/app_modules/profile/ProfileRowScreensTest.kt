@@ -58,6 +58,8 @@ class ProfileRowScreensTest {
     @After
     fun stop() {
         backend.stop()
+        CustomerValues.customerId = ""
+        CustomerValues.mobileToken = ""
     }
 
     private fun waitFor(condition: () -> Boolean) {
