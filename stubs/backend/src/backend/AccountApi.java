@@ -176,7 +176,7 @@ public final class AccountApi {
     }
 
     /** The customer as the app reads it (no password); the seed's full name splits at its last space. */
-    private static JsonObject answer(JsonObject customer, String token) {
+    static JsonObject answer(JsonObject customer, String token) {
         JsonObject c = customer.deepCopy();
         c.remove("password");
         if (!c.has("surname") && text(c, "name").contains(" ")) {

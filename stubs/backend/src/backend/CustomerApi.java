@@ -3,13 +3,12 @@
  * memory, each under the customer's token (the app's MobileToken), and starts with one session:
  * data.json's "customer" logged in under its "token". POST /customer/logout?MobileToken=... ends
  * the session of that token; the reply tells whether there was one. GET
- * /customer/getCustomerInformation?MobileToken=... answers the session's customer (without the
+ * /customer/getCustomerInformation?MobileToken=... answers the session's customer (as AccountApi answers it, without the
  * password) as a one-element "list"; without a session, an unsuccessful reply. Tests read the
  * sessions through loggedIn(backend, token).
  */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 public final class CustomerApi {
@@ -46,15 +45,8 @@ public final class CustomerApi {
     }
 
     private static JsonObject information(Backend backend, Backend.Request request) {
-        if (!loggedIn(backend, request.query.getOrDefault(TOKEN, ""))) {
-            return Backend.reply(false, "NO_SESSION", "No session for this token.");
-        }
-        JsonObject customer = backend.data.getAsJsonObject("customer").deepCopy();
-        customer.remove("password");
-        JsonArray list = new JsonArray();
-        list.add(customer);
-        JsonObject out = Backend.reply(true, "SUCCESS", "");
-        out.add("list", list);
-        return out;
+        JsonObject customer = AccountApi.bySession(backend, request.query.getOrDefault(TOKEN, ""));
+        if (customer == null) return Backend.reply(false, "NO_SESSION", "No session for this token.");
+        return AccountApi.answer(customer, null);
     }
 }

@@ -773,7 +773,7 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
      * Sends the logout request with the configured ws_password under the key "pass". flowOn runs
      * the call on Dispatchers.IO, while collection stays in lifecycleScope, so it is cancelled
      * when the fragment's lifecycle ends. Every emitted value, whatever its content, launches
-     * LoginBottomSheet.googleLogOut in a child coroutine.
+     * LoginBottomSheet.googleLogOut in a child coroutine; a successful one also logs the customer out.
      */
     fun logoutService() {
         showLoading()
@@ -785,6 +785,12 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
             ).collect {
                 // the Google session is signed out together with the shop session
                 launch { LoginBottomSheet.googleLogOut() }
+                hideLoading()
+                // an ended session is a logout like any other: the customer is forgotten and told
+                if (it is com.velvania.shopper.refactoring.core.ResResult.Success) {
+                    CVs.clearCustomerInformations()
+                    RxBus.publish(Events.LoginStatusChanged(false, 0, false))
+                }
             }
         }
     }

@@ -1,0 +1,369 @@
+package com.velvania.shopper.app_modules.login_logout
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.credentials.CredentialManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.AccountApi
+import backend.Backend
+import backend.CustomerApi
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.CustomerValues
+import com.velvania.shopper.InitConstants
+import com.velvania.shopper.R
+import com.velvania.shopper.app_modules.kvkk.KvkkApproveWindowFragment
+import com.velvania.shopper.app_modules.kvkk.VelvaniaSettingViewerFragment
+import com.velvania.shopper.app_modules.login_kvkk.LoginKvkkFragment
+import com.velvania.shopper.app_modules.order.NewGetOrderActivity
+import com.velvania.shopper.app_modules.profile.ProfileFragment
+import com.velvania.shopper.app_modules.register_customer_info_management.CustomerInformationManagementFragment
+import com.velvania.shopper.db.AppDataBase
+import com.velvania.shopper.main.MainActivity
+import com.velvania.shopper.util.addFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The account jobs A1-A8, each walked from the app's start through its real screens. */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private lateinit var backend: Backend
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val email = "deniz.aksoy@shop.test"
+
+    @Before
+    fun start() {
+        backend = Backend.start(0)
+        ApplicationsManager.appConfig().host = backend.url()
+        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        CustomerValues.clearCustomerInformations()
+        InitConstants.loginMinimumCharacter = 6
+    }
+
+    @After
+    fun stop() {
+        backend.stop()
+        CustomerValues.isActiveLoginByPhone = false
+        CustomerValues.isActiveFacebookLogin = null
+        CustomerValues.isActiveGoogleLogin = null
+        InitConstants.loginCustomizeSettings = null
+        InitConstants.forceKvkkApprove = false
+        CustomerValues.kvkkLastChange = 0L
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> MainActivity.find(): T? =
+        all(supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isAdded && !it.isRemoving && it.view != null }
+
+    private fun profile(activity: MainActivity): ProfileFragment {
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.profile
+        waitFor { activity.find<ProfileFragment>() != null }
+        return activity.find<ProfileFragment>()!!
+    }
+
+    private fun openSheet(activity: MainActivity, from: View): View {
+        from.performClick()
+        waitFor { activity.find<LoginBottomSheet>() != null }
+        return activity.find<LoginBottomSheet>()!!.requireView()
+    }
+
+    private fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).performClick()
+    private fun View.click(id: Int) = requireViewById<View>(id).performClick()
+    private fun View.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
+    private fun View.error(id: Int) = requireViewById<EditText>(id).error?.toString()
+    private fun View.text(id: Int) = requireViewById<TextView>(id).text.toString().trim()
+    private fun s(id: Int) = app.getString(id)
+    private fun dialogMessage() = ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing }?.let { shadowOf(it).message?.toString() }
+
+    private fun signedInSeedCustomer() {
+        CustomerValues.customerId = "501"
+        CustomerValues.customerName = "Deniz"
+        CustomerValues.customerSurname = "Aksoy"
+        CustomerValues.customerEmail = email
+        CustomerValues.mobileToken = backend.data.getAsJsonObject("customer").get("token").asString
+    }
+
+    private fun sql(statement: String, vararg args: Any) =
+        AppDataBase.getInstance(app).openHelper.writableDatabase.execSQL(statement, args)
+
+    private fun lastViewedCount() =
+        AppDataBase.getInstance(app).openHelper.readableDatabase.query("SELECT COUNT(*) FROM last_viewed_products").use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun a1EmailSignInChecksTheFieldsThenLogsIn() {
+        val activity = launch()
+        val profile = profile(activity)
+        val sheet = openSheet(activity, profile.requireView().requireViewById(R.id.login_button))
+        val passwordLayout = sheet.requireViewById<TextInputLayout>(R.id.password_input_layout)
+        sheet.click(R.id.active_button)
+        assertEquals(s(R.string.error_field_required), sheet.error(R.id.email))
+        assertEquals(s(R.string.error_field_required), passwordLayout.error?.toString())
+        sheet.type(R.id.email, "deniz.aksoy")
+        sheet.type(R.id.password, "abc")
+        sheet.click(R.id.active_button)
+        assertEquals(s(R.string.error_invalid_email), sheet.error(R.id.email))
+        assertEquals(s(R.string.error_invalid_password), passwordLayout.error?.toString())
+
+        sheet.type(R.id.email, email)
+        sheet.type(R.id.password, "wrong-password")
+        sheet.click(R.id.active_button)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Giriş bilgileri hatalı." }
+        assertFalse(CustomerValues.isLogin)
+
+        sheet.type(R.id.password, "deniz1234")
+        sheet.click(R.id.active_button)
+        waitFor { CustomerValues.isLogin && activity.find<LoginBottomSheet>() == null }
+        waitFor { profile.requireView().text(R.id.user_email) == email }
+        assertEquals(View.VISIBLE, profile.requireView().requireViewById<View>(R.id.log_out_container).visibility)
+    }
+
+    @Test
+    fun a2PhoneSignInFromAGuestBasketRefusesAnInvalidNumber() {
+        CustomerValues.isActiveLoginByPhone = true
+        CustomerValues.countryGeoCode = "TR"
+        val activity = launch()
+        activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.basket
+        waitFor { activity.findViewById<View>(R.id.login_button) != null }
+        val sheet = openSheet(activity, activity.requireViewById(R.id.login_button))
+        assertEquals(View.VISIBLE, sheet.requireViewById<View>(R.id.phone_container).visibility)
+        assertEquals("90", sheet.requireViewById<com.hbb20.CountryCodePicker>(R.id.country_code_picker).selectedCountryCode)
+        sheet.type(R.id.phone_edit_text, "532")
+        sheet.type(R.id.password, "deniz1234")
+        sheet.click(R.id.active_button)
+        assertEquals(s(R.string.incorrect_format), sheet.error(R.id.phone_edit_text))
+        sheet.type(R.id.phone_edit_text, "5321234567")
+        sheet.click(R.id.active_button)
+        waitFor { CustomerValues.isLogin }
+        assertEquals("501", CustomerValues.customerId)
+        assertEquals("phone", CustomerValues.loginChannel)
+    }
+
+    @Test
+    fun a3ForgotPasswordFromTheLaunchExtraShowsFailureThenSuccess() {
+        val activity = launch(Intent(app, MainActivity::class.java).putExtra("show_login_sheet", true))
+        waitFor { activity.find<LoginBottomSheet>() != null }
+        val sheet = activity.find<LoginBottomSheet>()!!.requireView()
+        sheet.click(R.id.forgot_password)
+        assertEquals(View.GONE, sheet.requireViewById<View>(R.id.password_input_layout).visibility)
+        sheet.type(R.id.email, "nobody@shop.test")
+        sheet.click(R.id.active_button)
+        waitFor { dialogMessage() == "Bu bilgilerle kayıtlı üye bulunamadı." }
+        assertTrue(sheet.requireViewById<View>(R.id.active_button).isClickable)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        sheet.type(R.id.email, email)
+        sheet.click(R.id.active_button)
+        waitFor { dialogMessage() == "Şifre yenileme bağlantısı gönderildi." }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { activity.find<LoginBottomSheet>() == null }
+        assertFalse(CustomerValues.isLogin)
+    }
+
+    @Test
+    fun a4RegistersACustomerAndADealer() {
+        val activity = launch()
+        val profile = profile(activity)
+        openSheet(activity, profile.requireView().requireViewById(R.id.login_button)).click(R.id.sign_up)
+        waitFor { activity.find<CustomerInformationManagementFragment>() != null }
+        var form = activity.find<CustomerInformationManagementFragment>()!!.requireView()
+        assertEquals(View.GONE, form.requireViewById<View>(R.id.dealer_fields).visibility)
+        form.click(R.id.save_button)
+        assertEquals(s(R.string.error_field_required), form.error(R.id.name))
+        listOf(R.id.name to "Ece", R.id.surname to "Kaya", R.id.email to email, R.id.phone to "05550000001", R.id.password to "ece12345")
+            .forEach { (id, text) -> form.type(id, text) }
+        form.click(R.id.save_button)
+        assertEquals(s(R.string.error_field_required), form.requireViewById<TextView>(R.id.kvkk_check_box).error?.toString())
+        form.click(R.id.kvkk_check_box)
+        form.click(R.id.save_button)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Bu e-posta adresiyle kayıtlı bir üye var." }
+        form.type(R.id.email, "ece.kaya@shop.test")
+        form.click(R.id.save_button)
+        waitFor { CustomerValues.customerEmail == "ece.kaya@shop.test" && activity.find<CustomerInformationManagementFragment>() == null }
+        assertTrue(CustomerApi.loggedIn(backend, CustomerValues.mobileToken))
+
+        CustomerValues.clearCustomerInformations()
+        openSheet(activity, profile.requireView().requireViewById(R.id.login_button)).click(R.id.sign_up_dealer)
+        waitFor { activity.find<CustomerInformationManagementFragment>() != null }
+        form = activity.find<CustomerInformationManagementFragment>()!!.requireView()
+        listOf(R.id.name to "Can", R.id.surname to "Demir", R.id.email to "bayi@shop.test", R.id.phone to "05550000002",
+            R.id.password to "bayi12345", R.id.company_name to "Demir Ticaret", R.id.tax_office to "Kadıköy", R.id.tax_number to "1234567890")
+            .forEach { (id, text) -> form.type(id, text) }
+        form.click(R.id.kvkk_check_box)
+        form.click(R.id.save_button)
+        waitFor { CustomerValues.isLogin }
+        val dealer = AccountApi.customer(backend, CustomerValues.customerId)
+        assertEquals("1", dealer.get("isDealer").asString)
+        assertEquals("Demir Ticaret", dealer.get("CompanyName").asString)
+        assertEquals("1", dealer.get("kvkk").asString)
+    }
+
+    @Test
+    fun a5FacebookAndGoogleSignInAndGoogleLogOut() {
+        CustomerValues.isActiveFacebookLogin = true
+        CustomerValues.isActiveGoogleLogin = true
+        InitConstants.loginCustomizeSettings = InitConstants.LoginCustomizeSettings(listOf(InitConstants.CustomizeItem("Kvkk", "1")))
+        val activity = launch()
+        val profile = profile(activity)
+        openSheet(activity, profile.requireView().requireViewById(R.id.login_button)).click(R.id.facebook)
+        waitFor { CustomerValues.isLogin && CustomerValues.isLoginFacebook }
+        assertEquals("facebook.test@shop.test", CustomerValues.customerEmail)
+        assertEquals("fb-10001", AccountApi.customer(backend, CustomerValues.customerId).get("facebookId").asString)
+        // A social sign-in without KVKK approval asks for it; the approval also turns notifications on.
+        waitFor { activity.find<LoginKvkkFragment>() != null }
+        activity.find<LoginKvkkFragment>()!!.click(R.id.approve_button)
+        waitFor { CustomerValues.isKvkkApproved && activity.find<LoginKvkkFragment>() == null }
+        assertEquals("true", AccountApi.customer(backend, CustomerValues.customerId).get("isSmsNotificationOn").asString)
+
+        profile.click(R.id.log_out_container)
+        waitFor { !CustomerValues.isLogin }
+        openSheet(activity, profile.requireView().requireViewById(R.id.login_button)).click(R.id.google)
+        waitFor { CustomerValues.isLogin && CustomerValues.isLoginGoogle }
+        assertEquals("google.test@shop.test", CustomerValues.customerEmail)
+        assertTrue(CredentialManager.signedInAccount != null)
+        profile.click(R.id.log_out_container)
+        waitFor { CredentialManager.signedInAccount == null && !CustomerValues.isLogin }
+    }
+
+    @Test
+    fun a6ProfileShowsTheCustomerRowsRecentlyViewedAndBadgeThenLogsOut() {
+        signedInSeedCustomer()
+        sql("INSERT INTO last_viewed_products (productId) VALUES (?)", "1001")
+        sql("INSERT INTO last_viewed_products (productId) VALUES (?)", "1002")
+        repeat(2) { sql("INSERT INTO notification (isRead) VALUES (?)", 0) }
+        val activity = launch()
+        val view = profile(activity).requireView()
+        assertEquals("D A", view.text(R.id.user_profile_name))
+        assertEquals("Deniz Aksoy", view.text(R.id.user_name_text_view))
+        waitFor { view.requireViewById<RecyclerView>(R.id.recycler_last_viewed).adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.last_viewed_container).visibility)
+
+        val rows = view.requireViewById<RecyclerView>(R.id.rc_v_account)
+        waitFor { rows.adapter!!.itemCount > 0 && rows.findViewHolderForAdapterPosition(0) != null }
+        val titles = (0 until rows.adapter!!.itemCount).map { i ->
+            rows.scrollToPosition(i)
+            waitFor { rows.findViewHolderForAdapterPosition(i) != null }
+            rows.findViewHolderForAdapterPosition(i)!!.itemView.requireViewById<TextView>(R.id.profileItemTitle).text.toString()
+        }
+        val notifications = titles.indexOf(s(R.string.notifications))
+        assertEquals("2", rows.findViewHolderForAdapterPosition(notifications)!!.itemView.requireViewById<TextView>(R.id.profileItemNumber).text.toString())
+
+        // Each row leads to its screen: a fragment of that screen is added, or its activity starts.
+        val expected = mapOf(
+            R.string.account_settings to "AccountSettingsFragment", R.string.my_orders to NewGetOrderActivity::class.java.simpleName,
+            R.string.my_addresses to "AddressListFragment", R.string.notifications to "NotificationListFragment",
+            R.string.price_alarm_list_title to "PriceAlarmFragment", R.string.stock_alarm_list_title to "StockAlarmFragment",
+            R.string.my_messages to "MyMessagesFragment", R.string.about_the_app to "AboutTheAppFragment"
+        )
+        fun rows() = activity.find<ProfileFragment>()!!.requireView().requireViewById<RecyclerView>(R.id.rc_v_account)
+        for ((title, screen) in expected) {
+            val i = titles.indexOf(s(title))
+            assertTrue(screen, i >= 0)
+            waitFor { activity.find<ProfileFragment>()?.isVisible == true && rows().findViewHolderForAdapterPosition(0) != null }
+            rows().scrollToPosition(i)
+            waitFor { rows().findViewHolderForAdapterPosition(i) != null }
+            rows().findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            waitFor {
+                all(activity.supportFragmentManager).any { it.javaClass.simpleName == screen } ||
+                    shadowOf(app).peekNextStartedActivity()?.component?.className?.endsWith(screen) == true
+            }
+            if (shadowOf(app).nextStartedActivity == null) activity.onBackPressed()
+        }
+
+        waitFor { activity.find<ProfileFragment>()?.isVisible == true }
+        val shown = activity.find<ProfileFragment>()!!.requireView()
+        shown.click(R.id.log_out_container)
+        waitFor { !CustomerValues.isLogin && shown.requireViewById<View>(R.id.welcome_container).visibility == View.VISIBLE }
+        assertFalse(CustomerApi.loggedIn(backend, backend.data.getAsJsonObject("customer").get("token").asString))
+    }
+
+    @Test
+    fun a7LanguageCurrencyAndCountryChangesClearRecentlyViewedAndRestart() {
+        InitConstants.itemsLanguages = arrayListOf(InitConstants.Language("tr", "Türkçe"), InitConstants.Language("en", "English"))
+        InitConstants.itemsCurrencies = arrayListOf(InitConstants.Currency("TRY"), InitConstants.Currency("EUR"))
+        InitConstants.showLanguage = true
+        InitConstants.showCurrency = true
+        InitConstants.showCountry = true
+        CustomerValues.appLanguage = "tr"
+        CustomerValues.appCurrency = "TRY"
+        CustomerValues.countryGeoCode = "TR"
+        val pickers = listOf(R.id.language_button to { CustomerValues.appLanguage == "en" },
+            R.id.currency_button to { CustomerValues.appCurrency == "EUR" },
+            R.id.ll_country to { CustomerValues.countryGeoCode == "DE" })
+        for ((button, changed) in pickers) {
+            sql("INSERT OR REPLACE INTO last_viewed_products (productId) VALUES (?)", "1001")
+            val activity = launch()
+            val view = profile(activity).requireView()
+            waitFor { view.text(R.id.country_button) == "Türkiye" || button != R.id.ll_country }
+            view.click(button)
+            waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog()
+            if (button == R.id.ll_country) {
+                val list = findRecycler(dialog.window!!.decorView)!!
+                waitFor { list.findViewHolderForAdapterPosition(1) != null }
+                list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            } else {
+                dialog.listView.performItemClick(null, 1, 1)
+            }
+            waitFor { changed() && lastViewedCount() == 0 && activity.isFinishing }
+            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        }
+    }
+
+    private fun findRecycler(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findRecycler(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun a8KvkkWindowOnStartAndTheSettingsViewer() {
+        signedInSeedCustomer()
+        InitConstants.forceKvkkApprove = true
+        CustomerValues.kvkkLastChange = 100L
+        val activity = launch()
+        waitFor { activity.find<KvkkApproveWindowFragment>()?.requireView()?.text(R.id.kvkk_text)?.contains("Kişisel verileriniz") == true }
+        activity.find<KvkkApproveWindowFragment>()!!.click(R.id.approve_button)
+        waitFor { CustomerValues.isKvkkApproved && activity.find<KvkkApproveWindowFragment>() == null }
+        assertEquals("1", AccountApi.customer(backend, "501").get("kvkk").asString)
+
+        activity.supportFragmentManager.addFragment(VelvaniaSettingViewerFragment.newInstance("", "kvkk", "", "", false, true), "VelvaniaSettingViewerFragment")
+        waitFor { activity.find<VelvaniaSettingViewerFragment>()?.requireView()?.text(R.id.title) == "KVKK Aydınlatma Metni" }
+        activity.find<VelvaniaSettingViewerFragment>()!!.click(R.id.close_button)
+        waitFor { activity.find<VelvaniaSettingViewerFragment>() == null }
+        activity.supportFragmentManager.addFragment(VelvaniaSettingViewerFragment.newInstance("Hakkında", "", "about_app", "", true, false), "VelvaniaSettingViewerFragment")
+        waitFor { activity.find<VelvaniaSettingViewerFragment>()?.requireView()?.text(R.id.body) == "Velvania ile alışveriş cebinizde." }
+        assertEquals("Hakkında", activity.find<VelvaniaSettingViewerFragment>()!!.requireView().text(R.id.title))
+    }
+}
