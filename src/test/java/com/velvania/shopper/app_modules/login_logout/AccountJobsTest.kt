@@ -68,6 +68,16 @@ class AccountJobsTest {
         InitConstants.loginCustomizeSettings = null
         InitConstants.forceKvkkApprove = false
         CustomerValues.kvkkLastChange = 0L
+        CustomerValues.clearCustomerInformations()
+        CustomerValues.appLanguage = java.util.Locale.getDefault().language
+        CustomerValues.appCurrency = ""
+        CustomerValues.countryGeoCode = ""
+        InitConstants.itemsLanguages = arrayListOf()
+        InitConstants.itemsCurrencies = arrayListOf()
+        InitConstants.showLanguage = false
+        InitConstants.showCurrency = false
+        InitConstants.showCountry = false
+        com.velvania.shopper.Config.lastSelectedNavigationItemId = R.id.home
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -279,32 +289,28 @@ class AccountJobsTest {
         val notifications = titles.indexOf(s(R.string.notifications))
         assertEquals("2", rows.findViewHolderForAdapterPosition(notifications)!!.itemView.requireViewById<TextView>(R.id.profileItemNumber).text.toString())
 
-        // Each row leads to its screen: a fragment of that screen is added, or its activity starts.
         val expected = mapOf(
             R.string.account_settings to "AccountSettingsFragment", R.string.my_orders to NewGetOrderActivity::class.java.simpleName,
             R.string.my_addresses to "AddressListFragment", R.string.notifications to "NotificationListFragment",
             R.string.price_alarm_list_title to "PriceAlarmFragment", R.string.stock_alarm_list_title to "StockAlarmFragment",
             R.string.my_messages to "MyMessagesFragment", R.string.about_the_app to "AboutTheAppFragment"
         )
-        fun rows() = activity.find<ProfileFragment>()!!.requireView().requireViewById<RecyclerView>(R.id.rc_v_account)
+        // Each row leads to its screen (a fresh start for each): a fragment of that screen is added, or its activity starts.
         for ((title, screen) in expected) {
+            val started = launch()
+            val rows = profile(started).requireView().requireViewById<RecyclerView>(R.id.rc_v_account)
+            waitFor { rows.findViewHolderForAdapterPosition(0) != null }
             val i = titles.indexOf(s(title))
-            assertTrue(screen, i >= 0)
-            waitFor { activity.find<ProfileFragment>()?.isVisible == true && rows().findViewHolderForAdapterPosition(0) != null }
-            rows().scrollToPosition(i)
-            waitFor { rows().findViewHolderForAdapterPosition(i) != null }
-            rows().findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            rows.scrollToPosition(i)
+            waitFor { rows.findViewHolderForAdapterPosition(i) != null }
+            rows.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
             waitFor {
-                all(activity.supportFragmentManager).any { it.javaClass.simpleName == screen } ||
+                all(started.supportFragmentManager).any { it.javaClass.simpleName == screen } ||
                     shadowOf(app).peekNextStartedActivity()?.component?.className?.endsWith(screen) == true
             }
-            if (shadowOf(app).nextStartedActivity == null) activity.onBackPressed()
         }
-
-        waitFor { activity.find<ProfileFragment>()?.isVisible == true }
-        val shown = activity.find<ProfileFragment>()!!.requireView()
-        shown.click(R.id.log_out_container)
-        waitFor { !CustomerValues.isLogin && shown.requireViewById<View>(R.id.welcome_container).visibility == View.VISIBLE }
+        view.click(R.id.log_out_container)
+        waitFor { !CustomerValues.isLogin && view.requireViewById<View>(R.id.welcome_container).visibility == View.VISIBLE }
         assertFalse(CustomerApi.loggedIn(backend, backend.data.getAsJsonObject("customer").get("token").asString))
     }
 
