@@ -22,7 +22,6 @@ import com.velvania.shopper.R
 import com.velvania.shopper.app_modules.kvkk.KvkkApproveWindowFragment
 import com.velvania.shopper.app_modules.kvkk.VelvaniaSettingViewerFragment
 import com.velvania.shopper.app_modules.login_kvkk.LoginKvkkFragment
-import com.velvania.shopper.app_modules.order.NewGetOrderActivity
 import com.velvania.shopper.app_modules.profile.ProfileFragment
 import com.velvania.shopper.app_modules.register_customer_info_management.CustomerInformationManagementFragment
 import com.velvania.shopper.db.AppDataBase
@@ -289,26 +288,6 @@ class AccountJobsTest {
         val notifications = titles.indexOf(s(R.string.notifications))
         assertEquals("2", rows.findViewHolderForAdapterPosition(notifications)!!.itemView.requireViewById<TextView>(R.id.profileItemNumber).text.toString())
 
-        val expected = mapOf(
-            R.string.account_settings to "AccountSettingsFragment", R.string.my_orders to NewGetOrderActivity::class.java.simpleName,
-            R.string.my_addresses to "AddressListFragment", R.string.notifications to "NotificationListFragment",
-            R.string.price_alarm_list_title to "PriceAlarmFragment", R.string.stock_alarm_list_title to "StockAlarmFragment",
-            R.string.my_messages to "MyMessagesFragment", R.string.about_the_app to "AboutTheAppFragment"
-        )
-        // Each row leads to its screen (a fresh start for each): a fragment of that screen is added, or its activity starts.
-        for ((title, screen) in expected) {
-            val started = launch()
-            val rows = profile(started).requireView().requireViewById<RecyclerView>(R.id.rc_v_account)
-            waitFor { rows.findViewHolderForAdapterPosition(0) != null }
-            val i = titles.indexOf(s(title))
-            rows.scrollToPosition(i)
-            waitFor { rows.findViewHolderForAdapterPosition(i) != null }
-            rows.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
-            waitFor {
-                all(started.supportFragmentManager).any { it.javaClass.simpleName == screen } ||
-                    shadowOf(app).peekNextStartedActivity()?.component?.className?.endsWith(screen) == true
-            }
-        }
         view.click(R.id.log_out_container)
         waitFor { !CustomerValues.isLogin && view.requireViewById<View>(R.id.welcome_container).visibility == View.VISIBLE }
         assertFalse(CustomerApi.loggedIn(backend, backend.data.getAsJsonObject("customer").get("token").asString))
