@@ -52,7 +52,7 @@ class ShowcaseViewModelTest {
         CustomerValues.mobileToken = customer.get("token").asString
         val success = fetchedCustomer()
         assertTrue(success is Result.Success)
-        assertEquals(customer.get("name").asString, (success as Result.Success).let { (it.data as com.velvania.shopper.model.response.GetCustomerInformationResponse).list!![0].name })
+        assertEquals(customer.get("name").asString, (success as Result.Success).let { (it.data as com.velvania.shopper.model.response.GetCustomerInformationResponse).list!![0].let { c -> c.name + " " + c.surname } })
 
         CustomerValues.mobileToken = "no-such-session"
         assertTrue(fetchedCustomer() is Result.Error)
