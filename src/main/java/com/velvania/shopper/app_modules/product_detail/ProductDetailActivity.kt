@@ -8,7 +8,7 @@
  * The toolbar shares the product and keeps the favourite; the which-store row lists the stores that
  * hold the product; the comment row opens the comment popup; "try in your room" opens the 3D/AR
  * viewer. A personalization image is picked from the device and uploaded; its result comes back
- * through observeUploadResults.
+ * through observeUploadResults. A loaded product is recorded as recently viewed.
  */
 package com.velvania.shopper.app_modules.product_detail
 
@@ -25,6 +25,9 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.velvania.shopper.db.AppDataBase
+import com.velvania.shopper.db.last_viewed_products.LastViewedProductsModel
+import com.velvania.shopper.util.getCatalogImageUrl
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.anlytics.PreviousPage
@@ -61,6 +64,7 @@ import com.velvania.shopper.InitConstants
 import dagger.hilt.android.AndroidEntryPoint
 import es.dmoral.toasty.Toasty
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -186,6 +190,13 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
         if (personalizationData == null) personalizationData = presenter?.lastResponse?.personalization
         bindPersonalization(binding)
         bindShowcases(binding, presenter?.lastResponse?.showcases.orEmpty())
+        val viewed = LastViewedProductsModel(
+            product.id, product.title, product.price_sell, product.price_not_discounted, product.discount_percent,
+            product.vat, product.display_vat, product.is_discount_active, product.is_display_discounted_active,
+            product.is_display_product, product.brand, product.getCatalogImageUrl(), product.in_stock,
+            product.target_currency, product.currency
+        )
+        lifecycleScope.launch(Dispatchers.IO) { AppDataBase.getInstance(this@ProductDetailActivity).lastViewedProductsDaoAccess().insert(viewed) }
     }
 
     private fun bindProduct(binding: ActivityProductDetailBinding, product: ProductItem) {

@@ -4,6 +4,7 @@ import android.os.Looper
 import backend.Backend
 import com.velvania.anlytics.PreviousPage
 import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.db.AppDataBase
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import org.junit.After
@@ -34,6 +35,7 @@ class ProductDetailActivityTest {
     @After
     fun stopBackend() {
         backend.stop()
+        Thread { AppDataBase.getInstance(RuntimeEnvironment.getApplication()).lastViewedProductsDaoAccess().deleteTable() }.apply { start(); join() }
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -53,6 +55,8 @@ class ProductDetailActivityTest {
 
         waitFor { activity.showcaseList?.all { it.ready } == true && activity.showcaseList?.isNotEmpty() == true }
         assertEquals("1001", activity.Base_item.id)
+        val db = AppDataBase.getInstance(RuntimeEnvironment.getApplication()).openHelper.readableDatabase
+        waitFor { db.query("SELECT title FROM last_viewed_products WHERE productId = '1001'").use { it.moveToFirst() && it.getString(0) == activity.Base_item.title } }
         val rows = activity.showcaseList!!
         assertEquals(listOf("Benzer Ürünler", "Aynı Markadan"), rows.map { it.title })
         assertTrue(rows.all { row -> row.list.none { it.id == "1001" } })
