@@ -1,5 +1,7 @@
 package com.velvania.shopper.main
 
+import com.velvania.shopper.waitFor
+import com.velvania.shopper.StartedActivities
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -61,25 +63,10 @@ class MainActivityTest {
         backend.stop()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
     private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<MainActivity> =
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 
-    private val startedIntents = mutableListOf<Intent>()
-
-    /** The last activity start of this class the app asked for so far. */
-    private fun started(type: Class<*>): Intent? {
-        while (true) startedIntents += shadowOf(app).nextStartedActivity ?: break
-        return startedIntents.lastOrNull { it.component?.className == type.name }
-    }
+    private val started = StartedActivities()
 
     private val MainActivity.nav get() = requireViewById<BottomNavigationView>(R.id.bottom_navigation_view)
 

@@ -1,5 +1,7 @@
 package com.velvania.shopper.app_modules.basket
 
+import com.velvania.shopper.waitFor
+import com.velvania.shopper.StartedActivities
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -58,26 +60,11 @@ class BasketJobsTest {
         CustomerValues.clearCustomerInformations()
     }
 
-    private val startedIntents = mutableListOf<Intent>()
-
-    /** The last activity start of this class the app asked for so far. */
-    private fun started(type: Class<*>): Intent? {
-        while (true) startedIntents += shadowOf(app).nextStartedActivity ?: break
-        return startedIntents.lastOrNull { it.component?.className == type.name }
-    }
+    private val started = StartedActivities()
 
     @After
     fun stopBackend() {
         backend.stop()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun logIn() {

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.login_logout
 
+import com.velvania.shopper.waitFor
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
@@ -77,15 +78,6 @@ class AccountJobsTest {
         InitConstants.showCurrency = false
         InitConstants.showCountry = false
         com.velvania.shopper.Config.lastSelectedNavigationItemId = R.id.home
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) =

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.product_detail
 
+import com.velvania.shopper.waitFor
 import android.os.Looper
 import backend.Backend
 import com.velvania.anlytics.PreviousPage
@@ -36,15 +37,6 @@ class ProductDetailActivityTest {
     fun stopBackend() {
         backend.stop()
         Thread { AppDataBase.getInstance(RuntimeEnvironment.getApplication()).lastViewedProductsDaoAccess().deleteTable() }.apply { start(); join() }
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.product_gallery
 
+import com.velvania.shopper.StartedActivities
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -111,12 +112,7 @@ class CatalogueJobsTest {
         CustomerValues.mobileToken = customer.get("token").asString
     }
 
-    private val startedIntents = mutableListOf<Intent>()
-
-    private fun started(type: Class<*>): Intent? {
-        while (true) startedIntents += shadowOf(app).nextStartedActivity ?: break
-        return startedIntents.lastOrNull { it.component?.className == type.name }
-    }
+    private val started = StartedActivities()
 
     private inline fun <reified T : Fragment> top(): T? =
         activity.supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull { it.isAdded }

@@ -1,5 +1,7 @@
 package com.velvania.shopper.app_modules.profile
 
+import com.velvania.shopper.waitFor
+import com.velvania.shopper.StartedActivities
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -40,7 +42,7 @@ class ProfileRowScreensTest {
     private lateinit var backend: Backend
     private lateinit var activity: MainActivity
     private val app get() = RuntimeEnvironment.getApplication()
-    private val startedIntents = mutableListOf<Intent>()
+    private val started = StartedActivities()
 
     @Before
     fun start() {
@@ -60,20 +62,6 @@ class ProfileRowScreensTest {
         backend.stop()
         CustomerValues.customerId = ""
         CustomerValues.mobileToken = ""
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(condition())
-    }
-
-    private fun started(type: Class<*>): Intent? {
-        while (true) startedIntents += shadowOf(app).nextStartedActivity ?: break
-        return startedIntents.lastOrNull { it.component?.className == type.name }
     }
 
     private fun find(view: View, text: String): TextView? = when (view) {
