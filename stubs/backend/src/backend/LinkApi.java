@@ -6,7 +6,8 @@
  * or "brand" with its id (a product list), a content page's url gives "content_html" with its id,
  * a search (/arama?q=...) gives "q" with the words. Fixed pages of the shop give "page" with the
  * screen's name: "/" home, /sepet basket, /uye-girisi customerLogin, /uye-ol customerRegistration,
- * /iletisim contact, /hesabim/siparislerim customerOrders; /magazalar gives "branch_offices";
+ * /iletisim contact, /hesabim/siparislerim customerOrders; /magazalar gives "branch_offices",
+ * /markalar "brands";
  * /blog/... and /haber/... give "blog" / "news" with the address (pages the app shows in its web
  * view). Any other address is not known: an unsuccessful reply, and the app opens it in the web
  * view. (/notifications never reaches here: the app opens its notification list itself.)
@@ -64,6 +65,7 @@ public final class LinkApi {
         if (path.equals("/arama") && !query.isEmpty()) return found("q", query);
         if (PAGES.containsKey(path)) return found("page", PAGES.get(path));
         if (path.equals("/magazalar")) return found("branch_offices", "");
+        if (path.equals("/markalar")) return found("brands", "");
         if (path.startsWith("/blog/")) return found("blog", url);
         if (path.startsWith("/haber/")) return found("news", url);
         return unknown();

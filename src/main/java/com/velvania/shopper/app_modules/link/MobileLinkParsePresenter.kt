@@ -21,6 +21,7 @@ import com.velvania.anlytics.PreviousPage
 import com.velvania.anlytics.model.LinkParserAnalyticData
 import com.velvania.anlytics.model.NotificationAnalyticData
 import com.velvania.model.TypeItem
+import com.velvania.model.mapper.CategoryTreeMapper
 import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
@@ -28,6 +29,7 @@ import com.velvania.shopper.R
 import com.velvania.shopper.analytic.AnalyticsFunctions
 import com.velvania.shopper.analytic.insider.InsiderAnalyticFunctions
 import com.velvania.shopper.app_modules.app_info.contactUs.ContactUsFragment
+import com.velvania.shopper.app_modules.brands.BrandsFragment
 import com.velvania.shopper.app_modules.content.ContentHtmlWebActivity
 import com.velvania.shopper.app_modules.login_logout.LoginBottomSheet
 import com.velvania.shopper.app_modules.notification_center.NotificationListFragment
@@ -50,7 +52,9 @@ import dagger.assisted.AssistedInject
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.HashMap
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 
 /**
  * Created through Factory: the view callback and the optional activity are supplied by the caller,
@@ -130,7 +134,8 @@ class MobileLinkParsePresenter @AssistedInject constructor(
     }
 
     /**
-     * Only records the analytics and notification events; it opens no screen.
+     * Records the analytics and notification events, loads the shop's brands into
+     * CustomerValues.brandList (which BrandsFragment reads) and opens the brands screen.
      */
     private fun goBrands(url: String) {
 
@@ -138,6 +143,14 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
         controlAndLogIfComingFromNotification("markalar")
 
+        MainScope().launch {
+            baseRepository.apiResponse { service.getBrandList(HashMap()) }.flowOn(Dispatchers.IO).collect {
+                if (it is ResResult.Success) {
+                    CustomerValues.brandList = ArrayList(CategoryTreeMapper.newCategoryMapToCategory(it.result.data.orEmpty()))
+                    RxBus.publish(Events.NavigateToFragment(BrandsFragment.newInstance(context.getString(R.string.brands))))
+                }
+            }
+        }
     }
 
     /**

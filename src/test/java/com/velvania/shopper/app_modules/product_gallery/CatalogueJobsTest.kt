@@ -10,6 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.view.Choreographer
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
@@ -17,7 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.velvania.anlytics.PreviousPage
-import com.velvania.model.mapper.CategoryTreeMapper
 import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
@@ -32,11 +37,9 @@ import com.velvania.shopper.app_modules.product_gallery.related_products.Related
 import com.velvania.shopper.app_modules.product_search.SearchProductFragment
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
 import com.velvania.shopper.db.AppDataBase
-import com.velvania.shopper.di.NetworkModule
 import com.velvania.shopper.main.MainActivity
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,9 +52,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /** The catalogue jobs C1-C11, each walked from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +73,11 @@ class CatalogueJobsTest {
         ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
         // The tab last chosen is kept for the process; each test starts the app afresh on home.
         Config.lastSelectedNavigationItemId = R.id.home
+        // Robolectric drops the main looper's messages between tests, and with them a dispatch
+        // that Compose's main dispatcher may still wait for, so no screen would recompose: run it.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+            .get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
     }
 
     @After
@@ -219,6 +229,31 @@ class CatalogueJobsTest {
     }
 
     @Test
+    fun c4_aSortChosenFromTheListReloadsItSorted() {
+        start()
+        openList("category" to "1")
+        gallery!!.requireView().requireViewById<View>(R.id.sort_container).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        clickCompose(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.sort_price_descending))
+        val prices = products { it.get("category_id").asString.startsWith("1") }.map { price(it) }
+        waitFor { shownIds().map { price(it) } == prices.sortedDescending() }
+    }
+
+    private fun price(id: String) = backend.list("products").first { it.get("id").asString == id }.get("price_sell").asDouble
+
+    /** Taps the Compose node showing label, as a finger would. */
+    private fun clickCompose(root: View, label: String) {
+        fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        waitFor { roots(root).isNotEmpty() }
+        val node = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.first { node ->
+            node.config.contains(SemanticsActions.OnClick) &&
+                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label }
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
     fun c5_addToCartFromTheListWithATypedQuantityAndGuestsGoToLogin() {
         InitConstants.showAddCartInList = true
         InitConstants.showQuantityCustomizationInProductList = true
@@ -276,12 +311,11 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c8_theBrandGridOpensABrandsProductList() {
-        val service = NetworkModule.provideService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
-        CustomerValues.brandList = ArrayList(CategoryTreeMapper.newCategoryMapToCategory(runBlocking { service.getBrandList(hashMapOf()) }.body()!!.data!!))
-        start()
-        RxBus.publish(Events.NavigateToFragment(BrandsFragment.newInstance("Markalar")))
-        waitFor { top<BrandsFragment>()?.view != null }
+    fun c8_theBrandsLinkOpensTheBrandGridWhoseBrandOpensItsProductList() {
+        controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(app, MainActivity::class.java).putExtra("deep_link", backend.url() + "markalar")).setup()
+        activity = controller.get()
+        waitFor { top<BrandsFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == backend.list("brands").size }
         top<BrandsFragment>()!!.list().row(1).performClick()
         waitFor { shownIds().isNotEmpty() }
         assertEquals(products { it.get("brand").asString == "Lavanta" }.toSet(), shownIds().toSet())
@@ -306,8 +340,7 @@ class CatalogueJobsTest {
 
     @Test
     fun c10_theScannerTakesATypedCodeAPickedImageOrACameraScan() {
-        val controller = Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup()
-        val scanner = controller.get()
+        val scanner = Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup().get()
         val typed = scanner.requireViewById<EditText>(R.id.barcode_edittext)
         typed.setText("123")
         scanner.requireViewById<View>(R.id.manuel_barcode_button).performClick()
@@ -317,6 +350,10 @@ class CatalogueJobsTest {
         scanner.requireViewById<View>(R.id.manuel_barcode_button).performClick()
         assertEquals("869000001001", started(MainActivity::class.java)!!.getStringExtra("barcode"))
         assertTrue(scanner.isFinishing)
+        // The running app takes the code and lists its product.
+        start()
+        controller.newIntent(started(MainActivity::class.java))
+        waitFor { shownIds() == listOf("1001") }
 
         val picking = Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup().get()
         picking.requireViewById<View>(R.id.button_select_storage).performClick()
