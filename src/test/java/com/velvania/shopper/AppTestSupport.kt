@@ -2,9 +2,11 @@ package com.velvania.shopper
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Runs the main looper until the condition holds (answers arrive from the backend on other threads); fails after 15 s. */
 fun waitFor(condition: () -> Boolean) {
@@ -24,4 +26,14 @@ class StartedActivities {
         while (true) intents += shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
         return intents.lastOrNull { it.component?.className == type.name }
     }
+}
+
+/**
+ * Compose's main dispatcher outlives each test: a callback of it dropped with an earlier test's looper leaves
+ * it marked as scheduled, and no screen would recompose again. It is marked free, as a new process has it.
+ */
+fun freeComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
+        AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
 }

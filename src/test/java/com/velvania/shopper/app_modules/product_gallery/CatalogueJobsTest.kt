@@ -1,6 +1,7 @@
 package com.velvania.shopper.app_modules.product_gallery
 
 import com.velvania.shopper.StartedActivities
+import com.velvania.shopper.freeComposeDispatcher
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -10,9 +11,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.view.Choreographer
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -56,7 +55,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /** The catalogue jobs C1-C11, each walked from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,11 +71,7 @@ class CatalogueJobsTest {
         ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
         // The tab last chosen is kept for the process; each test starts the app afresh on home.
         Config.lastSelectedNavigationItemId = R.id.home
-        // Robolectric drops the main looper's messages between tests, and with them a dispatch
-        // that Compose's main dispatcher may still wait for, so no screen would recompose: run it.
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        (AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
-            .get(dispatcher) as Choreographer.FrameCallback).doFrame(System.nanoTime())
+        freeComposeDispatcher()
     }
 
     @After

@@ -2,6 +2,7 @@ package com.velvania.shopper.app_modules.profile
 
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.StartedActivities
+import com.velvania.shopper.freeComposeDispatcher
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -12,7 +13,6 @@ import android.webkit.WebView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -55,7 +55,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The signed-in customer's jobs A9-A13 from the profile rows and links: messages, orders, alarms, the shop's
@@ -72,11 +71,7 @@ class ProfileRowScreensTest {
 
     @Before
     fun start() {
-        // Compose's main dispatcher outlives each test: a callback of it dropped with an earlier test's looper leaves
-        // it marked as scheduled, and no screen would recompose again. It is marked free, as a new process has it.
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
-            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        freeComposeDispatcher()
         backend = Backend.start(0)
         ApplicationsManager.appConfig().host = backend.url()
         ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
