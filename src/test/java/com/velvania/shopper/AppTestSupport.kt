@@ -1,10 +1,13 @@
 package com.velvania.shopper
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -36,4 +39,16 @@ fun freeComposeDispatcher() {
     val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
     for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch"))
         AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+}
+
+private val opened = mutableListOf<ActivityController<*>>()
+
+/** Builds and starts an activity as the system would; closeActivities() ends it after the test. */
+fun <T : Activity> openActivity(type: Class<T>, intent: Intent?): ActivityController<T> =
+    Robolectric.buildActivity(type, intent).setup().also { opened += it }
+
+/** Destroys the activities the test opened, as leaving the app would: a live MainActivity keeps hearing RxBus navigation. */
+fun closeActivities() {
+    opened.filter { !it.get().isDestroyed }.forEach { it.destroy() }
+    opened.clear()
 }

@@ -2,6 +2,8 @@ package com.velvania.shopper.main
 
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.StartedActivities
+import com.velvania.shopper.closeActivities
+import com.velvania.shopper.openActivity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -60,11 +62,12 @@ class MainActivityTest {
 
     @After
     fun stopBackend() {
+        closeActivities()
         backend.stop()
     }
 
     private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        openActivity(MainActivity::class.java, intent)
 
     private val started = StartedActivities()
 

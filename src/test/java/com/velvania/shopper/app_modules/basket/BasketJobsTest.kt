@@ -2,6 +2,8 @@ package com.velvania.shopper.app_modules.basket
 
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.StartedActivities
+import com.velvania.shopper.closeActivities
+import com.velvania.shopper.openActivity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -64,6 +66,7 @@ class BasketJobsTest {
 
     @After
     fun stopBackend() {
+        closeActivities()
         backend.stop()
     }
 
@@ -93,7 +96,7 @@ class BasketJobsTest {
     }
 
     private fun launchTab(tab: Int): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = openActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).get()
         activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = tab
         return activity
     }

@@ -1,6 +1,8 @@
 package com.velvania.shopper.app_modules.login_logout
 
 import com.velvania.shopper.waitFor
+import com.velvania.shopper.closeActivities
+import com.velvania.shopper.openActivity
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
@@ -61,6 +63,7 @@ class AccountJobsTest {
 
     @After
     fun stop() {
+        closeActivities()
         backend.stop()
         CustomerValues.isActiveLoginByPhone = false
         CustomerValues.isActiveFacebookLogin = null
@@ -81,7 +84,7 @@ class AccountJobsTest {
     }
 
     private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        openActivity(MainActivity::class.java, intent).get()
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
