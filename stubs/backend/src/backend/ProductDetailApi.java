@@ -15,6 +15,8 @@
  * POST /platform/personalization/upload (multipart: ProductId, CartIndex, Image) stores a JPEG or
  * PNG image for a product with personalization fields (status 1 and its address); another file
  * type or product gets status 0 and the reason.
+ * A product's "glb" (its 3D model) is a path on this server: the page answers it as a full address,
+ * and GET /model/... serves a GLB for a product that names it (404 otherwise).
  */
 package backend;
 
@@ -47,6 +49,12 @@ public final class ProductDetailApi {
         backend.route("GET /comment/list", request -> comments(backend, request.query.getOrDefault("ProductId", "")));
         backend.route("POST /comment/send", request -> sendComment(backend, request));
         backend.route("POST /platform/personalization/upload", request -> upload(backend, request));
+        backend.route("GET /model/*", request -> {
+            for (JsonObject p : backend.list("products")) {
+                if (p.has("glb") && request.path.equals("/" + p.get("glb").getAsString())) return "glTF\u0002\u0000\u0000\u0000\u000c\u0000\u0000\u0000";
+            }
+            throw new NotFound();
+        });
     }
 
     static JsonObject product(Backend backend, String id) {
@@ -67,6 +75,7 @@ public final class ProductDetailApi {
         JsonObject copy = product.deepCopy();
         JsonArray personalization = keyed(backend, "personalization", id).getAsJsonArray();
         copy.addProperty("is_personalization_active", personalization.size() > 0);
+        if (copy.has("glb")) copy.addProperty("glb", backend.url() + copy.get("glb").getAsString());
         out.add("product", copy);
         out.add("filters", keyed(backend, "variants", id));
         out.add("personalization", personalization);
@@ -177,7 +186,7 @@ public final class ProductDetailApi {
 
     private static JsonObject upload(Backend backend, Backend.Request request) {
         Map<String, String> parts = new LinkedHashMap<>();
-        Matcher m = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?\\r\\n(?:Content-Type: ([^\\r]+)\\r\\n)?(?:Content-Length: \\d+\\r\\n)?\\r\\n([^\\r]*)").matcher(request.body);
+        Matcher m = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?\\r\\n(?:(?:Content-Type: ([^\\r]+)|[\\w-]+: [^\\r]*)\\r\\n)*\\r\\n([^\\r]*)").matcher(request.body);
         while (m.find()) {
             parts.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(4));
             if (m.group(3) != null) parts.put(m.group(1) + ".type", m.group(3));

@@ -62,5 +62,8 @@ object NetworkModule {
         .baseUrl(baseUrl)
         .client(client)
         .addConverterFactory(GsonConverterFactory.create())
+        // Enqueued calls answer on the main thread, as Retrofit does on a device (elsewhere it
+        // answers on OkHttp's thread, where the screens' callbacks cannot show anything).
+        .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
         .build()
 }

@@ -6,9 +6,10 @@
  * filled through the view model (loadShowcaseSlot). Add to cart checks that a variant is chosen for
  * a variant product and that the personalization form is complete, then sends the cart line.
  * The toolbar shares the product and keeps the favourite; the which-store row lists the stores that
- * hold the product; the comment row opens the comment popup; "try in your room" opens the 3D/AR
- * viewer. A personalization image is picked from the device and uploaded; its result comes back
- * through observeUploadResults. A loaded product is recorded as recently viewed.
+ * hold the product; the comment row opens the comment list, "make the first comment" the comment
+ * popup; "try in your room" opens the 3D/AR viewer. A personalization image is picked from the
+ * device and uploaded; its result comes back through observeUploadResults. A loaded product is
+ * recorded as recently viewed.
  */
 package com.velvania.shopper.app_modules.product_detail
 
@@ -43,6 +44,8 @@ import com.velvania.shopper.R
 import com.velvania.shopper.app_modules.product_ar.ProductObjeActivity
 import com.velvania.shopper.app_modules.product_comment.CommentPopupFragment
 import com.velvania.shopper.app_modules.product_detail.adapter.VariantAdapter
+import com.velvania.shopper.app_modules.product_detail.slidable.SlidableFeaturesViewModel
+import com.velvania.shopper.app_modules.product_detail.slidable.comment.CommentListFragment
 import com.velvania.shopper.custom_views.CustomDialog
 import com.velvania.shopper.databinding.ActivityProductDetailBinding
 import com.velvania.shopper.refactoring.Service
@@ -154,7 +157,7 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
         binding.richBar.richBarFavorite.setOnClickListener { toggleFavorite() }
         binding.includeWhichStore.whichStoreButton.setOnClickListener { showWhichStore() }
         binding.makeFirstComment.setOnClickListener { openCommentPopup() }
-        binding.commentsLinearLayout.root.setOnClickListener { openCommentPopup() }
+        binding.commentsLinearLayout.root.setOnClickListener { openComments() }
         binding.tryInYourRoom.setOnClickListener {
             startActivity(Intent(this, ProductObjeActivity::class.java).putExtra("glb", Base_item.glb))
         }
@@ -375,6 +378,12 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
 
     private fun openCommentPopup() {
         CommentPopupFragment.newInstance(Base_item.id).show(supportFragmentManager, "CommentPopup")
+    }
+
+    /** The comment list over the screen; it shares its view model through this activity. */
+    private fun openComments() {
+        ViewModelProvider(this)[SlidableFeaturesViewModel::class.java].setProductItem(Base_item)
+        supportFragmentManager.beginTransaction().add(android.R.id.content, CommentListFragment.newInstance()).addToBackStack(null).commit()
     }
 
     fun personalizationImageUploadClicked(personalizationItem: PersonalizationItem) {
