@@ -1,6 +1,7 @@
 package com.velvania.shopper.app_modules.product_detail
 
 import com.velvania.shopper.StartedActivities
+import com.velvania.shopper.freeComposeDispatcher
 import com.velvania.shopper.waitFor
 import android.app.Activity
 import android.content.ContentProvider
@@ -68,6 +69,7 @@ class ProductDetailActivityTest {
 
     @Before
     fun startBackend() {
+        freeComposeDispatcher()
         backend = Backend.start(0)
         ApplicationsManager.appConfig().host = backend.url()
         ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"

@@ -44,6 +44,7 @@ class ProductDetailRulesTest {
     @After
     fun stopBackend() {
         backend.stop()
+        CustomerValues.customerId = ""
     }
 
     private fun baseRepository() = BaseRepository().apply {
