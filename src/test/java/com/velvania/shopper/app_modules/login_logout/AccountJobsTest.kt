@@ -61,6 +61,7 @@ class AccountJobsTest {
 
     @After
     fun stop() {
+        controllers.forEach { it.destroy() }
         backend.stop()
         CustomerValues.isActiveLoginByPhone = false
         CustomerValues.isActiveFacebookLogin = null
@@ -80,8 +81,11 @@ class AccountJobsTest {
         com.velvania.shopper.Config.lastSelectedNavigationItemId = R.id.home
     }
 
+    /** Each started app, closed after the test: a live MainActivity keeps taking RxBus navigation meant for later tests. */
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
     private fun launch(intent: Intent = Intent(app, MainActivity::class.java)) =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controllers += it }.get()
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
