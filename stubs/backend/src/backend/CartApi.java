@@ -287,8 +287,9 @@ public final class CartApi {
             out.addProperty("cart_index", l.get("cart_index").getAsInt());
             out.addProperty("count", c);
             if (l.has("is_gift") && l.get("is_gift").getAsBoolean()) gift += st.get("giftPackagePrice").getAsDouble();
-            if (p.has("personalization")) {
-                JsonArray fields = p.getAsJsonArray("personalization").deepCopy();
+            JsonObject forms = b.data.getAsJsonObject("personalization");
+            if (forms.has(p.get("id").getAsString())) {
+                JsonArray fields = forms.getAsJsonArray(p.get("id").getAsString()).deepCopy();
                 JsonArray values = l.has("personalization_values") && l.get("personalization_values").isJsonArray()
                     ? l.getAsJsonArray("personalization_values") : new JsonArray();
                 for (JsonElement f : fields) {

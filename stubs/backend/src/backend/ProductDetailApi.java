@@ -177,7 +177,7 @@ public final class ProductDetailApi {
 
     private static JsonObject upload(Backend backend, Backend.Request request) {
         Map<String, String> parts = new LinkedHashMap<>();
-        Matcher m = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?\\r\\n(?:Content-Type: ([^\\r]+)\\r\\n)?(?:Content-Length: \\d+\\r\\n)?\\r\\n([^\\r]*)").matcher(request.body);
+        Matcher m = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?\\r\\n(?:Content-Transfer-Encoding: [^\\r]+\\r\\n)?(?:Content-Type: ([^\\r]+)\\r\\n)?(?:Content-Length: \\d+\\r\\n)?\\r\\n([^\\r]*)").matcher(request.body);
         while (m.find()) {
             parts.put(m.group(1), m.group(2) != null ? m.group(2) : m.group(4));
             if (m.group(3) != null) parts.put(m.group(1) + ".type", m.group(3));

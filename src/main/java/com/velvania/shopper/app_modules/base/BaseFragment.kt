@@ -82,6 +82,12 @@ abstract class BaseFragment : Hilt_BaseFragment() {
         mContext = context
     }
 
+    /** Once the screen's view stands, setListeners gets it. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setListeners(view)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

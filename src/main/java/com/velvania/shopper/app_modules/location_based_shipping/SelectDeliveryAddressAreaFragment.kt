@@ -1,7 +1,8 @@
 /*
  * Picks the delivery area: the city, town and district lists come from the backend through
  * SelectDeliveryAddressAreaViewModel (each list loads when the level above is picked). Confirming
- * sends the area; once it is set, the delivery-time picker opens in this screen's place. A failed
+ * sends the area; once it is set, it is kept as the customer's area (the home row and lists hear of
+ * it on RxBus) and the delivery-time picker opens in this screen's place. A failed
  * request shows its message.
  */
 package com.velvania.shopper.app_modules.location_based_shipping
@@ -20,6 +21,8 @@ import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
 import com.velvania.shopper.app_modules.base.BaseFragment
 import com.velvania.shopper.refactoring.core.ResResult
+import com.velvania.shopper.rxbus.Events
+import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.getApiMessage
 import es.dmoral.toasty.Toasty
@@ -83,6 +86,13 @@ class SelectDeliveryAddressAreaFragment : BaseFragment() {
         viewModel.setLocationResponse.observe(viewLifecycleOwner) { result ->
             val answer = (result as? ResResult.Success)?.result
             if (answer?.success == true) {
+                CustomerValues.selectedCityCode = viewModel.cityCode.value.orEmpty()
+                CustomerValues.selectedCityName = viewModel.cityName
+                CustomerValues.selectedTownCode = viewModel.townCode.value.orEmpty()
+                CustomerValues.selectedTownName = viewModel.townName
+                CustomerValues.selectedDistrictCode = viewModel.districtCode.value.orEmpty()
+                CustomerValues.selectedDistrictName = viewModel.districtName
+                RxBus.publish(Events.UpdateDeliveryAddressArea())
                 parentFragmentManager.popBackStack()
                 activity?.supportFragmentManager?.addFragment(SelectDeliveryTimeFragment(), "SelectDeliveryTimeFragment")
             } else if (answer?.message != null) {

@@ -1,7 +1,8 @@
 /*
  * Picks the delivery time: the slots of the chosen area come from the backend through
  * SelectDeliveryTimeViewModel, one row per slot (date and time); a tap sends the slot, and once it
- * is set the picker closes. No slots shows the empty text.
+ * is set it is kept as the customer's delivery time (the home row hears of it on RxBus) and the
+ * picker closes. No slots shows the empty text.
  */
 package com.velvania.shopper.app_modules.location_based_shipping
 
@@ -13,15 +14,19 @@ import android.widget.ArrayAdapter
 import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
 import com.velvania.shopper.app_modules.base.BaseFragment
 import com.velvania.shopper.refactoring.core.ResResult
+import com.velvania.shopper.rxbus.Events
+import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.util.getApiMessage
 import es.dmoral.toasty.Toasty
 
 class SelectDeliveryTimeFragment : BaseFragment() {
 
     private lateinit var viewModel: SelectDeliveryTimeViewModel
+    private var picked = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,12 +46,15 @@ class SelectDeliveryTimeFragment : BaseFragment() {
             empty.visibility = if (slots.isEmpty()) View.VISIBLE else View.GONE
             list.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, slots.map { "${it.date} ${it.time}" })
             list.setOnItemClickListener { _, _, position, _ ->
+                picked = "${slots[position].date} ${slots[position].time}"
                 viewModel.setDeliveryTimeWrapper(slots[position].date.orEmpty(), slots[position].id)
             }
         }
         viewModel.setDeliveryTimeResponse.observe(viewLifecycleOwner) { result ->
             val answer = (result as? ResResult.Success)?.result
             if (answer?.success == true) {
+                CustomerValues.deliveryTimeDesc = picked
+                RxBus.publish(Events.DeliveryTimeSelected())
                 Toasty.success(requireContext(), answer.message.getApiMessage()).show()
                 parentFragmentManager.popBackStack()
             } else if (answer?.message != null) {

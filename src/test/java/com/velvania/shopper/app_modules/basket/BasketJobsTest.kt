@@ -2,6 +2,34 @@ package com.velvania.shopper.app_modules.basket
 
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.StartedActivities
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import android.widget.CheckBox
+import android.widget.ListView
+import android.widget.Spinner
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.velvania.model.data.KuponYagmuru
+import com.velvania.shopper.Config
+import com.velvania.shopper.app_modules.address.AddressDetailFragment
+import com.velvania.shopper.app_modules.hopi.HopiSelectCampaignFragment
+import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryAddressAreaFragment
+import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryTimeFragment
+import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
+import hopi.connect.HopiConnectActivity
+import java.io.ByteArrayInputStream
+import java.time.Duration
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowSensor
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -62,9 +90,27 @@ class BasketJobsTest {
 
     private val started = StartedActivities()
 
+    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+    private val template = InitConstants.basketItems
+
     @After
     fun stopBackend() {
+        controllers.forEach { it.destroy() }
         backend.stop()
+        Config.lastSelectedNavigationItemId = R.id.home
+        CustomerValues.customerId = ""
+        CustomerValues.mobileToken = ""
+        InitConstants.basketItems = template
+        InitConstants.kuponYagmuruEnabled = false
+        InitConstants.kuponYagmuruCouponCodes = listOf()
+        InitConstants.kuponYagmuru = KuponYagmuru()
+        CustomerValues.isActiveLocationBasedShipping = false
+        CustomerValues.clearLocationBasedShippingSelections()
+    }
+
+    /** The shop's basket rows plus the given ones, as the shop settings would list them. */
+    private fun rows(vararg types: String) {
+        InitConstants.basketItems = ArrayList(template + types.map { CommonPageItem(type = it) })
     }
 
     private fun logIn() {
@@ -93,7 +139,7 @@ class BasketJobsTest {
     }
 
     private fun launchTab(tab: Int): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().also { controllers += it }.get()
         activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = tab
         return activity
     }
@@ -120,6 +166,27 @@ class BasketJobsTest {
             ?: (x as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList()
         all(v).joinToString(" ")
     } ?: ShadowToast.getTextOfLatestToast() ?: ""
+
+    /** Texts a Compose screen shows inside the view (its semantics tree). */
+    private fun composeTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }
+            .flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The first laid-out view with the id that matches, scrolling the basket list row by row. */
+    private fun row(view: View, id: Int, match: (View) -> Boolean = { true }): View? {
+        val list = view.requireViewById<RecyclerView>(R.id.recycler_view)
+        for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            views(view, id).firstOrNull(match)?.let { return it }
+        }
+        return null
+    }
+
+    private fun cartState() = backend.data.getAsJsonObject("carts").getAsJsonObject("501")
 
     private fun count(productId: String) = lines().map { it.asJsonObject }.firstOrNull { it.get("id").asString == productId }?.get("count")?.asDouble
 
@@ -233,6 +300,115 @@ class BasketJobsTest {
     }
 
     @Test
+    fun b5AWrongCodeIsRefusedAndTheFavourCouponIsAppliedAndRemoved() {
+        rows("coupon_favor")
+        logIn()
+        seedCart("1001" to 1.0)
+        val activity = launchTab(R.id.basket)
+        val view = basket(activity)
+        waitFor { views(view, R.id.cart_item_plus).isNotEmpty() }
+        fun button(text: Int) = row(view, R.id.row_button) { (it as TextView).text == app.getString(text) }
+        fun dialog(): View {
+            waitFor { activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment")?.isResumed == true }
+            return activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment")!!.requireView()
+        }
+        waitFor { button(R.string.use_favor_coupon) != null }
+        button(R.string.enter_discount_coupon)!!.performClick()
+        dialog().requireViewById<EditText>(R.id.coupon_code).setText("YANLIS")
+        dialog().requireViewById<View>(R.id.apply_coupon_button).performClick()
+        waitFor { !cartState().has("coupon") && activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment") == null }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && composeTexts(it.window!!.decorView).contains("Kupon kodu geçersiz.") } == true }
+        ShadowDialog.getLatestDialog().dismiss()
+
+        button(R.string.use_favor_coupon)!!.performClick()
+        assertEquals("SADIK10", dialog().requireViewById<EditText>(R.id.coupon_code).text.toString())
+        dialog().requireViewById<View>(R.id.apply_coupon_button).performClick()
+        waitFor { cartState().has("coupon") && button(R.string.remove_coupon) != null }
+        assertEquals("SADIK10", cartState().get("coupon").asString)
+        button(R.string.remove_coupon)!!.performClick()
+        waitFor { !cartState().has("coupon") }
+    }
+
+    @Test
+    fun b5AShakeWinsTheCouponRainCodeWhichAppliesAndIsClearedAfterADay() {
+        InitConstants.kuponYagmuruEnabled = true
+        InitConstants.kuponYagmuruCouponCodes = listOf("KUPON25")
+        val sensors = app.getSystemService(SensorManager::class.java)!!
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        logIn()
+        seedCart("1001" to 1.0)
+        var view = basket(launchTab(R.id.basket))
+        waitFor { views(view, R.id.row_button).any { (it as TextView).text == app.getString(R.string.coupon_rain_shake) } }
+        view.requireViewById<View>(R.id.set_item_order).performClick()
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!)
+            .setValues(floatArrayOf(30f, 9.8f, 20f)).build())
+        val won = app.getString(R.string.coupon_rain_won, "KUPON25")
+        waitFor { views(view, R.id.row_button).any { (it as TextView).text == won } }
+        views(view, R.id.row_button).single { (it as TextView).text == won }.performClick()
+        waitFor { cartState().has("coupon") }
+        assertEquals("KUPON25", cartState().get("coupon").asString)
+
+        InitConstants.kuponYagmuru = InitConstants.kuponYagmuru.apply { createTimestamp = System.currentTimeMillis() - 25 * 3_600_000L }
+        view = basket(launchTab(R.id.basket))
+        waitFor { views(view, R.id.row_button).any { (it as TextView).text == app.getString(R.string.coupon_rain_shake) } }
+        assertEquals(null, InitConstants.kuponYagmuru.couponCode)
+    }
+
+    @Test
+    fun b6ACartCampaignIsSelectedAndDeselectedFromTheCampaignList() {
+        rows("campaign_list")
+        logIn()
+        seedCart("1001" to 2.0)
+        val view = basket(launchTab(R.id.basket))
+        waitFor { views(view, R.id.cart_item_plus).isNotEmpty() }
+        fun campaign() = row(view, R.id.checkbox) as CheckBox?
+        waitFor { campaign() != null }
+        assertEquals("Sepette %5 indirim", (campaign()!!.parent as View).requireViewById<TextView>(R.id.title).text.toString())
+        (campaign()!!.parent as View).performClick()
+        waitFor { cartState().has("campaign") && campaign()?.isChecked == true }
+        assertEquals("7", cartState().get("campaign").asString)
+        (campaign()!!.parent as View).performClick()
+        waitFor { !cartState().has("campaign") && campaign()?.isChecked == false }
+    }
+
+    @Test
+    fun b7PersonalizationNeedsItsFieldsAndTakesAnUploadedImage() {
+        logIn()
+        seedCart("1003" to 1.0)
+        val activity = launchTab(R.id.basket)
+        val view = basket(activity)
+        waitFor { views(view, R.id.cart_item_personalization_edit).any { it.isShown } }
+        views(view, R.id.cart_item_personalization_edit).single().performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        waitFor { views(sheet, R.id.personalization_item_input).size == 2 }
+        sheet.requireViewById<View>(R.id.save_personalization).performClick()
+        assertEquals(app.getString(R.string.required_field_cannot_be_empty), toast())
+
+        (views(sheet, R.id.personalization_item_input)[0] as EditText).setText("Ada")
+        views(sheet, R.id.personalization_item_upload)[1].performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val image = Uri.parse("content://basket.test/mug.png")
+        shadowOf(app.contentResolver).registerInputStream(image, ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        ShadowContentResolver.registerProviderInternal("basket.test", object : ContentProvider() {
+            override fun getType(uri: Uri) = "image/png"
+            override fun onCreate() = true
+            override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+        })
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
+        waitFor { (views(sheet, R.id.personalization_item_image)[1] as TextView).text.endsWith(".png") }
+        sheet.requireViewById<View>(R.id.save_personalization).performClick()
+        waitFor { lines()[0].asJsonObject.has("personalization_values") }
+        val values = lines()[0].asJsonObject.getAsJsonArray("personalization_values").map { it.asJsonObject.get("value").asString }
+        assertEquals("Ada", values[0])
+        assertTrue(values[1], values[1].startsWith("https://cdn.shop.test/personalization/1003/"))
+    }
+
+    @Test
     fun b8CheckoutEndsAtTheDemoNotice() {
         logIn()
         seedCart("1001" to 2.0)
@@ -268,6 +444,90 @@ class BasketJobsTest {
         (activity.supportFragmentManager.findFragmentByTag("DeleteDialogFragment") as DeleteDialogFragment).requireView().requireViewById<View>(R.id.deleteButton).performClick()
         waitFor { backend.data.getAsJsonObject("addresses").getAsJsonArray("501").size() == 0 }
         waitFor { list.requireViewById<View>(R.id.addressNotFoundTextView).isShown }
+    }
+
+    @Test
+    fun b9HopiConnectsThenACampaignIsSelectedRemovedAndChanged() {
+        logIn()
+        seedCart("1001" to 1.0)
+        val activity = launchTab(R.id.basket)
+        val view = basket(activity)
+        fun pick() {
+            waitFor { activity.shown<HopiSelectCampaignFragment>()?.view?.let { texts(it).contains("Paracık 5") } == true }
+            val picker = activity.shown<HopiSelectCampaignFragment>()!!.requireView()
+            (views(picker, R.id.title).single { (it as TextView).text == "Paracık 5" }.parent.parent as View).performClick()
+            picker.requireViewById<View>(R.id.select_campaign_button).performClick()
+            waitFor { cartState().has("hopiCampaign") && view.requireViewById<TextView>(R.id.hopi_campaign_name).text == "Paracık 5" }
+        }
+        waitFor { view.requireViewById<View>(R.id.hopi_signin_layout).isShown }
+        view.requireViewById<View>(R.id.hopi_signin_layout).performClick()
+        val connect = shadowOf(activity).nextStartedActivityForResult
+        val hopi = Robolectric.buildActivity(HopiConnectActivity::class.java, Intent(connect.intent)).setup().get()
+        shadowOf(activity).receiveResult(connect.intent, shadowOf(hopi).resultCode, shadowOf(hopi).resultIntent)
+        pick()
+        assertEquals("HP5", cartState().get("hopiCampaign").asString)
+
+        view.requireViewById<View>(R.id.remove_hopi_campaign).performClick()
+        waitFor { !cartState().has("hopiCampaign") }
+        view.requireViewById<View>(R.id.change_hopi_campaign).performClick()
+        pick()
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.intent.data?.scheme == "hopi" })
+    }
+
+    @Test
+    fun b10TheHomeDeliveryRowChoosesTheAreaAndThenTheTime() {
+        CustomerValues.isActiveLocationBasedShipping = true
+        logIn()
+        val activity = launchTab(R.id.home)
+        fun row() = activity.shown<ShowcaseFragment>()?.view?.let { views(it, R.id.card_view_location).firstOrNull() }
+        waitFor { row() != null }
+        row()!!.performClick()
+        waitFor { activity.shown<SelectDeliveryAddressAreaFragment>()?.view?.let { views(it, R.id.district_spinner).single() as Spinner }?.adapter?.count == 2 }
+        val area = activity.shown<SelectDeliveryAddressAreaFragment>()!!.requireView()
+        shadowOf(Looper.getMainLooper()).idle()
+        area.requireViewById<View>(R.id.confirm_area_button).performClick()
+        waitFor { activity.shown<SelectDeliveryTimeFragment>()?.view?.requireViewById<ListView>(R.id.delivery_time_list)?.adapter?.count == 2 }
+        assertEquals("3401", cartState().get("deliveryTown").asString)
+        val times = activity.shown<SelectDeliveryTimeFragment>()!!.requireView().requireViewById<ListView>(R.id.delivery_time_list)
+        times.performItemClick(times.adapter.getView(1, null, times), 1, 1)
+        waitFor { activity.shown<SelectDeliveryTimeFragment>() == null && cartState().has("deliveryTime") }
+        assertEquals(2, cartState().get("deliveryTime").asInt)
+        waitFor { row()?.let { texts(it) }.orEmpty().contains("İstanbul, Kadıköy, Moda") }
+        val time = activity.shown<ShowcaseFragment>()!!.requireView().let { views(it, R.id.time_title).first() as TextView }
+        assertEquals("2026-12-18 13:00-17:00", time.text.toString())
+    }
+
+    @Test
+    fun b11AnAddressIsAddedWithItsRequiredFieldsAndEdited() {
+        logIn()
+        val activity = launchTab(R.id.basket)
+        basket(activity)
+        activity.supportFragmentManager.addFragment(AddressListFragment.newInstance(PreviousPage.cart, null), "NewAddressListFragment")
+        waitFor { activity.shown<AddressListFragment>()?.view?.let { texts(it).contains("Ev") } == true }
+        val list = activity.shown<AddressListFragment>()!!.requireView()
+        fun form(): View {
+            waitFor { activity.shown<AddressDetailFragment>()?.view?.let { views(it, R.id.town_spinner).single() as Spinner }?.adapter?.count == 2 }
+            return activity.shown<AddressDetailFragment>()!!.requireView()
+        }
+        list.requireViewById<View>(R.id.addAddressMCV).performClick()
+        form().requireViewById<View>(R.id.save_address_button).performClick()
+        assertEquals(app.getString(R.string.required_field_cannot_be_empty), toast())
+        mapOf(R.id.address_title_input to "İş", R.id.name_input to "Deniz", R.id.surname_input to "Aksoy",
+            R.id.phone_input to "05321234567", R.id.address_input to "Bağdat Cad. 5").forEach { (id, text) -> form().requireViewById<EditText>(id).setText(text) }
+        form().requireViewById<View>(R.id.save_address_button).performClick()
+        waitFor { activity.shown<AddressDetailFragment>() == null && texts(list).contains("İş") }
+        val saved = backend.data.getAsJsonObject("addresses").getAsJsonArray("501").map { it.asJsonObject }
+        assertEquals(listOf("Ev", "İş"), saved.map { it.get("title").asString })
+        assertEquals("3401", saved[1].get("town_code").asString)
+
+        views(list, R.id.address_menu).first().performClick()
+        val popup = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.address_edit))
+        assertEquals("Ev", form().requireViewById<EditText>(R.id.address_title_input).text.toString())
+        form().requireViewById<EditText>(R.id.address_title_input).setText("Yazlık")
+        form().requireViewById<View>(R.id.save_address_button).performClick()
+        waitFor { texts(list).contains("Yazlık") }
+        assertEquals("Yazlık", backend.data.getAsJsonObject("addresses").getAsJsonArray("501")[0].asJsonObject.get("title").asString)
     }
 
     @Test
