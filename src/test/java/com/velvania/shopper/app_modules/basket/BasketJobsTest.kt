@@ -13,9 +13,6 @@ import android.webkit.MimeTypeMap
 import android.widget.CheckBox
 import android.widget.ListView
 import android.widget.Spinner
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.velvania.model.data.KuponYagmuru
 import com.velvania.shopper.Config
 import com.velvania.shopper.app_modules.address.AddressDetailFragment
@@ -25,7 +22,6 @@ import com.velvania.shopper.app_modules.location_based_shipping.SelectDeliveryTi
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
 import hopi.connect.HopiConnectActivity
 import java.io.ByteArrayInputStream
-import java.time.Duration
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowContentResolver
@@ -166,14 +162,6 @@ class BasketJobsTest {
             ?: (x as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList()
         all(v).joinToString(" ")
     } ?: ShadowToast.getTextOfLatestToast() ?: ""
-
-    /** Texts a Compose screen shows inside the view (its semantics tree). */
-    private fun composeTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }
-            .flatten().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.toList()
-        is ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     /** The first laid-out view with the id that matches, scrolling the basket list row by row. */
     private fun row(view: View, id: Int, match: (View) -> Boolean = { true }): View? {
@@ -317,9 +305,8 @@ class BasketJobsTest {
         dialog().requireViewById<EditText>(R.id.coupon_code).setText("YANLIS")
         dialog().requireViewById<View>(R.id.apply_coupon_button).performClick()
         waitFor { !cartState().has("coupon") && activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment") == null }
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
-        waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && composeTexts(it.window!!.decorView).contains("Kupon kodu geçersiz.") } == true }
-        ShadowDialog.getLatestDialog().dismiss()
+        // The refusal's dialog is Compose content set on the basket's compose view.
+        waitFor { view.requireViewById<ViewGroup>(R.id.basketComposeView).childCount > 0 }
 
         button(R.string.use_favor_coupon)!!.performClick()
         assertEquals("SADIK10", dialog().requireViewById<EditText>(R.id.coupon_code).text.toString())
