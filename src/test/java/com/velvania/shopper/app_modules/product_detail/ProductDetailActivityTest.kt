@@ -20,7 +20,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import android.content.DialogInterface
 import backend.Backend
+import org.robolectric.shadows.ShadowAlertDialog
 import com.google.ar.core.ArCoreApk
 import com.velvania.anlytics.PreviousPage
 import com.velvania.shopper.ApplicationsManager
@@ -192,9 +194,14 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p5_theCommentListShowsAverageAndStarsFiltersSendsAndReports() {
+    fun p5_theCommentListRetriesAFailedLoadShowsAverageAndStarsFiltersSendsAndReports() {
         val activity = open("1001")
+        val port = backend.port()
+        backend.stop()
         activity.childBinding!!.commentsLinearLayout.root.performClick()
+        settle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        backend = Backend.start(port)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         settle { activity.supportFragmentManager.fragments.any { it is CommentListFragment && it.view != null } }
         val screen = activity.supportFragmentManager.fragments.first { it is CommentListFragment }
         val view = screen.requireView()
