@@ -43,7 +43,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
+import com.velvania.segmentify.SegmentifyDelegateManager
 import com.velvania.shopper.ApplicationsManager
+import com.velvania.shopper.VelvaniaApplication
 import com.velvania.model.CommonPageItem
 import com.velvania.model.Translation
 import com.velvania.shopper.CustomerValues
@@ -179,7 +181,7 @@ class BasketJobsTest {
     private fun count(productId: String) = lines().map { it.asJsonObject }.firstOrNull { it.get("id").asString == productId }?.get("count")?.asDouble
 
     @Test
-    fun b1GuestsAreAskedToSignInAndCustomersSeeTheCartWithTotalsAndTheFreeShippingBanner() {
+    fun b1GuestsAreAskedToSignInAndCustomersSeeTheCartWithTotalsTheFreeShippingBannerAndRecommendations() {
         var view = basket(launchTab(R.id.basket))
         waitFor { view.requireViewById<View>(R.id.login_button).isShown }
         assertTrue(texts(view).contains(app.getString(R.string.login_to_continue)))
@@ -192,6 +194,20 @@ class BasketJobsTest {
         assertTrue(view.requireViewById<View>(R.id.free_shipping_limit_linear_layout).isShown)
         val banner = shadowOf(view.requireViewById<WebView>(R.id.free_shipping_limit)).lastLoadDataWithBaseURL.data
         assertTrue(banner, banner.contains("140,24"))
+
+        // With Segmentify on, its recommendations for the cart join it as a product row (view type 6: segmentify_widget).
+        ApplicationsManager.appConfig().segmentifyUrl = backend.url()
+        (app as VelvaniaApplication).startSegmentify()
+        try {
+            val list = basket(launchTab(R.id.basket)).requireViewById<RecyclerView>(R.id.recycler_view)
+            waitFor { list.adapter!!.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 6 } } }
+        } finally {
+            SegmentifyDelegateManager.segmentify = null
+            CustomerValues.segmentifyShowcaseWidgetEnabled = false
+            CustomerValues.segmentifyProductGalleryWidgetEnabled = false
+            CustomerValues.segmentifyNotFoundPageWidgetEnabled = false
+            CustomerValues.segmentifyBasketPageWidgetEnabled = false
+        }
     }
 
     @Test
