@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import com.velvania.segmentify.SegmentifyDelegateManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -51,4 +52,19 @@ fun <T : Activity> openActivity(type: Class<T>, intent: Intent?): ActivityContro
 fun closeActivities() {
     opened.filter { !it.get().isDestroyed }.forEach { it.destroy() }
     opened.clear()
+}
+
+/** Runs block with Segmentify started against url, as the shop's key starts it; it is stopped again after (its state outlives the test). */
+fun withSegmentify(url: String, block: () -> Unit) {
+    ApplicationsManager.appConfig().segmentifyUrl = url
+    (RuntimeEnvironment.getApplication() as VelvaniaApplication).startSegmentify()
+    try {
+        block()
+    } finally {
+        SegmentifyDelegateManager.segmentify = null
+        CustomerValues.segmentifyShowcaseWidgetEnabled = false
+        CustomerValues.segmentifyProductGalleryWidgetEnabled = false
+        CustomerValues.segmentifyNotFoundPageWidgetEnabled = false
+        CustomerValues.segmentifyBasketPageWidgetEnabled = false
+    }
 }

@@ -2,6 +2,7 @@ package com.velvania.shopper.main
 
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.StartedActivities
+import com.velvania.shopper.withSegmentify
 import com.velvania.shopper.closeActivities
 import com.velvania.shopper.openActivity
 import android.content.Intent
@@ -14,12 +15,10 @@ import backend.Backend
 import backend.SegmentifyApi
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvania.model.data.CartCountChangeData
-import com.velvania.segmentify.SegmentifyDelegateManager
 import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
-import com.velvania.shopper.VelvaniaApplication
 import com.velvania.shopper.app_modules.categories.CategoriesFragment
 import com.velvania.shopper.app_modules.login_logout.LoginBottomSheet
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
@@ -157,18 +156,10 @@ class MainActivityTest {
         val plain = launch().get()
         waitFor { homeRows(plain) > 0 }
         val rows = homeRows(plain)
-        ApplicationsManager.appConfig().segmentifyUrl = backend.url()
-        (app as VelvaniaApplication).startSegmentify()
-        try {
+        withSegmentify(backend.url()) {
             val activity = launch().get()
             waitFor { homeRows(activity) > rows }
             assertTrue(SegmentifyApi.events(backend).isNotEmpty())
-        } finally {
-            SegmentifyDelegateManager.segmentify = null
-            CustomerValues.segmentifyShowcaseWidgetEnabled = false
-            CustomerValues.segmentifyProductGalleryWidgetEnabled = false
-            CustomerValues.segmentifyNotFoundPageWidgetEnabled = false
-            CustomerValues.segmentifyBasketPageWidgetEnabled = false
         }
     }
 }

@@ -2,6 +2,7 @@ package com.velvania.shopper.app_modules.basket
 
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.StartedActivities
+import com.velvania.shopper.withSegmentify
 import com.velvania.shopper.closeActivities
 import com.velvania.shopper.openActivity
 import android.app.Activity
@@ -43,9 +44,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.velvania.segmentify.SegmentifyDelegateManager
 import com.velvania.shopper.ApplicationsManager
-import com.velvania.shopper.VelvaniaApplication
 import com.velvania.model.CommonPageItem
 import com.velvania.model.Translation
 import com.velvania.shopper.CustomerValues
@@ -196,17 +195,9 @@ class BasketJobsTest {
         assertTrue(banner, banner.contains("140,24"))
 
         // With Segmentify on, its recommendations for the cart join it as a product row (view type 6: segmentify_widget).
-        ApplicationsManager.appConfig().segmentifyUrl = backend.url()
-        (app as VelvaniaApplication).startSegmentify()
-        try {
+        withSegmentify(backend.url()) {
             val list = basket(launchTab(R.id.basket)).requireViewById<RecyclerView>(R.id.recycler_view)
             waitFor { list.adapter!!.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 6 } } }
-        } finally {
-            SegmentifyDelegateManager.segmentify = null
-            CustomerValues.segmentifyShowcaseWidgetEnabled = false
-            CustomerValues.segmentifyProductGalleryWidgetEnabled = false
-            CustomerValues.segmentifyNotFoundPageWidgetEnabled = false
-            CustomerValues.segmentifyBasketPageWidgetEnabled = false
         }
     }
 
