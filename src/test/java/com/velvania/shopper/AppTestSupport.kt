@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import backend.Backend
 import com.velvania.segmentify.SegmentifyDelegateManager
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -11,6 +12,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import kotlin.coroutines.ContinuationInterceptor
+
+/** Starts the stand-in backend on a free port and points the app's hosts at it. */
+fun startAppBackend(): Backend = Backend.start(0).also {
+    ApplicationsManager.appConfig().host = it.url()
+    ApplicationsManager.appConfig().logHost = it.url() + "rest/v1/"
+}
 
 /** Runs the main looper until the condition holds (answers arrive from the backend on other threads); fails after 15 s. */
 fun waitFor(condition: () -> Boolean) {

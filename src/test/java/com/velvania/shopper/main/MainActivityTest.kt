@@ -1,5 +1,6 @@
 package com.velvania.shopper.main
 
+import com.velvania.shopper.startAppBackend
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.StartedActivities
 import com.velvania.shopper.withSegmentify
@@ -15,7 +16,6 @@ import backend.Backend
 import backend.SegmentifyApi
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velvania.model.data.CartCountChangeData
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
@@ -50,9 +50,7 @@ class MainActivityTest {
 
     @Before
     fun startBackend() {
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
         // The last tab and the stored customer outlive other tests: each test starts on home, signed out.
         Config.lastSelectedNavigationItemId = R.id.home
         CustomerValues.customerId = ""

@@ -1,8 +1,8 @@
 package com.velvania.shopper.app_modules.address
 
+import com.velvania.shopper.startAppBackend
 import android.os.Looper
 import backend.Backend
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.app_modules.hopi.HopiRepository
 import com.velvania.shopper.app_modules.hopi.HopiSelectCampaignViewModel
@@ -36,9 +36,7 @@ class AddressDeliveryAndHopiTest {
 
     @Before
     fun start() {
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
         CustomerValues.mobileToken = backend.data.getAsJsonObject("customer").get("token").asString
         val client = NetworkModule.provideOkHttpClient()
         service = NetworkModule.provideService(NetworkModule.provideRetrofit(client))

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.basket
 
+import com.velvania.shopper.startAppBackend
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.StartedActivities
 import com.velvania.shopper.withSegmentify
@@ -44,7 +45,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.model.CommonPageItem
 import com.velvania.model.Translation
 import com.velvania.shopper.CustomerValues
@@ -80,9 +80,7 @@ class BasketJobsTest {
 
     @Before
     fun startBackend() {
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
         CustomerValues.clearCustomerInformations()
     }
 

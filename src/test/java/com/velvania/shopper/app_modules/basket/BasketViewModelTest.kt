@@ -1,9 +1,9 @@
 package com.velvania.shopper.app_modules.basket
 
+import com.velvania.shopper.startAppBackend
 import android.os.Looper
 import backend.Backend
 import com.velvania.model.response.GetCartResponseItem
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.app_modules.address.AddressRepository
@@ -37,9 +37,7 @@ class BasketViewModelTest {
 
     @Before
     fun start() {
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
         CustomerValues.mobileToken = backend.data.getAsJsonObject("customer").get("token").asString
         val client = NetworkModule.provideOkHttpClient()
         val service = NetworkModule.provideService(NetworkModule.provideRetrofit(client))

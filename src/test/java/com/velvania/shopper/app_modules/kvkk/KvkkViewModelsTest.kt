@@ -1,10 +1,10 @@
 package com.velvania.shopper.app_modules.kvkk
 
+import com.velvania.shopper.startAppBackend
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.AccountApi
 import backend.Backend
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.app_modules.common.GetSiteSettingByKeyRepository
 import com.velvania.shopper.di.NetworkModule
@@ -30,9 +30,7 @@ class KvkkViewModelsTest {
 
     @Before
     fun startBackend() {
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
         CustomerValues.clearCustomerInformations()
     }
 

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.login_logout
 
+import com.velvania.shopper.startAppBackend
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.closeActivities
 import com.velvania.shopper.openActivity
@@ -18,7 +19,6 @@ import backend.Backend
 import backend.CustomerApi
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
@@ -54,9 +54,7 @@ class AccountJobsTest {
 
     @Before
     fun start() {
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
         CustomerValues.clearCustomerInformations()
         InitConstants.loginMinimumCharacter = 6
     }

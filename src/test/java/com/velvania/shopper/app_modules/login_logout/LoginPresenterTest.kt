@@ -1,9 +1,9 @@
 package com.velvania.shopper.app_modules.login_logout
 
+import com.velvania.shopper.startAppBackend
 import backend.Backend
 import backend.CustomerApi
 import com.velvania.model.response.ClassicResponseItem
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.di.NetworkModule
 import com.velvania.shopper.model.LoginDataItem
@@ -40,9 +40,7 @@ class LoginPresenterTest {
 
     @Before
     fun startBackend() {
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
         CustomerValues.clearCustomerInformations()
     }
 

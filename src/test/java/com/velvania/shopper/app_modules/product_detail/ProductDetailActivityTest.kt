@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.product_detail
 
+import com.velvania.shopper.startAppBackend
 import com.velvania.shopper.StartedActivities
 import com.velvania.shopper.freeComposeDispatcher
 import com.velvania.shopper.waitFor
@@ -25,7 +26,6 @@ import backend.Backend
 import org.robolectric.shadows.ShadowAlertDialog
 import com.google.ar.core.ArCoreApk
 import com.velvania.anlytics.PreviousPage
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
@@ -72,9 +72,7 @@ class ProductDetailActivityTest {
     @Before
     fun startBackend() {
         freeComposeDispatcher()
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
         Config.lastSelectedNavigationItemId = R.id.home
     }
 

@@ -1,9 +1,9 @@
 package com.velvania.shopper.app_modules.product_detail
 
+import com.velvania.shopper.startAppBackend
 import backend.Backend
 import com.velvania.model.ProductItem
 import com.velvania.model.request.WhichStoreRequest
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.app_modules.product_comment.CommentPopupViewModel
 import com.velvania.shopper.app_modules.product_comment.CommentRepositoryImpl
@@ -36,9 +36,7 @@ class ProductDetailRulesTest {
 
     @Before
     fun startBackend() {
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.product_gallery
 
+import com.velvania.shopper.startAppBackend
 import com.velvania.shopper.StartedActivities
 import com.velvania.shopper.freeComposeDispatcher
 import android.app.Activity
@@ -22,7 +23,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.velvania.anlytics.PreviousPage
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
@@ -66,9 +66,7 @@ class CatalogueJobsTest {
 
     @Before
     fun startBackend() {
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
         // The tab last chosen is kept for the process; each test starts the app afresh on home.
         Config.lastSelectedNavigationItemId = R.id.home
         freeComposeDispatcher()

@@ -1,5 +1,6 @@
 package com.velvania.shopper.app_modules.profile
 
+import com.velvania.shopper.startAppBackend
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.StartedActivities
 import com.velvania.shopper.freeComposeDispatcher
@@ -23,7 +24,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.Config
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
@@ -72,9 +72,7 @@ class ProfileRowScreensTest {
     @Before
     fun start() {
         freeComposeDispatcher()
-        backend = Backend.start(0)
-        ApplicationsManager.appConfig().host = backend.url()
-        ApplicationsManager.appConfig().logHost = backend.url() + "rest/v1/"
+        backend = startAppBackend()
         val customer = backend.data.getAsJsonObject("customer")
         CustomerValues.customerId = customer.get("id").asString
         CustomerValues.mobileToken = customer.get("token").asString
