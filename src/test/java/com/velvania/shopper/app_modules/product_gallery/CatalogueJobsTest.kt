@@ -138,10 +138,12 @@ class CatalogueJobsTest {
             ProductGalleryFragment.newInstance(null, null, "Liste", "", PreviousPage.categories, hashMapOf(*fields))
         ))
         waitFor { gallery != null && shownIds().isNotEmpty() }
-        // The list puts its adapter back on the grid 200 ms after the products arrive.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        settleList()
         return gallery!!
     }
+
+    /** The list puts its adapter back on the grid 200 ms after the products arrive. */
+    private fun settleList() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
     private fun products(filter: (com.google.gson.JsonObject) -> Boolean) =
         backend.list("products").filter(filter).map { it.get("id").asString }
@@ -170,6 +172,7 @@ class CatalogueJobsTest {
             val before = shownIds().size
             list.scrollBy(0, 10_000)
             waitFor { shownIds().size > before }
+            settleList()
         }
         assertEquals(products { true }.toSet(), shownIds().toSet())
         // A move back up far enough shows the page-up button, which goes to the top.
