@@ -5,7 +5,9 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import backend.Backend
+import com.google.firebase.messaging.RemoteMessage
 import com.velvania.segmentify.SegmentifyDelegateManager
+import com.velvania.shopper.receiver.PushMessagingService
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,6 +61,12 @@ fun <T : Activity> openActivity(type: Class<T>, intent: Intent?): ActivityContro
 fun closeActivities() {
     opened.filter { !it.get().isDestroyed }.forEach { it.destroy() }
     opened.clear()
+}
+
+/** Hands a push to the app's messaging service on a worker thread, as the push host does. */
+fun deliverPush(data: Map<String, String> = emptyMap()) {
+    val service = Robolectric.buildService(PushMessagingService::class.java).create().get()
+    Thread { service.onMessageReceived(RemoteMessage(data)) }.apply { start(); join() }
 }
 
 /** Runs block with Segmentify started against url, as the shop's key starts it; it is stopped again after (its state outlives the test). */

@@ -1,5 +1,5 @@
 /*
- * Binding for layout/fragment_search_product: typed fields for the views with ids (backButton, searchButton, searchEditText).
+ * Binding for layout/fragment_search_product: typed fields for the views with ids (backButton, barcodeButton, searchButton, searchEditText, voiceButton).
  * (Written in the data binding compiler's generated form.)
  */
 package com.velvania.shopper.databinding;
@@ -20,19 +20,29 @@ public abstract class FragmentSearchProductBinding extends ViewDataBinding {
   public final android.widget.ImageView backButton;
 
   @NonNull
+  public final android.widget.ImageView barcodeButton;
+
+  @NonNull
   public final android.widget.ImageView searchButton;
 
   @NonNull
   public final android.widget.EditText searchEditText;
 
+  @NonNull
+  public final android.widget.ImageView voiceButton;
+
   protected FragmentSearchProductBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView backButton,
+      android.widget.ImageView barcodeButton,
       android.widget.ImageView searchButton,
-      android.widget.EditText searchEditText) {
+      android.widget.EditText searchEditText,
+      android.widget.ImageView voiceButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
+    this.barcodeButton = barcodeButton;
     this.searchButton = searchButton;
     this.searchEditText = searchEditText;
+    this.voiceButton = voiceButton;
   }
 
   @NonNull

@@ -27,18 +27,22 @@ public class FragmentSearchProductBindingImpl extends FragmentSearchProductBindi
         sViewsWithIds.put(R.id.back_button, 1);
         sViewsWithIds.put(R.id.search_edit_text, 2);
         sViewsWithIds.put(R.id.search_button, 3);
+        sViewsWithIds.put(R.id.barcode_button, 4);
+        sViewsWithIds.put(R.id.voice_button, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentSearchProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentSearchProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
+            , (android.widget.ImageView) bindings[4]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.EditText) bindings[2]
+            , (android.widget.ImageView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -145,6 +145,19 @@ class MainActivityTest {
     fun homeSearchBarOpensSearchAndAProductRowOpensTheProduct() {
         val activity = launch().get()
         waitFor { homeRows(activity) > 0 }
+        // The whole page scrolls, each row binding; the tabbed catalogue's first product opens its page.
+        val home = activity.shown<ShowcaseFragment>()!!.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        fun tabbed(i: Int) = home.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<RecyclerView>(R.id.catalogRecycler)
+        var row = -1
+        for (i in 0 until homeRows(activity)) {
+            home.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            if (tabbed(i) != null) row = i
+        }
+        home.scrollToPosition(row)
+        waitFor { tabbed(row)?.findViewHolderForAdapterPosition(0) != null }
+        tabbed(row)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { started(ProductDetailActivity::class.java) != null }
         activity.shown<ShowcaseFragment>()!!.requireView().requireViewById<View>(R.id.containerSearchBar).performClick()
         waitFor { activity.supportFragmentManager.fragments.any { it is SearchProductFragment } }
     }

@@ -90,7 +90,7 @@ class FavoritesFragment : Hilt_FavoritesFragment(), GetFavoritesCallback {
         showLoadingWithVisibleContent()
         lifecycleScope.launch {
             val result = baseRepository.apiResponse {
-                service.changeCartItem(hashMapOf("productId" to product.id, "variantId" to "0", "cartIndex" to -1, "count" to 1.0))
+                service.addToCart(hashMapOf("productId" to product.id, "variantId" to (product.variant_id ?: "0"), "count" to 1.0))
             }.first()
             hideLoading()
             val answer = (result as? ResResult.Success)?.result

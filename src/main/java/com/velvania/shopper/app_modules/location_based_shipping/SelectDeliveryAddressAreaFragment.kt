@@ -62,6 +62,11 @@ class SelectDeliveryAddressAreaFragment : BaseFragment() {
             viewModel.loading.value = false
             districts = it.list.orEmpty()
             fill(district, districts)
+            // A town without districts keeps no district of the town chosen before.
+            if (districts.isEmpty()) {
+                viewModel.districtCode.value = null
+                viewModel.districtName = ""
+            }
         }
         city.onItemSelectedListener = picked {
             cities.getOrNull(it)?.let { item ->

@@ -1,6 +1,7 @@
 /*
  * The notification center: the shop's notifications, each with its title, text and date, or the
  * empty state when there are none. A notification with a link opens it in the in-app web view.
+ * Opening the list marks the stored pushes read, so the unread badges clear.
  */
 package com.velvania.shopper.app_modules.notification_center
 
@@ -26,6 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.velvania.shopper.R
 import com.velvania.shopper.app_modules.webview.WebViewFragment
 import com.velvania.shopper.component.VelvaNiaEmptyScreen
@@ -33,9 +35,12 @@ import com.velvania.shopper.component.VelvaNiaLoading
 import com.velvania.shopper.component.VelvaNiaText
 import com.velvania.shopper.component.VelvaNiaTopBar
 import com.velvania.shopper.component.theme.White_1000
+import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(Fragment::class)
 class NotificationListFragment : Hilt_NotificationListFragment() {
@@ -49,6 +54,8 @@ class NotificationListFragment : Hilt_NotificationListFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel.notifications.observe(this) { items = it }
+        val notifications = AppDataBase.getInstance(requireContext()).notificationDaoAccess()
+        lifecycleScope.launch(Dispatchers.IO) { notifications.markAllRead() }
         return ComposeView(requireContext()).apply {
             isClickable = true
             setContent {

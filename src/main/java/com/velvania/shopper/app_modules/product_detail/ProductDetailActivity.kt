@@ -4,8 +4,10 @@
  * handed over through IntentHelper). ProductDetailPresenter loads the page: images, tags, title,
  * prices, stock, variant features, quantity, personalization fields and the showcase rows, each row
  * filled through the view model (loadShowcaseSlot). Add to cart checks that a variant is chosen for
- * a variant product and that the personalization form is complete, then sends the cart line.
- * The toolbar shares the product and keeps the favourite; the which-store row lists the stores that
+ * a variant product and that the personalization form is complete, then sends the cart line; a
+ * guest is sent to the login sheet instead.
+ * The toolbar shares the product's shop address and adds or removes the favourite on the backend
+ * (the page opens with the customer's favourite state); the which-store row lists the stores that
  * hold the product; the comment row opens the comment list, "make the first comment" the comment
  * popup; "try in your room" opens the 3D/AR viewer. A personalization image is picked from the
  * device and uploaded; its result comes back through observeUploadResults. A loaded product is
@@ -39,16 +41,20 @@ import com.velvania.model.data.AddCartData
 import com.velvania.model.data.ProductDetailFilterItem
 import com.velvania.model.data.ProductDetailShowcaseModel
 import com.velvania.model.request.WhichStoreRequest
+import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
 import com.velvania.shopper.app_modules.product_ar.ProductObjeActivity
+import com.velvania.shopper.app_modules.login_logout.LoginBottomSheet
 import com.velvania.shopper.app_modules.product_comment.CommentPopupFragment
+import com.velvania.shopper.app_modules.product_gallery.favoriteDbUpdate
 import com.velvania.shopper.app_modules.product_detail.adapter.VariantAdapter
 import com.velvania.shopper.app_modules.product_detail.slidable.SlidableFeaturesViewModel
 import com.velvania.shopper.app_modules.product_detail.slidable.comment.CommentListFragment
 import com.velvania.shopper.custom_views.CustomDialog
 import com.velvania.shopper.databinding.ActivityProductDetailBinding
 import com.velvania.shopper.refactoring.Service
+import com.velvania.shopper.refactoring.core.ResResult
 import com.velvania.shopper.refactoring.core.base.BaseRepository
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
@@ -56,6 +62,7 @@ import com.velvania.shopper.util.Helper
 import com.velvania.shopper.util.IntentHelper
 import com.velvania.shopper.util.MediaPickerHelper
 import com.velvania.shopper.util.Tool
+import com.velvania.shopper.util.getApiMessage
 import com.velvania.shopper.util.extensions.gone
 import com.velvania.shopper.util.extensions.show
 import com.velvania.shopper.util.loadUrl
@@ -68,7 +75,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import es.dmoral.toasty.Toasty
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallback {
@@ -200,6 +209,10 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
             product.target_currency, product.currency
         )
         lifecycleScope.launch(Dispatchers.IO) { AppDataBase.getInstance(this@ProductDetailActivity).lastViewedProductsDaoAccess().insert(viewed) }
+        if (CustomerValues.isLogin) lifecycleScope.launch {
+            val favorites = (baseRepository.apiResponse { service.getFavorites() }.first() as? ResResult.Success)?.result?.list
+            if (favorites?.any { it.id == product.id } == true) showFavorite(true)
+        }
     }
 
     private fun bindProduct(binding: ActivityProductDetailBinding, product: ProductItem) {
@@ -324,6 +337,10 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
 
     private fun addToCart() {
         if (Base_item.id.isEmpty()) return
+        if (!CustomerValues.isLogin) {
+            LoginBottomSheet(0).show(supportFragmentManager, "LoginBottomSheet")
+            return
+        }
         val variantId = if (filters.isEmpty()) Base_item.variant_id.orEmpty()
         else selectedVariants[filters.size - 1] ?: selectedVariants[0]
         if (variantId == null || filters.indices.any { selectedVariants[it] == null }) {
@@ -351,7 +368,8 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
     }
 
     private fun share() {
-        val text = Base_item.title + " " + Base_item.url.orEmpty()
+        val address = Base_item.url?.let { ApplicationsManager.appConfig().host.toHttpUrl().resolve(it)?.toString() }
+        val text = Base_item.title + " " + address.orEmpty()
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), getString(R.string.share)))
     }
 
@@ -360,11 +378,25 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
             Toasty.warning(this, getString(R.string.must_login_to_this_feature)).show()
             return
         }
-        val active = !Base_item.favoriteActive
+        val add = !Base_item.favoriteActive
+        val params: HashMap<String, Any?> = hashMapOf("productId" to Base_item.id, "variantId" to null)
+        lifecycleScope.launch {
+            val result = baseRepository.apiResponse { if (add) service.addFavorite(params) else service.removeFavorite(params) }.first()
+            val answer = (result as? ResResult.Success)?.result
+            if (answer?.success != true) {
+                Toasty.error(this@ProductDetailActivity, answer?.message.getApiMessage().ifEmpty { getString(R.string.unsuccessful) }).show()
+                return@launch
+            }
+            showFavorite(add)
+            if (add) Helper.saveFavoriteToLocalDb(Base_item, true)
+            else launch(Dispatchers.IO) { favoriteDbUpdate(this@ProductDetailActivity, Base_item) }
+            RxBus.publish(Events.FavoriteState(Base_item.id, add))
+        }
+    }
+
+    private fun showFavorite(active: Boolean) {
         Base_item.favoriteActive = active
         childBinding?.richBar?.richBarFavorite?.setImageResource(if (active) R.drawable.ic_favorite else R.drawable.ic_favorite_border)
-        if (active) Helper.saveFavoriteToLocalDb(Base_item, true)
-        RxBus.publish(Events.FavoriteState(Base_item.id, active))
     }
 
     private fun showWhichStore() {

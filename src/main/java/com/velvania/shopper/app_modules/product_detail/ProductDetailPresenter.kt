@@ -4,8 +4,8 @@
  * back on the main thread. loadProduct keeps the whole answer in lastResponse (personalization
  * fields and showcase rows) before it reports the product. addToCart sends, for the customer's
  * session, the product, variant, quantity, cart line and personalization form (form_id and data);
- * a success also tells the cart badge (Events.CartCountChanged). loadVariants reads only the
- * product's variant features for a picker (none when the load fails).
+ * a success also tells the cart badge the cart's count (Events.CartCountChanged). loadVariants
+ * reads only the product's variant features for a picker (none when the load fails).
  */
 package com.velvania.shopper.app_modules.product_detail
 
@@ -77,7 +77,7 @@ class ProductDetailPresenter(
                 val message = response?.message?.firstOrNull()?.text?.firstOrNull()?.toString()
                     ?: (result as? ResResult.Error)?.message.orEmpty()
                 if (response?.success == true) {
-                    RxBus.publish(Events.CartCountChanged(CartCountChangeData(data.count, true)))
+                    RxBus.publish(Events.CartCountChanged(CartCountChangeData(response.item?.totalRecordCount ?: 0.0, true)))
                     callback.addToCartSuccess(data, data.count, message, true)
                 } else {
                     callback.addToCartFailed(data, message, response?.message?.firstOrNull()?.code.orEmpty())

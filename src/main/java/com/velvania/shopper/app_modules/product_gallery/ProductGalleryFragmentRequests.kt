@@ -94,7 +94,7 @@ internal fun addToCartApiResponse(
     emit(request.await())
 }
 
-/** The cart badge hears of the quantity added, as the product page's add tells it. */
+/** The cart badge hears of the cart's count after the add, as the product page's add tells it. */
 internal fun ProductGalleryFragment.addToCartCollector(
     product: ProductItem,
     onSuccess: (String) -> Unit
@@ -102,7 +102,7 @@ internal fun ProductGalleryFragment.addToCartCollector(
     hideLoading()
     val answer = (result as? ResResult.Success)?.result
     if (answer?.success == true) {
-        RxBus.publish(Events.CartCountChanged(CartCountChangeData(product.productCount ?: product.min_order_count, true)))
+        RxBus.publish(Events.CartCountChanged(CartCountChangeData(answer.item?.totalRecordCount ?: 0.0, true)))
         itemAddedToCart(product)
         onSuccess(productDecimalFormat(product.productCount ?: product.min_order_count))
     } else {

@@ -26,7 +26,11 @@ class ShowcaseTabAdapter(
     override fun getItemCount() = list.size
 
     override fun onBindViewHolder(holder: TabViewHolder, position: Int) {
-        if (selected == -1) select(0)
+        // The first bind selects the first tab without refreshing the strip, which is laying out.
+        if (selected == -1) {
+            selected = 0
+            onTabVisible(0)
+        }
         holder.binding.titleText.text = list[position].name ?: list[position].title
         holder.binding.titleText.setTabSelected(position == selected)
         holder.binding.root.setOnClickListener { select(holder.bindingAdapterPosition) }

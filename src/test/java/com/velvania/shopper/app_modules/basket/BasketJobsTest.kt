@@ -195,7 +195,7 @@ class BasketJobsTest {
         // With Segmentify on, its recommendations for the cart join it as a product row (view type 6: segmentify_widget).
         withSegmentify(backend.url()) {
             val list = basket(launchTab(R.id.basket)).requireViewById<RecyclerView>(R.id.recycler_view)
-            waitFor { list.adapter!!.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 6 } } }
+            waitFor { list.adapter?.let { a -> (0 until a.itemCount).any { a.getItemViewType(it) == 6 } } == true }
         }
     }
 
@@ -207,12 +207,12 @@ class BasketJobsTest {
         waitFor { views(view, R.id.cart_item_plus).isNotEmpty() }
         views(view, R.id.cart_item_plus).single().performClick()
         waitFor { count("1001") == 3.0 }
-        waitFor { views(view, R.id.cart_item_count).single().let { (it as TextView).text.startsWith("3") } }
+        waitFor { views(view, R.id.cart_item_count).singleOrNull()?.let { (it as TextView).text.startsWith("3") } == true }
         views(view, R.id.cart_item_minus).single().performClick()
         waitFor { count("1001") == 2.0 }
 
         fun type(text: String) {
-            waitFor { views(view, R.id.cart_item_count).single().let { (it as TextView).text.startsWith("2") || text == "abc" } }
+            waitFor { views(view, R.id.cart_item_count).singleOrNull()?.let { (it as TextView).text.startsWith("2") || text == "abc" } == true }
             views(view, R.id.cart_item_count).single().performClick()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             dialog.requireViewById<EditText>(R.id.edit_text).setText(text)
@@ -392,7 +392,7 @@ class BasketJobsTest {
         })
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("png", "image/png")
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(image))
-        waitFor { (views(sheet, R.id.personalization_item_image)[1] as TextView).text.endsWith(".png") }
+        waitFor { (views(sheet, R.id.personalization_item_image).getOrNull(1) as? TextView)?.text?.endsWith(".png") == true }
         sheet.requireViewById<View>(R.id.save_personalization).performClick()
         waitFor { lines()[0].asJsonObject.has("personalization_values") }
         val values = lines()[0].asJsonObject.getAsJsonArray("personalization_values").map { it.asJsonObject.get("value").asString }
@@ -474,11 +474,11 @@ class BasketJobsTest {
         fun row() = activity.shown<ShowcaseFragment>()?.view?.let { views(it, R.id.card_view_location).firstOrNull() }
         waitFor { row() != null }
         row()!!.performClick()
-        waitFor { activity.shown<SelectDeliveryAddressAreaFragment>()?.view?.let { views(it, R.id.district_spinner).single() as Spinner }?.adapter?.count == 2 }
+        waitFor { activity.shown<SelectDeliveryAddressAreaFragment>()?.view?.let { views(it, R.id.district_spinner).singleOrNull() as? Spinner }?.adapter?.count == 2 }
         val area = activity.shown<SelectDeliveryAddressAreaFragment>()!!.requireView()
         shadowOf(Looper.getMainLooper()).idle()
         area.requireViewById<View>(R.id.confirm_area_button).performClick()
-        waitFor { activity.shown<SelectDeliveryTimeFragment>()?.view?.requireViewById<ListView>(R.id.delivery_time_list)?.adapter?.count == 2 }
+        waitFor { activity.shown<SelectDeliveryTimeFragment>()?.view?.findViewById<ListView>(R.id.delivery_time_list)?.adapter?.count == 2 }
         assertEquals("3401", cartState().get("deliveryTown").asString)
         val times = activity.shown<SelectDeliveryTimeFragment>()!!.requireView().requireViewById<ListView>(R.id.delivery_time_list)
         times.performItemClick(times.adapter.getView(1, null, times), 1, 1)
@@ -487,6 +487,15 @@ class BasketJobsTest {
         waitFor { row()?.let { texts(it) }.orEmpty().contains("İstanbul, Kadıköy, Moda") }
         val time = activity.shown<ShowcaseFragment>()!!.requireView().let { views(it, R.id.time_title).first() as TextView }
         assertEquals("2026-12-18 13:00-17:00", time.text.toString())
+
+        // A town without districts keeps no district of the town chosen before.
+        row()!!.performClick()
+        waitFor { activity.shown<SelectDeliveryAddressAreaFragment>()?.view?.let { views(it, R.id.district_spinner).singleOrNull() as? Spinner }?.adapter?.count == 2 }
+        activity.shown<SelectDeliveryAddressAreaFragment>()!!.requireView().requireViewById<Spinner>(R.id.town_spinner).setSelection(1)
+        waitFor { activity.shown<SelectDeliveryAddressAreaFragment>()?.view?.findViewById<Spinner>(R.id.district_spinner)?.adapter?.count == 0 }
+        activity.shown<SelectDeliveryAddressAreaFragment>()!!.requireView().requireViewById<View>(R.id.confirm_area_button).performClick()
+        waitFor { row()?.let { texts(it) }.orEmpty().contains("İstanbul, Beşiktaş") }
+        assertEquals("", CustomerValues.selectedDistrictCode)
     }
 
     @Test
@@ -498,7 +507,7 @@ class BasketJobsTest {
         waitFor { activity.shown<AddressListFragment>()?.view?.let { texts(it).contains("Ev") } == true }
         val list = activity.shown<AddressListFragment>()!!.requireView()
         fun form(): View {
-            waitFor { activity.shown<AddressDetailFragment>()?.view?.let { views(it, R.id.town_spinner).single() as Spinner }?.adapter?.count == 2 }
+            waitFor { activity.shown<AddressDetailFragment>()?.view?.let { views(it, R.id.town_spinner).singleOrNull() as? Spinner }?.adapter?.count == 2 }
             return activity.shown<AddressDetailFragment>()!!.requireView()
         }
         list.requireViewById<View>(R.id.addAddressMCV).performClick()
@@ -526,11 +535,14 @@ class BasketJobsTest {
     fun b12FavouritesAreListedAddedToTheCartAndRemoved() {
         logIn()
         favorites().add("1001")
+        seedCart("1001" to 1.0)
         val activity = launchTab(R.id.favorites)
         waitFor { activity.shown<FavoritesFragment>()?.view?.let { texts(it).any { t -> t.contains("Pamuklu") } } == true }
         val view = activity.shown<FavoritesFragment>()!!.requireView()
+        // A product already in the cart gets one more on its line.
         views(view, R.id.favorite_add_to_cart).single().performClick()
-        waitFor { count("1001") == 1.0 }
+        waitFor { count("1001") == 2.0 }
+        assertEquals(1, lines().size())
         views(view, R.id.favorite_remove).single().performClick()
         waitFor { favorites().size() == 0 && view.requireViewById<View>(R.id.favorites_empty).isShown }
         assertTrue(texts(view).contains(app.getString(R.string.empty_favorites)))

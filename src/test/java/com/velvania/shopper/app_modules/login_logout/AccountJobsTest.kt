@@ -2,6 +2,9 @@ package com.velvania.shopper.app_modules.login_logout
 
 import com.velvania.shopper.startAppBackend
 import com.velvania.shopper.waitFor
+import com.velvania.shopper.deliverPush
+import com.velvania.shopper.withSegmentify
+import backend.SegmentifyApi
 import com.velvania.shopper.closeActivities
 import com.velvania.shopper.openActivity
 import android.app.AlertDialog
@@ -263,7 +266,12 @@ class AccountJobsTest {
         signedInSeedCustomer()
         sql("INSERT INTO last_viewed_products (productId) VALUES (?)", "1001")
         sql("INSERT INTO last_viewed_products (productId) VALUES (?)", "1002")
-        repeat(2) { sql("INSERT INTO notification (isRead) VALUES (?)", 0) }
+        // Two pushes arrive; Segmentify hears of the one that names its product as a view interaction.
+        withSegmentify(backend.url()) {
+            deliverPush()
+            deliverPush(mapOf("instanceId" to "push_1", "productId" to "1001"))
+            waitFor { SegmentifyApi.events(backend).any { it.get("name").asString == "INTERACTION" && it.get("interactionId")?.asString == "1001" } }
+        }
         val activity = launch()
         val view = profile(activity).requireView()
         assertEquals("D A", view.text(R.id.user_profile_name))
@@ -272,7 +280,7 @@ class AccountJobsTest {
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.last_viewed_container).visibility)
 
         val rows = view.requireViewById<RecyclerView>(R.id.rc_v_account)
-        waitFor { rows.adapter!!.itemCount > 0 && rows.findViewHolderForAdapterPosition(0) != null }
+        waitFor { (rows.adapter?.itemCount ?: 0) > 0 && rows.findViewHolderForAdapterPosition(0) != null }
         val titles = (0 until rows.adapter!!.itemCount).map { i ->
             rows.scrollToPosition(i)
             waitFor { rows.findViewHolderForAdapterPosition(i) != null }
@@ -331,17 +339,17 @@ class AccountJobsTest {
         InitConstants.forceKvkkApprove = true
         CustomerValues.kvkkLastChange = 100L
         val activity = launch()
-        waitFor { activity.find<KvkkApproveWindowFragment>()?.requireView()?.text(R.id.kvkk_text)?.contains("Kişisel verileriniz") == true }
+        waitFor { activity.find<KvkkApproveWindowFragment>()?.view?.text(R.id.kvkk_text)?.contains("Kişisel verileriniz") == true }
         activity.find<KvkkApproveWindowFragment>()!!.click(R.id.approve_button)
         waitFor { CustomerValues.isKvkkApproved && activity.find<KvkkApproveWindowFragment>() == null }
         assertEquals("1", AccountApi.customer(backend, "501").get("kvkk").asString)
 
         activity.supportFragmentManager.addFragment(VelvaniaSettingViewerFragment.newInstance("", "kvkk", "", "", false, true), "VelvaniaSettingViewerFragment")
-        waitFor { activity.find<VelvaniaSettingViewerFragment>()?.requireView()?.text(R.id.title) == "KVKK Aydınlatma Metni" }
+        waitFor { activity.find<VelvaniaSettingViewerFragment>()?.view?.text(R.id.title) == "KVKK Aydınlatma Metni" }
         activity.find<VelvaniaSettingViewerFragment>()!!.click(R.id.close_button)
         waitFor { activity.find<VelvaniaSettingViewerFragment>() == null }
         activity.supportFragmentManager.addFragment(VelvaniaSettingViewerFragment.newInstance("Hakkında", "", "about_app", "", true, false), "VelvaniaSettingViewerFragment")
-        waitFor { activity.find<VelvaniaSettingViewerFragment>()?.requireView()?.text(R.id.body) == "Velvania ile alışveriş cebinizde." }
+        waitFor { activity.find<VelvaniaSettingViewerFragment>()?.view?.text(R.id.body) == "Velvania ile alışveriş cebinizde." }
         assertEquals("Hakkında", activity.find<VelvaniaSettingViewerFragment>()!!.requireView().text(R.id.title))
     }
 }

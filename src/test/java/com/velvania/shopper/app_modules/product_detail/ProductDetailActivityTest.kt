@@ -80,7 +80,10 @@ class ProductDetailActivityTest {
     fun stopBackend() {
         main?.pause()?.stop()?.destroy()
         backend.stop()
-        Thread { AppDataBase.getInstance(app).lastViewedProductsDaoAccess().deleteTable() }.apply { start(); join() }
+        Thread {
+            AppDataBase.getInstance(app).lastViewedProductsDaoAccess().deleteTable()
+            AppDataBase.getInstance(app).favoriteDaoAccess().deleteAll()
+        }.apply { start(); join() }
         Config.lastSelectedNavigationItemId = R.id.home
         CustomerValues.customerId = ""
         CustomerValues.mobileToken = ""
@@ -142,6 +145,26 @@ class ProductDetailActivityTest {
         waitFor { rows[1].list.isEmpty() }
         assertTrue(rows[1].ready)
         assertFalse(activity.childBinding!!.emptyLayout.isShown)
+    }
+
+    @Test
+    fun p1_guestsGoToLoginTheShareHoldsTheShopAddressAndTheFavouriteFollowsTheBackend() {
+        var activity = open("1001")
+        activity.childBinding!!.let { if (it.priceBar.root.isShown) it.priceBar.priceBarAddToCart else it.priceBarWithCount.countAddToCart }.performClick()
+        settle { activity.supportFragmentManager.findFragmentByTag("LoginBottomSheet") is LoginBottomSheet }
+        activity.childBinding!!.shareButtonOnToolbar.performClick()
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, shared.endsWith(" " + backend.url() + "urun/pamuklu-basic-tisort"))
+
+        signIn()
+        val favourites = { backend.data.getAsJsonObject("favorites").getAsJsonArray("501")?.map { it.asString }.orEmpty() }
+        backend.data.getAsJsonObject("favorites").add("501", com.google.gson.JsonArray().apply { add("1001") })
+        activity = open("1001")
+        settle { activity.Base_item.favoriteActive }
+        activity.childBinding!!.richBar.richBarFavorite.performClick()
+        settle { favourites().isEmpty() && !activity.Base_item.favoriteActive }
+        activity.childBinding!!.richBar.richBarFavorite.performClick()
+        settle { favourites() == listOf("1001") && activity.Base_item.favoriteActive }
     }
 
     /** Answers the type of a picked image, as the device's picker does. */

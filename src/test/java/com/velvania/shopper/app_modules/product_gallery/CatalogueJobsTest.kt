@@ -177,7 +177,7 @@ class CatalogueJobsTest {
         assertEquals(products { true }.toSet(), shownIds().toSet())
         // A move back up far enough shows the page-up button, which goes to the top.
         list.scrollBy(0, -10)
-        waitFor { gallery!!.requireView().requireViewById<View>(R.id.bottom_page_up_button).visibility == View.VISIBLE }
+        waitFor { gallery?.view?.findViewById<View>(R.id.bottom_page_up_button)?.visibility == View.VISIBLE }
         // The grid button switches between two and one column.
         val grid = gallery!!.requireView().requireViewById<View>(R.id.grid_type_button)
         val columns = (list.layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount
@@ -259,6 +259,9 @@ class CatalogueJobsTest {
         waitFor { activity.supportFragmentManager.findFragmentByTag("LoginBottomSheet") is LoginBottomSheet }
 
         signIn()
+        // One is in the cart already: the badge then shows the cart's count after the add.
+        backend.data.getAsJsonObject("carts").add("501", com.google.gson.JsonParser.parseString(
+            "{\"lines\":[{\"cart_index\":0,\"id\":\"1001\",\"variant_id\":0,\"count\":1.0}]}"))
         row = gallery!!.list().row(0)
         row.requireViewById<View>(R.id.product_quantity_text_view).performClick()
         var dialog = ShadowAlertDialog.getLatestAlertDialog()
@@ -273,9 +276,10 @@ class CatalogueJobsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cart = { backend.data.getAsJsonObject("carts").getAsJsonObject("501")?.getAsJsonArray("lines") }
-        waitFor { cart()?.size() == 1 }
-        assertEquals("1001", cart()!![0].asJsonObject.get("id").asString)
-        assertEquals(2.0, cart()!![0].asJsonObject.get("count").asDouble, 0.0)
+        waitFor { cart()?.get(0)?.asJsonObject?.get("count")?.asDouble == 3.0 }
+        assertEquals(1, cart()!!.size())
+        val badge = { activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation_view).getBadge(R.id.basket) }
+        waitFor { badge()?.number == 3 }
     }
 
     @Test
@@ -303,6 +307,23 @@ class CatalogueJobsTest {
         search.requireViewById<View>(R.id.search_button).performClick()
         waitFor { shownIds().isNotEmpty() }
         assertEquals(products { it.get("title").asString.lowercase().contains("pamuk") }.toSet(), shownIds().toSet())
+        waitFor { activity.supportFragmentManager.backStackEntryCount == 0 }
+
+        // The list's search bar opens the search screen again; the spoken words are searched in the list.
+        fun openSearch(): View {
+            gallery!!.requireView().requireViewById<View>(R.id.container_search_bar).performClick()
+            waitFor { top<SearchProductFragment>()?.view != null }
+            return top<SearchProductFragment>()!!.requireView()
+        }
+        openSearch().requireViewById<View>(R.id.voice_button).performClick()
+        val speech = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.speech.RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.action)
+        shadowOf(activity).receiveResult(speech.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS, arrayListOf("kot")))
+        waitFor { shownIds() == products { it.get("title").asString.lowercase().contains("kot") } && activity.supportFragmentManager.backStackEntryCount == 0 }
+        // The barcode button opens the scanner.
+        openSearch().requireViewById<View>(R.id.barcode_button).performClick()
+        waitFor { started(BarcodeScannerActivity::class.java) != null && top<SearchProductFragment>() == null }
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.velvania.shopper.app_modules.profile
 
 import com.velvania.shopper.startAppBackend
 import com.velvania.shopper.waitFor
+import com.velvania.shopper.deliverPush
 import com.velvania.shopper.StartedActivities
 import com.velvania.shopper.freeComposeDispatcher
 import android.content.Intent
@@ -47,6 +48,7 @@ import com.velvania.shopper.main.MainActivity
 import com.velvania.shopper.util.addFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,7 +169,7 @@ class ProfileRowScreensTest {
         assertEquals("1004", cart()!![0].asJsonObject.get("id").asString)
         row(list, 0).performClick()
         waitFor { orders.supportFragmentManager.fragments.any { it is OrderDetailFragment } }
-        waitFor { texts(orders.supportFragmentManager.fragments.first { it is OrderDetailFragment }.view).any { "SP9004" in it } }
+        waitFor { texts(orders.supportFragmentManager.fragments.firstOrNull { it is OrderDetailFragment }?.view).any { "SP9004" in it } }
         orders.onBackPressed()
         backend.data.getAsJsonArray("orders").let { while (it.size() > 0) it.remove(0) }
         ranges.performItemClick(null, 0, 0)
@@ -206,12 +208,19 @@ class ProfileRowScreensTest {
             Triple(R.string.about_the_app, AboutTheAppFragment::class.java, "Velvania ile alışveriş cebinizde."),
             Triple(R.string.notifications, NotificationListFragment::class.java, "Yaz indirimi başladı")
         )) {
+            if (screen == NotificationListFragment::class.java) {
+                deliverPush()
+                waitFor { Config.unreadNotificationCount == 1 }
+            }
             openRow(title)
             waitFor { activity.supportFragmentManager.fragments.any { screen.isInstance(it) && texts(it.view).any { shows in it } } }
+            if (screen == AboutTheAppFragment::class.java) assertTrue(texts(shown<AboutTheAppFragment>()?.view).contains("Sürüm 4.16.11"))
             if (screen == NotificationListFragment::class.java) break
             activity.onBackPressed()
             waitFor { activity.supportFragmentManager.fragments.any { it is ProfileFragment && it.isVisible } }
         }
+        // Opening the list marks the pushes read, and the badge clears.
+        waitFor { Config.unreadNotificationCount == 0 }
         // A notification with an address opens it in the in-app web view.
         tap(shown<NotificationListFragment>()!!.view, "Yaz indirimi başladı")
         waitFor { (shown<WebViewFragment>()?.view as? WebView)?.let { shadowOf(it).lastLoadedUrl } == "https://shop.test/kampanya/yaz" }
@@ -249,7 +258,7 @@ class ProfileRowScreensTest {
         // The content viewer (nothing in the app opens it yet) shows a page by its id, or a warning for an unknown id.
         for ((id, title) in listOf("8" to "Kargo ve Teslimat", "0" to app.getString(R.string.warning))) {
             page.supportFragmentManager.addFragment(ContentViewerFragment.newInstance(id), "ContentViewerFragment")
-            waitFor { page.supportFragmentManager.fragments.last().view?.findViewById<TextView>(R.id.title)?.text?.toString() == title }
+            waitFor { page.supportFragmentManager.fragments.lastOrNull()?.view?.findViewById<TextView>(R.id.title)?.text?.toString() == title }
         }
     }
 }
