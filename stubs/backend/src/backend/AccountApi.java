@@ -200,20 +200,23 @@ public final class AccountApi {
         return null;
     }
 
-    /** Numbers match on their last ten digits, so "+90 532 123 45 67" finds "05321234567". */
+    /** Numbers match with their country code, so "+90 532 123 45 67" finds "05321234567" and "+91 ..." does not. */
     private static JsonObject byPhone(Backend backend, String phone) {
-        String want = lastDigits(phone);
-        if (want.length() < 10) return null;
+        String want = withCountryCode(phone);
+        if (want.length() < 11) return null;
         for (JsonElement e : backend.data.getAsJsonArray(CUSTOMERS)) {
             JsonObject c = e.getAsJsonObject();
-            if (lastDigits(text(c, "phone")).equals(want)) return c;
+            if (withCountryCode(text(c, "phone")).equals(want)) return c;
         }
         return null;
     }
 
-    private static String lastDigits(String s) {
+    /** The number's digits with its country code: one written without "+" or "00" is in the shop's country, Türkiye (90). */
+    private static String withCountryCode(String s) {
         String d = s.replaceAll("[^0-9]", "");
-        return d.length() > 10 ? d.substring(d.length() - 10) : d;
+        if (s.trim().startsWith("+")) return d;
+        if (d.startsWith("00")) return d.substring(2);
+        return "90" + (d.startsWith("0") ? d.substring(1) : d);
     }
 
     private static String text(JsonObject o, String key) {

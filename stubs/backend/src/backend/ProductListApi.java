@@ -10,8 +10,9 @@
  * the page. The answer is the app's usual reply with summary.totalRecordCount (all matches), list
  * (the page) and extra: the sort group and one filter group each for category (the tree), brand
  * and price (ranges from the catalogue's prices), every value with the count of products it would
- * give with the other groups' filters kept, and selected "1" when the request names it. GET
- * /brand/list answers data.json's "brands" under "data".
+ * give with the other groups' filters kept, and selected "1" when the request names it. The
+ * page's prices are in the request's Currency, at data.json's "currencyRates" (TRY, and any
+ * currency without a rate, stays at 1). GET /brand/list answers data.json's "brands" under "data".
  */
 package backend;
 
@@ -64,7 +65,9 @@ public final class ProductListApi {
         int perPage = Math.max(1, integer(query.get("perpage"), 12));
         int from = Math.min(matches.size(), (page - 1) * perPage);
         JsonArray list = new JsonArray();
-        for (JsonObject p : matches.subList(from, Math.min(matches.size(), from + perPage))) list.add(p.deepCopy());
+        for (JsonObject p : matches.subList(from, Math.min(matches.size(), from + perPage))) {
+            list.add(inCurrency(backend, p.deepCopy(), query.getOrDefault("Currency", "")));
+        }
 
         JsonObject out = Backend.reply(true, "SUCCESS", "");
         JsonObject summary = new JsonObject();
@@ -226,6 +229,19 @@ public final class ProductListApi {
         v.addProperty("count", count);
         v.addProperty("selected", selected ? "1" : "0");
         return v;
+    }
+
+    /** The product with its prices at the currency's rate, and that currency named on it. */
+    static JsonObject inCurrency(Backend backend, JsonObject p, String currency) {
+        JsonObject rates = backend.data.getAsJsonObject("currencyRates");
+        if (currency.isEmpty() || !rates.has(currency)) return p;
+        double rate = rates.get(currency).getAsDouble();
+        for (String key : new String[]{"price", "price_sell", "price_buy", "price_not_discounted"}) {
+            if (p.has(key)) p.addProperty(key, Math.round(number(p, key) * rate * 100) / 100.0);
+        }
+        p.addProperty("currency", currency);
+        p.addProperty("target_currency", currency);
+        return p;
     }
 
     /** The price the customer sees: with VAT when the product shows it. */

@@ -2,7 +2,8 @@
  * The home showcase index of the backend stand-in: POST /index/getIndex (the device's push
  * registration in the body: registration_id, customer_id, platform) answers the home page's rows,
  * a JSON array, each row {type, name, column, ratio, is_header_visible, options}, built from the
- * catalogue data in this order: the root categories as a "vertical" banner grid; the brands as a
+ * catalogue data in this order: the stories as a "catalog_balloons" row of "story" options, each
+ * holding its story as its story_items; the root categories as a "vertical" banner grid; the brands as a
  * "horizontal" banner pager; the sub-categories as "catalog_balloons"; the products in stock as a
  * "catalog" row; a "catalog_list" row with one tab per root category holding that category's
  * products (its own and its sub-categories'); the content pages as a "list" row; an empty
@@ -31,6 +32,19 @@ public final class ShowcaseApi {
         List<JsonObject> roots = backend.list("categories");
         List<JsonObject> children = new ArrayList<>();
         for (JsonObject root : roots) children.addAll(children(root));
+
+        JsonArray stories = new JsonArray();
+        for (JsonObject s : backend.list("stories")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("type", "story");
+            o.addProperty("name", s.get("name").getAsString());
+            o.addProperty("image", s.get("image").getAsString());
+            JsonArray items = new JsonArray();
+            items.add(s.deepCopy());
+            o.add("story_items", items);
+            stories.add(o);
+        }
+        rows.add(row("catalog_balloons", "", 4, 1.0, stories));
 
         JsonArray banners = new JsonArray();
         for (JsonObject c : roots) banners.add(link(c, "category"));

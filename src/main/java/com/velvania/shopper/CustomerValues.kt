@@ -3,7 +3,8 @@
  * logged-in customer, their tokens, login channel and approvals, the chosen language, currency,
  * country, delivery area and addresses, the push token and the basket id) is kept in Share under
  * the property's name; everything else is set from the backend at start and lives in memory.
- * A customer is logged in while a customer id is stored.
+ * This build's defaults offer phone, member, dealer, Facebook and Google sign-in and delivery
+ * areas, with Türkiye as the country. A customer is logged in while a customer id is stored.
  */
 package com.velvania.shopper
 
@@ -71,12 +72,13 @@ object CustomerValues {
 
     var isKvkkApproved: Boolean by stored(false)
     var kvkkCustomerLastApproval: Long by stored(0L)
-    var kvkkLastChange: Long = 0L
+    /** When the shop last changed its KVKK text (1 December 2025); an earlier approval is asked again. */
+    var kvkkLastChange: Long = 1_764_547_200_000L
 
     // Choices
     var appLanguage: String by stored(Locale.getDefault().language)
     var appCurrency: String by stored("")
-    var countryGeoCode: String by stored("")
+    var countryGeoCode: String by stored("TR")
     var countryName: String by stored("")
     var countryDefaults: List<CountryDefault>? = null
     var ipConstantLanguage: Boolean = false
@@ -90,7 +92,7 @@ object CustomerValues {
         TextUtils.getLayoutDirectionFromLocale(Locale(appLanguage)) == View.LAYOUT_DIRECTION_RTL
 
     // Location-based shipping
-    var isActiveLocationBasedShipping: Boolean = false
+    var isActiveLocationBasedShipping: Boolean = true
     var selectedCityCode: String by stored("")
     var selectedCityName: String by stored("")
     var selectedTownCode: String by stored("")
@@ -119,11 +121,11 @@ object CustomerValues {
     var virguleCharOrder: String = "2"
 
     // What the backend turns on
-    var isActiveLoginByPhone: Boolean = false
-    var isActiveMemberRegister: Boolean? = null
-    var isActiveDealerRegister: Boolean? = null
-    var isActiveFacebookLogin: Boolean? = null
-    var isActiveGoogleLogin: Boolean? = null
+    var isActiveLoginByPhone: Boolean = true
+    var isActiveMemberRegister: Boolean? = true
+    var isActiveDealerRegister: Boolean? = true
+    var isActiveFacebookLogin: Boolean? = true
+    var isActiveGoogleLogin: Boolean? = true
 
     var activeFilterCount: Boolean = false
 

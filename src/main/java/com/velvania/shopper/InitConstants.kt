@@ -2,9 +2,13 @@
  * The shop's settings as the backend hands them over at start: which features, pickers and
  * buttons show, price and stock rules, basket rows and the texts some screens show. Each value
  * keeps this build's default until a start-up load sets it: the shop has the coupon list, points,
- * member messages and its store list on; product lists add to the cart with a quantity; the basket
- * shows its lines, the free-shipping banner under 500 and the discount coupon row. The coupon rain
- * a customer won is kept in Share, so it lasts its day across restarts.
+ * member messages and its store list on; product lists add to the cart with a quantity and show the
+ * page-up button; the basket shows its lines, the free-shipping banner under 500, the discount
+ * coupon, favour coupon and cart campaign rows, and coupon rain; sign-in needs 6 characters and a
+ * social sign-in asks for KVKK consent, which is also forced on start; Turkish with TRY and USD,
+ * country and currency pickers; returns name their cargo company and code; the last order's review
+ * prompt, the daily store reminder and the notifications bell beside the home search bar are on.
+ * The coupon rain a customer won is kept in Share, so it lasts its day across restarts.
  */
 package com.velvania.shopper
 
@@ -73,21 +77,23 @@ object InitConstants {
     var willNotUpdateControl: Boolean = false
     var forceLogin: Boolean = false
     var forceDealer: Boolean? = null
-    var forceKvkkApprove: Boolean = false
-    var localNotification: List<LocalNotification>? = null
+    var forceKvkkApprove: Boolean = true
+    var localNotification: List<LocalNotification>? = listOf(
+        LocalNotification("store", true, "Mağazalarımız sizi bekliyor", "Yeni sezon ürünleri en yakın mağazamızda.", 1, "10:00", 0)
+    )
     var appVariables: AppVariables? = null
 
     // Language, currency and country pickers
-    var itemsLanguages: ArrayList<Language> = arrayListOf()
-    var itemsCurrencies: ArrayList<Currency> = arrayListOf()
+    var itemsLanguages: ArrayList<Language> = arrayListOf(Language("tr", "Türkçe"))
+    var itemsCurrencies: ArrayList<Currency> = arrayListOf(Currency("TRY"), Currency("USD"))
     var showLanguage: Boolean = false
-    var showCurrency: Boolean = false
-    var showCountry: Boolean = false
+    var showCurrency: Boolean = true
+    var showCountry: Boolean = true
 
     // Login
-    var loginMinimumCharacter: Int = 0
+    var loginMinimumCharacter: Int = 6
     var loginAlertMessage: LoginAlertMessage? = null
-    var loginCustomizeSettings: LoginCustomizeSettings? = null
+    var loginCustomizeSettings: LoginCustomizeSettings? = LoginCustomizeSettings(listOf(CustomizeItem("Kvkk", "1")))
     var sifremiUnuttumAktif: SifremiUnuttumAktif? = null
     var userRegistrationWebview: UserRegistrationWebview? = null
 
@@ -96,10 +102,11 @@ object InitConstants {
     var showNewListFeature: String? = null
     var showOpportunityCounter: Boolean? = null
     var stockOutProductsHide: Boolean = false
-    var anasayfadaurundegerlendirmegoster: String? = null
-    var bottomActionButtonType: BottomActionButtonType? = null
+    var anasayfadaurundegerlendirmegoster: String? = "1"
+    var bottomActionButtonType: BottomActionButtonType? = BottomActionButtonType.PAGE_UP_ONLY
     var bottomActionButton: BottomActionButton? = null
-    var searchBarHomeExtraAction: SearchBarHomeExtraAction? = null
+    var searchBarHomeExtraAction: SearchBarHomeExtraAction? =
+        SearchBarHomeExtraAction(type = "notifications", icon = "android.resource://com.velvania.shopper/drawable/ic_notification_bell")
     var hideBarcodeIconFromSearchBar: Boolean = false
     var hideMicrophoneIconFromSearchBar: Boolean = false
     var categoryBanner: String? = null
@@ -132,7 +139,9 @@ object InitConstants {
             type = "cargo_free_info",
             belowLimit = Translation(en = "\$limit\$\$target_currency\$ more for free shipping", default = "Ücretsiz kargo için \$limit\$\$target_currency\$ kaldı")
         ),
-        CommonPageItem(type = "discount_coupon")
+        CommonPageItem(type = "discount_coupon"),
+        CommonPageItem(type = "coupon_favor"),
+        CommonPageItem(type = "campaign_list")
     )
     var minCartPrice: Double = 0.0
     var openCartInWebview: Boolean = false
@@ -140,8 +149,8 @@ object InitConstants {
     var isActiveMessageProductRepetition: Boolean = false
     var messageProductRepetition: MessageProductRepetition? = null
     var adressayfasiniwebviewgoster: String? = null
-    var kuponYagmuruEnabled: Boolean = false
-    var kuponYagmuruCouponCodes: List<String> = listOf()
+    var kuponYagmuruEnabled: Boolean = true
+    var kuponYagmuruCouponCodes: List<String> = listOf("KUPON25", "INDIRIM50")
 
     /** The coupon rain the customer won; a fresh KuponYagmuru while none is stored. */
     var kuponYagmuru: KuponYagmuru
@@ -150,8 +159,10 @@ object InitConstants {
 
     // Orders and account
     var orderDetailUrl: String = ""
-    var returnEntegrationActive: String? = null
-    var returnMessage: ReturnMessage? = null
+    var returnEntegrationActive: String? = "1"
+    var returnMessage: ReturnMessage? = ReturnMessage(
+        "1", Translation(default = TranslatedText("İade talebiniz alındı. %KargoFirmasi% ile %iAdeKodu% iade koduyla gönderebilirsiniz."))
+    )
     var isActiveCouponList: Boolean = true
     var pointSystem: String? = "1"
     var uyeMesajAktif: Boolean? = true

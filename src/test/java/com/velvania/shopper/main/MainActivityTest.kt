@@ -4,6 +4,13 @@ import com.velvania.shopper.startAppBackend
 import com.velvania.shopper.waitFor
 import com.velvania.shopper.StartedActivities
 import com.velvania.shopper.withSegmentify
+import com.velvania.shopper.deliverPush
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import com.velvania.shopper.db.AppDataBase
+import com.velvania.shopper.receiver.NotificationReceiver
+import com.velvania.shopper.util.Share
 import com.velvania.shopper.closeActivities
 import com.velvania.shopper.openActivity
 import android.content.Intent
@@ -26,6 +33,7 @@ import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.app_modules.product_search.SearchProductFragment
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
 import com.velvania.shopper.app_modules.store_branches.OurStoresActivity
+import com.velvania.shopper.app_modules.story.StoryActivity
 import com.velvania.shopper.app_modules.webview.WebViewFragment
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
@@ -147,6 +155,11 @@ class MainActivityTest {
         waitFor { homeRows(activity) > 0 }
         // The whole page scrolls, each row binding; the tabbed catalogue's first product opens its page.
         val home = activity.shown<ShowcaseFragment>()!!.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        // The story row leads the backend's rows (after the delivery row); its first story opens the story screen.
+        val stories = { (0..1).firstNotNullOfOrNull { home.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<RecyclerView>(R.id.recyclerview) } }
+        waitFor { stories()?.findViewHolderForAdapterPosition(0) != null }
+        stories()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { started(StoryActivity::class.java) != null }
         fun tabbed(i: Int) = home.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<RecyclerView>(R.id.catalogRecycler)
         var row = -1
         for (i in 0 until homeRows(activity)) {
@@ -160,6 +173,34 @@ class MainActivityTest {
         waitFor { started(ProductDetailActivity::class.java) != null }
         activity.shown<ShowcaseFragment>()!!.requireView().requireViewById<View>(R.id.containerSearchBar).performClick()
         waitFor { activity.supportFragmentManager.fragments.any { it is SearchProductFragment } }
+    }
+
+    @Test
+    fun aSignedInStartAsksToReviewTheLastOrderSchedulesTheStoreReminderAndRingsTheBellOnAPush() {
+        val customer = backend.data.getAsJsonObject("customer")
+        CustomerValues.customerId = customer.get("id").asString
+        CustomerValues.mobileToken = customer.get("token").asString
+        CustomerValues.isKvkkApproved = true
+        CustomerValues.kvkkCustomerLastApproval = System.currentTimeMillis()
+        // Stored state of earlier starts: no review done, no reminder set, every push read.
+        CustomerValues.productEvaluationForVisible = "1"
+        Share.put("localNotificationIsSetAlarmstore", false)
+        AppDataBase.getInstance(app).openHelper.writableDatabase.execSQL("UPDATE notification SET isRead = 1")
+        val activity = launch().get()
+        // The last order, completed, asks for a review of its product.
+        waitFor { activity.supportFragmentManager.findFragmentByTag("CommentPopupFragment") != null }
+        assertEquals("1002", CustomerValues.productEvaluationForVisible)
+        // The daily store reminder is scheduled; its alarm shows the reminder.
+        val alarm = shadowOf(activity.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        NotificationReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Mağazalarımız sizi bekliyor", shown.extras.getString(Notification.EXTRA_TITLE))
+        // The bell beside the home search bar lights up when a push arrives.
+        val home = activity.shown<ShowcaseFragment>()!!.requireView()
+        assertEquals(View.VISIBLE, home.requireViewById<View>(R.id.searchBarExtraActionContainer).visibility)
+        assertEquals(View.GONE, home.requireViewById<View>(R.id.searchBarExtraActionBadge).visibility)
+        deliverPush()
+        waitFor { home.requireViewById<View>(R.id.searchBarExtraActionBadge).visibility == View.VISIBLE }
     }
 
     @Test

@@ -71,8 +71,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
-/** The basket jobs run from the app's tabs against the stand-in backend. */
+/** The basket jobs run from the app's tabs against the stand-in backend, on a phone-sized screen (the cart under its bottom bar). */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class BasketJobsTest {
 
     private lateinit var backend: Backend
@@ -86,8 +87,6 @@ class BasketJobsTest {
 
     private val started = StartedActivities()
 
-    private val template = InitConstants.basketItems
-
     @After
     fun stopBackend() {
         closeActivities()
@@ -95,23 +94,17 @@ class BasketJobsTest {
         Config.lastSelectedNavigationItemId = R.id.home
         CustomerValues.customerId = ""
         CustomerValues.mobileToken = ""
-        InitConstants.basketItems = template
-        InitConstants.kuponYagmuruEnabled = false
-        InitConstants.kuponYagmuruCouponCodes = listOf()
         InitConstants.kuponYagmuru = KuponYagmuru()
-        CustomerValues.isActiveLocationBasedShipping = false
         CustomerValues.clearLocationBasedShippingSelections()
-    }
-
-    /** The shop's basket rows plus the given ones, as the shop settings would list them. */
-    private fun rows(vararg types: String) {
-        InitConstants.basketItems = ArrayList(template + types.map { CommonPageItem(type = it) })
     }
 
     private fun logIn() {
         val customer = backend.data.getAsJsonObject("customer")
         CustomerValues.customerId = customer.get("id").asString
         CustomerValues.mobileToken = customer.get("token").asString
+        // Approved KVKK since its last change, so the start does not ask again.
+        CustomerValues.isKvkkApproved = true
+        CustomerValues.kvkkCustomerLastApproval = System.currentTimeMillis()
     }
 
     /** Cart lines of the logged-in customer, as the backend keeps them. */
@@ -266,9 +259,9 @@ class BasketJobsTest {
         val activity = launchTab(R.id.basket)
         val view = basket(activity)
         waitFor { views(view, R.id.cart_item_plus).isNotEmpty() }
-        view.requireViewById<RecyclerView>(R.id.recycler_view).scrollToPosition(1)
-        waitFor { views(view, R.id.row_button).any { it.isShown } }
-        views(view, R.id.row_button).single().performClick()
+        val enter = { row(view, R.id.row_button) { (it as TextView).text == app.getString(R.string.enter_discount_coupon) } }
+        waitFor { enter() != null }
+        enter()!!.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment")?.isResumed == true }
         val dialog = activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment")!!.requireView()
         dialog.requireViewById<EditText>(R.id.coupon_code).setText("INDIRIM50")
@@ -294,7 +287,6 @@ class BasketJobsTest {
 
     @Test
     fun b5AWrongCodeIsRefusedAndTheFavourCouponIsAppliedAndRemoved() {
-        rows("coupon_favor")
         logIn()
         seedCart("1001" to 1.0)
         val activity = launchTab(R.id.basket)
@@ -324,8 +316,6 @@ class BasketJobsTest {
 
     @Test
     fun b5AShakeWinsTheCouponRainCodeWhichAppliesAndIsClearedAfterADay() {
-        InitConstants.kuponYagmuruEnabled = true
-        InitConstants.kuponYagmuruCouponCodes = listOf("KUPON25")
         val sensors = app.getSystemService(SensorManager::class.java)!!
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         logIn()
@@ -335,11 +325,12 @@ class BasketJobsTest {
         view.requireViewById<View>(R.id.set_item_order).performClick()
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)!!)
             .setValues(floatArrayOf(30f, 9.8f, 20f)).build())
-        val won = app.getString(R.string.coupon_rain_won, "KUPON25")
-        waitFor { views(view, R.id.row_button).any { (it as TextView).text == won } }
-        views(view, R.id.row_button).single { (it as TextView).text == won }.performClick()
+        val won = { InitConstants.kuponYagmuru.couponCode?.let { app.getString(R.string.coupon_rain_won, it) } }
+        waitFor { views(view, R.id.row_button).any { (it as TextView).text == won() } }
+        val code = InitConstants.kuponYagmuru.couponCode
+        views(view, R.id.row_button).single { (it as TextView).text == won() }.performClick()
         waitFor { cartState().has("coupon") }
-        assertEquals("KUPON25", cartState().get("coupon").asString)
+        assertEquals(code, cartState().get("coupon").asString)
 
         InitConstants.kuponYagmuru = InitConstants.kuponYagmuru.apply { createTimestamp = System.currentTimeMillis() - 25 * 3_600_000L }
         view = basket(launchTab(R.id.basket))
@@ -349,7 +340,6 @@ class BasketJobsTest {
 
     @Test
     fun b6ACartCampaignIsSelectedAndDeselectedFromTheCampaignList() {
-        rows("campaign_list")
         logIn()
         seedCart("1001" to 2.0)
         val view = basket(launchTab(R.id.basket))
@@ -468,7 +458,6 @@ class BasketJobsTest {
 
     @Test
     fun b10TheHomeDeliveryRowChoosesTheAreaAndThenTheTime() {
-        CustomerValues.isActiveLocationBasedShipping = true
         logIn()
         val activity = launchTab(R.id.home)
         fun row() = activity.shown<ShowcaseFragment>()?.view?.let { views(it, R.id.card_view_location).firstOrNull() }

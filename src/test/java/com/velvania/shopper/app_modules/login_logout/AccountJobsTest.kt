@@ -23,8 +23,11 @@ import backend.CustomerApi
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.velvania.shopper.CustomerValues
-import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
+import com.velvania.shopper.rxbus.Events
+import com.velvania.shopper.rxbus.RxBus
+import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
+import com.velvania.anlytics.PreviousPage
 import com.velvania.shopper.app_modules.kvkk.KvkkApproveWindowFragment
 import com.velvania.shopper.app_modules.kvkk.VelvaniaSettingViewerFragment
 import com.velvania.shopper.app_modules.login_kvkk.LoginKvkkFragment
@@ -59,28 +62,15 @@ class AccountJobsTest {
     fun start() {
         backend = startAppBackend()
         CustomerValues.clearCustomerInformations()
-        InitConstants.loginMinimumCharacter = 6
     }
 
     @After
     fun stop() {
         closeActivities()
         backend.stop()
-        CustomerValues.isActiveLoginByPhone = false
-        CustomerValues.isActiveFacebookLogin = null
-        CustomerValues.isActiveGoogleLogin = null
-        InitConstants.loginCustomizeSettings = null
-        InitConstants.forceKvkkApprove = false
-        CustomerValues.kvkkLastChange = 0L
         CustomerValues.clearCustomerInformations()
-        CustomerValues.appLanguage = java.util.Locale.getDefault().language
         CustomerValues.appCurrency = ""
-        CustomerValues.countryGeoCode = ""
-        InitConstants.itemsLanguages = arrayListOf()
-        InitConstants.itemsCurrencies = arrayListOf()
-        InitConstants.showLanguage = false
-        InitConstants.showCurrency = false
-        InitConstants.showCountry = false
+        CustomerValues.countryGeoCode = "TR"
         com.velvania.shopper.Config.lastSelectedNavigationItemId = R.id.home
     }
 
@@ -131,6 +121,7 @@ class AccountJobsTest {
         val activity = launch()
         val profile = profile(activity)
         val sheet = openSheet(activity, profile.requireView().requireViewById(R.id.login_button))
+        sheet.click(R.id.decision_email_container)
         val passwordLayout = sheet.requireViewById<TextInputLayout>(R.id.password_input_layout)
         sheet.click(R.id.active_button)
         assertEquals(s(R.string.error_field_required), sheet.error(R.id.email))
@@ -156,8 +147,6 @@ class AccountJobsTest {
 
     @Test
     fun a2PhoneSignInFromAGuestBasketRefusesAnInvalidNumber() {
-        CustomerValues.isActiveLoginByPhone = true
-        CustomerValues.countryGeoCode = "TR"
         val activity = launch()
         activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.basket
         waitFor { activity.findViewById<View>(R.id.login_button) != null }
@@ -181,6 +170,7 @@ class AccountJobsTest {
         waitFor { activity.find<LoginBottomSheet>() != null }
         val sheet = activity.find<LoginBottomSheet>()!!.requireView()
         sheet.click(R.id.forgot_password)
+        sheet.click(R.id.decision_email_container)
         assertEquals(View.GONE, sheet.requireViewById<View>(R.id.password_input_layout).visibility)
         sheet.type(R.id.email, "nobody@shop.test")
         sheet.click(R.id.active_button)
@@ -236,9 +226,6 @@ class AccountJobsTest {
 
     @Test
     fun a5FacebookAndGoogleSignInAndGoogleLogOut() {
-        CustomerValues.isActiveFacebookLogin = true
-        CustomerValues.isActiveGoogleLogin = true
-        InitConstants.loginCustomizeSettings = InitConstants.LoginCustomizeSettings(listOf(InitConstants.CustomizeItem("Kvkk", "1")))
         val activity = launch()
         val profile = profile(activity)
         openSheet(activity, profile.requireView().requireViewById(R.id.login_button)).click(R.id.facebook)
@@ -295,22 +282,16 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a7LanguageCurrencyAndCountryChangesClearRecentlyViewedAndRestart() {
-        InitConstants.itemsLanguages = arrayListOf(InitConstants.Language("tr", "Türkçe"), InitConstants.Language("en", "English"))
-        InitConstants.itemsCurrencies = arrayListOf(InitConstants.Currency("TRY"), InitConstants.Currency("EUR"))
-        InitConstants.showLanguage = true
-        InitConstants.showCurrency = true
-        InitConstants.showCountry = true
-        CustomerValues.appLanguage = "tr"
+    fun a7CurrencyAndCountryChangesClearRecentlyViewedAndRestartAndPricesFollowTheCurrency() {
         CustomerValues.appCurrency = "TRY"
-        CustomerValues.countryGeoCode = "TR"
-        val pickers = listOf(R.id.language_button to { CustomerValues.appLanguage == "en" },
-            R.id.currency_button to { CustomerValues.appCurrency == "EUR" },
+        val pickers = listOf(R.id.currency_button to { CustomerValues.appCurrency == "USD" },
             R.id.ll_country to { CustomerValues.countryGeoCode == "DE" })
         for ((button, changed) in pickers) {
             sql("INSERT OR REPLACE INTO last_viewed_products (productId) VALUES (?)", "1001")
             val activity = launch()
             val view = profile(activity).requireView()
+            // The shop has one language, so its picker stays hidden.
+            assertEquals(View.GONE, view.requireViewById<View>(R.id.language_button).visibility)
             waitFor { view.text(R.id.country_button) == "Türkiye" || button != R.id.ll_country }
             view.click(button)
             waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
@@ -325,6 +306,12 @@ class AccountJobsTest {
             waitFor { changed() && lastViewedCount() == 0 && activity.isFinishing }
             assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         }
+        // A product list now shows its prices in USD.
+        val activity = launch()
+        RxBus.publish(Events.NavigateToFragment(ProductGalleryFragment.newInstance(null, null, "Liste", "", PreviousPage.categories, hashMapOf("category" to "11"))))
+        fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+        waitFor { activity.find<ProductGalleryFragment>()?.view?.let { texts(it) }.orEmpty().any { it.contains("USD") } }
     }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {
@@ -336,8 +323,6 @@ class AccountJobsTest {
     @Test
     fun a8KvkkWindowOnStartAndTheSettingsViewer() {
         signedInSeedCustomer()
-        InitConstants.forceKvkkApprove = true
-        CustomerValues.kvkkLastChange = 100L
         val activity = launch()
         waitFor { activity.find<KvkkApproveWindowFragment>()?.view?.text(R.id.kvkk_text)?.contains("Kişisel verileriniz") == true }
         activity.find<KvkkApproveWindowFragment>()!!.click(R.id.approve_button)

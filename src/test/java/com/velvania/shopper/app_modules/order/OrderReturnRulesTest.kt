@@ -46,18 +46,12 @@ class OrderReturnRulesTest {
         backend = Backend.start(0)
         signedInServices(backend)
         CustomerValues.appLanguage = "tr"
-        InitConstants.returnEntegrationActive = "1"
-        InitConstants.returnMessage = InitConstants.ReturnMessage(
-            "1", Translation(default = InitConstants.TranslatedText("Kargo: %KargoFirmasi% Kod: %iAdeKodu%"))
-        )
     }
 
     @After
     fun stop() {
         backend.stop()
         CustomerValues.mobileToken = ""
-        InitConstants.returnEntegrationActive = null
-        InitConstants.returnMessage = null
     }
 
     private fun idle(condition: () -> Boolean) {
@@ -134,6 +128,6 @@ class OrderReturnRulesTest {
 
         // The success message carries the created return's cargo company and shipment code.
         val dialog: AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
-        assertTrue(shadowOf(dialog).message.toString().contains("Kargo: Yurtiçi Taşıma Kod: IA100001"))
+        assertTrue(shadowOf(dialog).message.toString().contains("Yurtiçi Taşıma ile IA100001 iade koduyla"))
     }
 }

@@ -54,11 +54,11 @@ class OrderTimeWindowsTest {
             return seen
         }
 
-        // Last month: the two recent orders, in one part.
-        assertEquals(listOf(Triple(listOf("9001", "9002"), false, false)), run(0, 1))
+        // Last month: the three recent orders, in one part.
+        assertEquals(listOf(Triple(listOf("9001", "9002", "9006"), false, false)), run(0, 1))
         // Six months: current orders, then the archived one of five months ago.
         assertEquals(
-            listOf(Triple(listOf("9001", "9002", "9003"), false, true), Triple(listOf("9004"), true, false)),
+            listOf(Triple(listOf("9001", "9002", "9003", "9006"), false, true), Triple(listOf("9004"), true, false)),
             run(2, 2)
         )
         // Two years: the archive also holds the order of more than a year ago.
@@ -75,7 +75,7 @@ class OrderTimeWindowsTest {
             val window = viewModel.timeFilters[0]
             viewModel.loadOrders(window.startTime, window.endTime, false)
             val result = runBlocking { viewModel.orders.take(1).toList() }.single()
-            assertEquals(listOf("9002"), (result as ResResult.Success).result.list.map { it.orderId })
+            assertEquals(listOf("9006", "9002"), (result as ResResult.Success).result.list.map { it.orderId })
         } finally {
             CustomerValues.isNewOrder = false
         }

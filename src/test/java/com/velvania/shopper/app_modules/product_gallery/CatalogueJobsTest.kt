@@ -79,7 +79,6 @@ class CatalogueJobsTest {
         backend.stop()
         InitConstants.showAddCartInList = true
         InitConstants.showQuantityCustomizationInProductList = true
-        InitConstants.bottomActionButtonType = null
         CustomerValues.brandList = null
         // The database instance outlives the test too.
         Thread { AppDataBase.getInstance(app).lastViewedProductsDaoAccess().deleteTable() }.apply { start(); join() }
@@ -163,7 +162,6 @@ class CatalogueJobsTest {
 
     @Test
     fun c2_theListPagesToTheServerTotalTogglesColumnsGoesUpAndShowsEmptyAndRetry() {
-        InitConstants.bottomActionButtonType = com.velvania.model.enum_.BottomActionButtonType.PAGE_UP_ONLY
         start()
         val list = openList("perpage" to 3).list()
         assertEquals(3, shownIds().size)

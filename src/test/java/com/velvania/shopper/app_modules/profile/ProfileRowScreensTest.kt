@@ -78,6 +78,9 @@ class ProfileRowScreensTest {
         val customer = backend.data.getAsJsonObject("customer")
         CustomerValues.customerId = customer.get("id").asString
         CustomerValues.mobileToken = customer.get("token").asString
+        // Approved KVKK since its last change, so the start does not ask again.
+        CustomerValues.isKvkkApproved = true
+        CustomerValues.kvkkCustomerLastApproval = System.currentTimeMillis()
         controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.profile
         waitFor { activity.supportFragmentManager.fragments.any { it is ProfileFragment && it.isVisible } }
@@ -159,17 +162,17 @@ class ProfileRowScreensTest {
         val orders = Robolectric.buildActivity(NewGetOrderActivity::class.java, started(NewGetOrderActivity::class.java)).setup().get()
         val list = orders.requireViewById<RecyclerView>(R.id.recyclerviewOrders)
         val ranges = orders.requireViewById<ListView>(R.id.spinnerTime)
-        // The last month: SP9001 and SP9002; six months adds SP9003 and the archived SP9004, newest id first.
-        waitFor { list.adapter?.itemCount == 2 && ranges.isEnabled }
+        // The last month: SP9001, SP9002 and SP9006; six months adds SP9003 and the archived SP9004, newest id first.
+        waitFor { list.adapter?.itemCount == 3 && ranges.isEnabled }
         ranges.performItemClick(null, 2, 2)
-        waitFor { list.adapter?.itemCount == 4 && ranges.isEnabled }
+        waitFor { list.adapter?.itemCount == 5 && ranges.isEnabled }
         row(list, 0).requireViewById<View>(R.id.repeatOrderButton).performClick()
         val cart = { backend.data.getAsJsonObject("carts").getAsJsonObject("501")?.getAsJsonArray("lines") }
         waitFor { cart()?.size() == 1 }
-        assertEquals("1004", cart()!![0].asJsonObject.get("id").asString)
+        assertEquals("1002", cart()!![0].asJsonObject.get("id").asString)
         row(list, 0).performClick()
         waitFor { orders.supportFragmentManager.fragments.any { it is OrderDetailFragment } }
-        waitFor { texts(orders.supportFragmentManager.fragments.firstOrNull { it is OrderDetailFragment }?.view).any { "SP9004" in it } }
+        waitFor { texts(orders.supportFragmentManager.fragments.firstOrNull { it is OrderDetailFragment }?.view).any { "SP9006" in it } }
         orders.onBackPressed()
         backend.data.getAsJsonArray("orders").let { while (it.size() > 0) it.remove(0) }
         ranges.performItemClick(null, 0, 0)

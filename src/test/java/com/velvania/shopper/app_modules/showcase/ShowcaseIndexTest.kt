@@ -38,7 +38,7 @@ class ShowcaseIndexTest {
         }
 
         assertEquals(
-            listOf("vertical", "horizontal", "catalog_balloons", "catalog", "catalog_list", "list",
+            listOf("catalog_balloons", "vertical", "horizontal", "catalog_balloons", "catalog", "catalog_list", "list",
                 "last_viewed_products", "socialmedia"),
             rows.map { it.type }
         )
