@@ -17,6 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.lifecycle.withStarted
 import com.velvania.model.ProductItem
 import com.velvania.model.data.CartCountChangeData
 import com.velvania.model.data.FavoriteData
@@ -66,7 +67,9 @@ internal fun <T> loadDataApiResponse(
 internal fun ProductGalleryFragment.loadDataCollector() = FlowCollector<ResResult<ProductGalleryResponseItem>> { result ->
     val page = (result as? ResResult.Success)?.result
     when {
-        page == null || page.success == false -> tryAgainLoad()
+        // A failure that comes back before the list is started (the load begins in onCreateView)
+        // offers its retry once it is, as tryAgainLoad shows its dialog only on a running screen.
+        page == null || page.success == false -> withStarted { tryAgainLoad() }
         page.list.isNullOrEmpty() -> emptyData()
         else -> getData(page)
     }

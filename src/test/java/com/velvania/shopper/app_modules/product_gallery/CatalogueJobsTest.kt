@@ -39,6 +39,10 @@ import com.velvania.shopper.db.AppDataBase
 import com.velvania.shopper.main.MainActivity
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
+import com.velvania.shopper.refactoring.core.ResResult
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -198,6 +202,20 @@ class CatalogueJobsTest {
         backend = Backend.start(port)
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { shownIds() == products { it.get("title").asString.lowercase().contains("pamuk") } }
+    }
+
+    @Test
+    fun c2_aFailedLoadThatArrivesBeforeTheListIsStartedOffersTheRetryOnceItIs() {
+        start()
+        // A list held before its start, whose load fails meanwhile.
+        val list = ProductGalleryFragment.newInstance(null, null, "Liste", "", PreviousPage.categories, hashMapOf("q" to "pamuk"))
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().add(R.id.fragment_in_main, list).setMaxLifecycle(list, Lifecycle.State.CREATED).commitNow()
+        list.lifecycleScope.launch { list.loadDataCollector().emit(ResResult.Error("offline")) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+        fragments.beginTransaction().setMaxLifecycle(list, Lifecycle.State.RESUMED).commitNow()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
     }
 
     @Test
