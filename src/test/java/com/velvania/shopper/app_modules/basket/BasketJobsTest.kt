@@ -166,6 +166,9 @@ class BasketJobsTest {
         return null
     }
 
+    /** The basket row button showing this text, once the list has laid it out. */
+    private fun button(view: View, text: Int) = row(view, R.id.row_button) { (it as TextView).text == app.getString(text) }
+
     private fun cartState() = backend.data.getAsJsonObject("carts").getAsJsonObject("501")
 
     private fun count(productId: String) = lines().map { it.asJsonObject }.firstOrNull { it.get("id").asString == productId }?.get("count")?.asDouble
@@ -259,9 +262,8 @@ class BasketJobsTest {
         val activity = launchTab(R.id.basket)
         val view = basket(activity)
         waitFor { views(view, R.id.cart_item_plus).isNotEmpty() }
-        val enter = { row(view, R.id.row_button) { (it as TextView).text == app.getString(R.string.enter_discount_coupon) } }
-        waitFor { enter() != null }
-        enter()!!.performClick()
+        waitFor { button(view, R.string.enter_discount_coupon) != null }
+        button(view, R.string.enter_discount_coupon)!!.performClick()
         waitFor { activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment")?.isResumed == true }
         val dialog = activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment")!!.requireView()
         dialog.requireViewById<EditText>(R.id.coupon_code).setText("INDIRIM50")
@@ -292,25 +294,24 @@ class BasketJobsTest {
         val activity = launchTab(R.id.basket)
         val view = basket(activity)
         waitFor { views(view, R.id.cart_item_plus).isNotEmpty() }
-        fun button(text: Int) = row(view, R.id.row_button) { (it as TextView).text == app.getString(text) }
         fun dialog(): View {
             waitFor { activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment")?.isResumed == true }
             return activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment")!!.requireView()
         }
-        waitFor { button(R.string.use_favor_coupon) != null }
-        button(R.string.enter_discount_coupon)!!.performClick()
+        waitFor { button(view, R.string.use_favor_coupon) != null }
+        button(view, R.string.enter_discount_coupon)!!.performClick()
         dialog().requireViewById<EditText>(R.id.coupon_code).setText("YANLIS")
         dialog().requireViewById<View>(R.id.apply_coupon_button).performClick()
         waitFor { !cartState().has("coupon") && activity.supportFragmentManager.findFragmentByTag("DiscountCouponDialogFragment") == null }
         // The refusal's dialog is Compose content set on the basket's compose view.
         waitFor { view.requireViewById<ViewGroup>(R.id.basketComposeView).childCount > 0 }
 
-        button(R.string.use_favor_coupon)!!.performClick()
+        button(view, R.string.use_favor_coupon)!!.performClick()
         assertEquals("SADIK10", dialog().requireViewById<EditText>(R.id.coupon_code).text.toString())
         dialog().requireViewById<View>(R.id.apply_coupon_button).performClick()
-        waitFor { cartState().has("coupon") && button(R.string.remove_coupon) != null }
+        waitFor { cartState().has("coupon") && button(view, R.string.remove_coupon) != null }
         assertEquals("SADIK10", cartState().get("coupon").asString)
-        button(R.string.remove_coupon)!!.performClick()
+        button(view, R.string.remove_coupon)!!.performClick()
         waitFor { !cartState().has("coupon") }
     }
 
