@@ -2,7 +2,8 @@
  * Address and delivery endpoints of the backend stand-in: the session customer's saved addresses
  * (list, add, edit, delete, and the invoice/delivery pair chosen for the order), the city / town /
  * district lists a delivery area is picked from, the chosen area, and the delivery time slots of
- * that area with the chosen slot. An empty address list answers AUI011; an unknown session, CUE009.
+ * that area with the chosen slot (a newly chosen area drops the slot). An empty address list
+ * answers AUI011; an unknown session, CUE009.
  */
 package backend;
 
@@ -115,6 +116,7 @@ public final class AddressApi {
         String town = body.has("townCode") ? body.get("townCode").getAsString() : "";
         if (name(b, "towns", town).isEmpty()) return Backend.reply(false, "LOC404", "Bölge bulunamadı.");
         CartApi.state(b, customerId).addProperty("deliveryTown", town);
+        CartApi.state(b, customerId).remove("deliveryTime");
         return times(b, customerId);
     }
 

@@ -1,11 +1,11 @@
 /*
  * Cart endpoints of the backend stand-in: each customer's cart lines (product, variant, count, gift
- * and order note, personalization) kept in memory under the customer of the session token, and the
- * totals worked out from the catalogue on every answer: line sums with VAT, campaign and coupon
- * discounts, personalization and gift package prices, cargo unless the cart reaches the free
- * shipping limit. Also coupon codes, cart campaigns, the Hopi campaign in the cart, the checkout
- * redirect (login URL to the payment page) and a fresh auth token. An unknown session token
- * answers CUE009 (session expired).
+ * and order note, personalization, each answered on its line) kept in memory under the customer of
+ * the session token, and the totals worked out from the catalogue on every answer: line sums with
+ * VAT, campaign and coupon discounts, personalization and gift package prices, cargo unless the
+ * cart reaches the free shipping limit. Also coupon codes, cart campaigns, the Hopi campaign in the
+ * cart, the checkout redirect (login URL to the payment page) and a fresh auth token. An unknown
+ * session token answers CUE009 (session expired).
  */
 package backend;
 
@@ -286,6 +286,7 @@ public final class CartApi {
             out.addProperty("variant_id", l.get("variant_id").getAsInt());
             out.addProperty("cart_index", l.get("cart_index").getAsInt());
             out.addProperty("count", c);
+            for (String k : new String[]{"is_gift", "gift_message", "order_note"}) if (l.has(k)) out.add(k, l.get(k));
             if (l.has("is_gift") && l.get("is_gift").getAsBoolean()) gift += st.get("giftPackagePrice").getAsDouble();
             JsonObject forms = b.data.getAsJsonObject("personalization");
             if (forms.has(p.get("id").getAsString())) {

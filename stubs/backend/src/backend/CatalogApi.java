@@ -1,12 +1,12 @@
 /*
  * Catalogue endpoints of the backend stand-in. GET /recommendation/smart?Id=...&Locale=...&Currency=...
  * answers a smart recommendation (the marketing service's recommendations, which the app asks the
- * shop for) with a JSON array of catalogue products, data.json's "products" as they are stored:
- * those in stock, highest comment_rank first, then most comments, equal products in catalogue
- * order, at most BLOCK_SIZE. The stand-in has no recommendation campaigns set up, so every Id gets
- * this ranking; the catalogue has one currency and one language, so Locale and Currency change
- * nothing. GET /category/slider?MobileSliderId=...&depth=...&fetch_showcase=... answers a mobile
- * slider's category tree: data.json's "categories" (the root records, each with its children
+ * shop for) with a JSON array of catalogue products, data.json's "products" with prices in Currency
+ * (ProductListApi.inCurrency): those in stock, highest comment_rank first, then most comments, equal
+ * products in catalogue order, at most BLOCK_SIZE. The stand-in has no recommendation campaigns set
+ * up, so every Id gets this ranking; the catalogue has one language, so Locale changes nothing.
+ * GET /category/slider?MobileSliderId=...&depth=...&fetch_showcase=... answers a mobile slider's
+ * category tree: data.json's "categories" (the root records, each with its children
  * nested) in the app's usual reply under "data". depth is how many levels of children are kept
  * under the roots (0: roots only, 1: roots with their direct children); deeper children come back
  * as an empty list, while isLeaf still tells whether the category has any. Without a usable depth
@@ -30,7 +30,7 @@ public final class CatalogApi {
     }
 
     static void register(Backend backend) {
-        backend.route("GET /recommendation/smart", request -> recommendation(backend));
+        backend.route("GET /recommendation/smart", request -> recommendation(backend, request.query.getOrDefault("Currency", "")));
         backend.route("GET /category/slider", request -> sliderCategories(backend, request));
     }
 
@@ -65,10 +65,10 @@ public final class CatalogApi {
         return out;
     }
 
-    private static List<JsonObject> recommendation(Backend backend) {
+    private static List<JsonObject> recommendation(Backend backend, String currency) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject product : backend.list("products")) {
-            if (product.has("in_stock") && product.get("in_stock").getAsBoolean()) out.add(product);
+            if (product.has("in_stock") && product.get("in_stock").getAsBoolean()) out.add(ProductListApi.inCurrency(backend, product.deepCopy(), currency));
         }
         out.sort(Comparator.comparingDouble((JsonObject p) -> -number(p, "comment_rank"))
                 .thenComparingDouble(p -> -number(p, "comment_count")));

@@ -4,8 +4,9 @@
  * "detailShowcases" (the showcase rows under a product: {category_id} and {brand} in a row's query
  * become the product's own), "stores", "storeStock" (a store's stock of a product or variant) and
  * "comments".
- * GET /product/detail?ProductId= answers the product page, or success false for an unknown id.
- * GET /showcase/products?category_id=&brand=&limit= lists the catalogue's products that match.
+ * GET /product/detail?ProductId=&Currency= answers the product page, or success false for an
+ * unknown id. GET /showcase/products?category_id=&brand=&limit=&Currency= lists the catalogue's
+ * products that match. Both give prices in the requested currency (ProductListApi.inCurrency).
  * GET /store/getStores lists the stores. GET /platform/store/available?ProductCode=&VariantId= lists
  * the stores holding the product (the variant's rows when a variant is named), with their stock;
  * a product no store has ever held is answered 404. GET /comment/list?ProductId= lists a product's
@@ -37,7 +38,8 @@ public final class ProductDetailApi {
     }
 
     static void register(Backend backend) {
-        backend.route("GET /product/detail", request -> detail(backend, request.query.getOrDefault("ProductId", "")));
+        backend.route("GET /product/detail", request -> detail(backend, request.query.getOrDefault("ProductId", ""),
+                request.query.getOrDefault("Currency", "")));
         backend.route("GET /showcase/products", request -> showcase(backend, request.query));
         backend.route("GET /store/getStores", request -> {
             JsonObject out = new JsonObject();
@@ -68,11 +70,11 @@ public final class ProductDetailApi {
         return map.has(id) ? map.get(id).deepCopy() : new JsonArray();
     }
 
-    private static JsonObject detail(Backend backend, String id) {
+    private static JsonObject detail(Backend backend, String id, String currency) {
         JsonObject product = product(backend, id);
         if (product == null) return Backend.reply(false, "PRODUCT_NOT_FOUND", "Ürün bulunamadı.");
         JsonObject out = Backend.reply(true, "SUCCESS", "");
-        JsonObject copy = product.deepCopy();
+        JsonObject copy = ProductListApi.inCurrency(backend, product.deepCopy(), currency);
         JsonArray personalization = keyed(backend, "personalization", id).getAsJsonArray();
         copy.addProperty("is_personalization_active", personalization.size() > 0);
         if (copy.has("glb")) copy.addProperty("glb", backend.url() + copy.get("glb").getAsString());
@@ -111,7 +113,7 @@ public final class ProductDetailApi {
                 String want = query.get(field);
                 if (want != null && !(p.has(field) && p.get(field).getAsString().equals(want))) match = false;
             }
-            if (match) list.add(p);
+            if (match) list.add(ProductListApi.inCurrency(backend, p.deepCopy(), query.getOrDefault("Currency", "")));
         }
         JsonObject out = new JsonObject();
         out.addProperty("success", true);

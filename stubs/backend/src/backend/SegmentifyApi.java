@@ -173,9 +173,11 @@ public final class SegmentifyApi {
 
         /**
          * A catalogue product as the service describes it: its full web link on the shop's host,
-         * both prices as numbers and as text, and the old price only when it is above the price.
+         * both prices (in the event's currency) as numbers and as text, and the old price only when
+         * it is above the price.
          */
         JsonObject toSegmentifyProduct(JsonObject product) {
+            product = ProductListApi.inCurrency(backend, product.deepCopy(), text(event, "currency"));
             JsonObject out = new JsonObject();
             out.addProperty("productId", text(product, "id"));
             out.addProperty("name", text(product, "title"));

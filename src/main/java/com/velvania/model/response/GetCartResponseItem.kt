@@ -57,7 +57,10 @@ data class GetCartResponseItem(
             var stock_increment: Double? = null,
             var min_order_count: Double? = null,
             var personalization_id: String? = null,
-            var personalization: List<PersonalizationItem>? = null
+            var personalization: List<PersonalizationItem>? = null,
+            var is_gift: Boolean? = null,
+            var gift_message: String? = null,
+            var order_note: String? = null
         )
 
         /** A campaign the cart can take part in; selected tells whether it is chosen. */

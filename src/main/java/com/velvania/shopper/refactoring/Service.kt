@@ -19,9 +19,10 @@
  * lists the delivery countries, getContentById one content page and getProductsByIds the products
  * of a comma-separated id list.
  * getCustomerInformation reads the signed-in customer; getCart the session customer's cart.
- * getProductDetail reads one product's page; getStores lists the shop's stores; getComments lists
- * a product's comments; sendComment posts its form (Config.defaultParams with the comment's JSON
- * under "data") as form fields; addToCart puts a product in the customer's cart.
+ * getProductDetail reads one product's page in the app's currency; getStores lists the shop's
+ * stores; getComments lists a product's comments; sendComment posts its form (Config.defaultParams
+ * with the comment's JSON under "data") as form fields; addToCart puts a product in the customer's
+ * cart.
  * The customer's own records (orders and their returns, tickets, alarms, coupons, points) are asked
  * for under the customer's token, sent as MobileToken like logout's; the orders' platform endpoint
  * takes the same token; the story and notification lists are the shop's.
@@ -234,7 +235,10 @@ interface Service {
         @Query("MobileToken") mobileToken: String = CustomerValues.mobileToken
     ): Response<FavoriteResponse>
     @GET("product/detail")
-    suspend fun getProductDetail(@Query("ProductId") productId: String): Response<ProductDetailResponse>
+    suspend fun getProductDetail(
+        @Query("ProductId") productId: String,
+        @Query("Currency") currency: String = CustomerValues.appCurrency
+    ): Response<ProductDetailResponse>
     // Orders and returns
     @POST("order/getOrders")
     suspend fun getOrders(

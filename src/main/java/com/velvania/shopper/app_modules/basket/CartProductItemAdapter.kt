@@ -1,9 +1,9 @@
 /*
  * The cart lines of the basket: image, title, variant, unit price with VAT, count with - / + and a
  * tap on the count to type it, remove, the personalization summary with its edit and image upload
- * buttons, and the gift / order note fields with their save button. Each action goes to the
- * listener the basket set; a tap on the line opens the product. The count steps by the product's
- * stock_increment (1 when missing) and never goes below it.
+ * buttons, and the gift / order note fields (showing the line's saved ones) with their save
+ * button. Each action goes to the listener the basket set; a tap on the line opens the product. The
+ * count steps by the product's stock_increment (1 when missing) and never goes below it.
  */
 package com.velvania.shopper.app_modules.basket
 
@@ -104,6 +104,9 @@ class CartProductItemAdapter(
             listeners.personalizationImageUploadListener?.onClick(personalization[upload], item.id.orEmpty(), upload)
         }
 
+        holder.gift.isChecked = item.is_gift == true
+        holder.giftNote.setText(item.gift_message.orEmpty())
+        holder.orderNote.setText(item.order_note.orEmpty())
         holder.saveNote.setOnClickListener {
             listeners.giftAndOrderNoteListener?.onClick(
                 item, holder.gift.isChecked, holder.giftNote.text.toString(), holder.orderNote.text.toString()

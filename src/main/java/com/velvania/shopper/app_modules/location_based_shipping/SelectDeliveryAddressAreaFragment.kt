@@ -97,6 +97,7 @@ class SelectDeliveryAddressAreaFragment : BaseFragment() {
                 CustomerValues.selectedTownName = viewModel.townName
                 CustomerValues.selectedDistrictCode = viewModel.districtCode.value.orEmpty()
                 CustomerValues.selectedDistrictName = viewModel.districtName
+                CustomerValues.deliveryTimeDesc = ""
                 RxBus.publish(Events.UpdateDeliveryAddressArea())
                 parentFragmentManager.popBackStack()
                 activity?.supportFragmentManager?.addFragment(SelectDeliveryTimeFragment(), "SelectDeliveryTimeFragment")

@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.velvania.model.request.WhichStoreRequest
 import com.velvania.model.response.ImageUploadPersonalizationResponse
 import com.velvania.model.response.ProductGalleryResponseItem
+import com.velvania.shopper.Config
 import com.velvania.shopper.refactoring.core.ResResult
 import com.velvania.shopper.refactoring.core.base.BaseRepository
 import com.velvania.shopper.refactoring.core.base.BaseViewModel
@@ -37,7 +38,7 @@ class ProductDetailViewModel @Inject constructor(
     val uploadResult = MutableSharedFlow<ResResult<ImageUploadPersonalizationResponse>?>(extraBufferCapacity = 1)
 
     fun getProductsFlow(apiName: String, queries: HashMap<String, Any?>, isShowcase: Boolean): Flow<ResResult<ProductGalleryResponseItem>> {
-        val query = HashMap(queries)
+        val query = HashMap<String, Any?>(Config.defaultParams).apply { putAll(queries) }
         if (isShowcase) query["limit"] = SHOWCASE_SIZE
         return baseRepository.apiResponse { repository.getProducts(apiName, query) }.flowOn(Dispatchers.IO)
     }

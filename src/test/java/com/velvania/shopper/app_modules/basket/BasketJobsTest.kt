@@ -285,6 +285,11 @@ class BasketJobsTest {
         waitFor { lines()[0].asJsonObject.let { it.has("is_gift") && it.get("is_gift").asBoolean } }
         val line = lines()[0].asJsonObject
         assertEquals(setOf("Iyi ki dogdun", "Kapiya birakin"), setOf(line.get("gift_message").asString, line.get("order_note").asString))
+        // Opened again, the line shows what it holds.
+        val reopened = basket(launchTab(R.id.basket))
+        waitFor { (views(reopened, R.id.cart_item_gift).singleOrNull() as? CheckBox)?.isChecked == true }
+        assertEquals(listOf("Iyi ki dogdun", "Kapiya birakin"),
+            listOf(R.id.cart_item_gift_note, R.id.cart_item_order_note).map { (views(reopened, it).single() as EditText).text.toString() })
     }
 
     @Test
@@ -486,6 +491,9 @@ class BasketJobsTest {
         activity.shown<SelectDeliveryAddressAreaFragment>()!!.requireView().requireViewById<View>(R.id.confirm_area_button).performClick()
         waitFor { row()?.let { texts(it) }.orEmpty().contains("İstanbul, Beşiktaş") }
         assertEquals("", CustomerValues.selectedDistrictCode)
+        // The new area drops the earlier slot, so the card asks for a time again.
+        assertTrue(!cartState().has("deliveryTime"))
+        waitFor { activity.shown<ShowcaseFragment>()?.view?.let { views(it, R.id.time_title).firstOrNull() as? TextView }?.text?.toString() == app.getString(R.string.delivery_time_two_lines) }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.velvania.shopper.R
 import com.velvania.shopper.rxbus.Events
 import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
+import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.anlytics.PreviousPage
 import com.velvania.shopper.app_modules.kvkk.KvkkApproveWindowFragment
 import com.velvania.shopper.app_modules.kvkk.VelvaniaSettingViewerFragment
@@ -306,12 +307,20 @@ class AccountJobsTest {
             waitFor { changed() && lastViewedCount() == 0 && activity.isFinishing }
             assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         }
-        // A product list now shows its prices in USD.
-        val activity = launch()
-        RxBus.publish(Events.NavigateToFragment(ProductGalleryFragment.newInstance(null, null, "Liste", "", PreviousPage.categories, hashMapOf("category" to "11"))))
+        // A product list, Segmentify's strip over it, the product page and its strips now show prices in USD.
         fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
-        waitFor { activity.find<ProductGalleryFragment>()?.view?.let { texts(it) }.orEmpty().any { it.contains("USD") } }
+        withSegmentify(backend.url()) {
+            val activity = launch()
+            RxBus.publish(Events.NavigateToFragment(ProductGalleryFragment.newInstance(null, null, "Liste", "", PreviousPage.categories, hashMapOf("category" to "11"))))
+            fun list() = activity.find<ProductGalleryFragment>()?.view?.let { texts(it) }.orEmpty()
+            waitFor { list().contains("You May Also Like") && list().any { it.contains("USD") } }
+            assertTrue(list().none { it.contains("TRY") })
+        }
+        val page = openActivity(ProductDetailActivity::class.java, ProductDetailActivity.intentData(app, "1001", PreviousPage.categories)).get()
+        waitFor { page.showcaseList?.run { isNotEmpty() && all { it.ready } } == true }
+        assertTrue(texts(page.window.decorView).any { it.contains("USD") })
+        assertTrue(texts(page.window.decorView).none { it.contains("TRY") })
     }
 
     private fun findRecycler(view: View): RecyclerView? = when (view) {
