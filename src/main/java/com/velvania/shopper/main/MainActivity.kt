@@ -81,6 +81,7 @@ import com.velvania.model.data.AddCartData
 import com.velvania.model.data.CartCountChangeData
 import com.velvania.model.data.FavoriteData
 import com.velvania.model.enum_.TagPosition
+import com.velvania.segmentify.SegmentifyDelegateManager
 import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.BackStackManager
 import com.velvania.shopper.Config
@@ -903,6 +904,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         }
         model.currencyChanged.observe(this) { currency: String ->
             InsiderAnalyticFunctions.currency(currency)
+            SegmentifyDelegateManager.segmentify?.updateUserInfo(CustomerValues.appLanguage, currency)
             restartActivity()
         }
         model.countryChanged.observe(this) {

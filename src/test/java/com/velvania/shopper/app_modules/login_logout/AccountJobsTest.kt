@@ -285,32 +285,33 @@ class AccountJobsTest {
     @Test
     fun a7CurrencyAndCountryChangesClearRecentlyViewedAndRestartAndPricesFollowTheCurrency() {
         CustomerValues.appCurrency = "TRY"
-        val pickers = listOf(R.id.currency_button to { CustomerValues.appCurrency == "USD" },
-            R.id.ll_country to { CustomerValues.countryGeoCode == "DE" })
-        for ((button, changed) in pickers) {
-            sql("INSERT OR REPLACE INTO last_viewed_products (productId) VALUES (?)", "1001")
-            val activity = launch()
-            val view = profile(activity).requireView()
-            // The shop has one language, so its picker stays hidden.
-            assertEquals(View.GONE, view.requireViewById<View>(R.id.language_button).visibility)
-            waitFor { view.text(R.id.country_button) == "Türkiye" || button != R.id.ll_country }
-            view.click(button)
-            waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-            val dialog = ShadowAlertDialog.getLatestAlertDialog()
-            if (button == R.id.ll_country) {
-                val list = findRecycler(dialog.window!!.decorView)!!
-                waitFor { list.findViewHolderForAdapterPosition(1) != null }
-                list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-            } else {
-                dialog.listView.performItemClick(null, 1, 1)
-            }
-            waitFor { changed() && lastViewedCount() == 0 && activity.isFinishing }
-            assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
-        }
-        // A product list, Segmentify's strip over it, the product page and its strips now show prices in USD.
         fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+        // Segmentify runs from the start, as the Application starts it, so its session has to follow the new currency.
         withSegmentify(backend.url()) {
+            val pickers = listOf(R.id.currency_button to { CustomerValues.appCurrency == "USD" },
+                R.id.ll_country to { CustomerValues.countryGeoCode == "DE" })
+            for ((button, changed) in pickers) {
+                sql("INSERT OR REPLACE INTO last_viewed_products (productId) VALUES (?)", "1001")
+                val activity = launch()
+                val view = profile(activity).requireView()
+                // The shop has one language, so its picker stays hidden.
+                assertEquals(View.GONE, view.requireViewById<View>(R.id.language_button).visibility)
+                waitFor { view.text(R.id.country_button) == "Türkiye" || button != R.id.ll_country }
+                view.click(button)
+                waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+                val dialog = ShadowAlertDialog.getLatestAlertDialog()
+                if (button == R.id.ll_country) {
+                    val list = findRecycler(dialog.window!!.decorView)!!
+                    waitFor { list.findViewHolderForAdapterPosition(1) != null }
+                    list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+                } else {
+                    dialog.listView.performItemClick(null, 1, 1)
+                }
+                waitFor { changed() && lastViewedCount() == 0 && activity.isFinishing }
+                assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+            }
+            // A product list, Segmentify's strip over it, the product page and its strips now show prices in USD.
             val activity = launch()
             RxBus.publish(Events.NavigateToFragment(ProductGalleryFragment.newInstance(null, null, "Liste", "", PreviousPage.categories, hashMapOf("category" to "11"))))
             fun list() = activity.find<ProductGalleryFragment>()?.view?.let { texts(it) }.orEmpty()
