@@ -84,8 +84,11 @@ class CatalogueJobsTest {
         InitConstants.showAddCartInList = true
         InitConstants.showQuantityCustomizationInProductList = true
         CustomerValues.brandList = null
-        // The database instance outlives the test too.
-        Thread { AppDataBase.getInstance(app).lastViewedProductsDaoAccess().deleteTable() }.apply { start(); join() }
+        // The database instance outlives the test too; a favourite left there marks the list's row (C6).
+        Thread {
+            AppDataBase.getInstance(app).lastViewedProductsDaoAccess().deleteTable()
+            AppDataBase.getInstance(app).favoriteDaoAccess().deleteAll()
+        }.apply { start(); join() }
         // The customer is kept in stored settings that outlive the test: sign out again.
         CustomerValues.customerId = ""
         CustomerValues.mobileToken = ""
