@@ -115,8 +115,9 @@ public final class AddressApi {
     static Object setLocation(Backend b, String customerId, JsonObject body) {
         String town = body.has("townCode") ? body.get("townCode").getAsString() : "";
         if (name(b, "towns", town).isEmpty()) return Backend.reply(false, "LOC404", "Bölge bulunamadı.");
-        CartApi.state(b, customerId).addProperty("deliveryTown", town);
-        CartApi.state(b, customerId).remove("deliveryTime");
+        JsonObject state = CartApi.state(b, customerId);
+        state.addProperty("deliveryTown", town);
+        state.remove("deliveryTime");
         return times(b, customerId);
     }
 

@@ -68,11 +68,13 @@ public final class CatalogApi {
     private static List<JsonObject> recommendation(Backend backend, String currency) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject product : backend.list("products")) {
-            if (product.has("in_stock") && product.get("in_stock").getAsBoolean()) out.add(ProductListApi.inCurrency(backend, product.deepCopy(), currency));
+            if (product.has("in_stock") && product.get("in_stock").getAsBoolean()) out.add(product);
         }
         out.sort(Comparator.comparingDouble((JsonObject p) -> -number(p, "comment_rank"))
                 .thenComparingDouble(p -> -number(p, "comment_count")));
-        return out.subList(0, Math.min(BLOCK_SIZE, out.size()));
+        List<JsonObject> block = out.subList(0, Math.min(BLOCK_SIZE, out.size()));
+        block.replaceAll(p -> ProductListApi.inCurrency(backend, p.deepCopy(), currency));
+        return block;
     }
 
     /** A field as a number (numbers may come as text), 0 when absent, null or not a number. */
