@@ -275,9 +275,10 @@ class SegmentifyRepository(
         emit(SegmentifyResult.Loading)
         
         val sessionId = generateSessionId()
-        // Both price and quantity are sent as Double text, so a quantity of 2.0 goes out as "2.0".
-        val priceString = price.toString()
-        val countString = quantity.toString()
+        // Both price and quantity are sent as Double text, so a quantity of 2.0 goes out as "2.0";
+        // one left null is left out of the event.
+        val priceString = price?.toString()
+        val countString = quantity?.toString()
         val currencyConverted = currency?.currencyTLtoTRY()
         val langConverted = language?.uppercase()
         

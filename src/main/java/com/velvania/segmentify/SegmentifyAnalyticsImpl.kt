@@ -162,10 +162,11 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
     override fun login(data: LoginAnalyticData) {
         super.login(data)
         this.userId = data.userId ?: ""
+        val userId = this.userId
 
         analyticsScope.launch {
             sendUserEventInternal(
-                "signin", this@SegmentifyAnalyticsImpl.userId,
+                "signin", userId,
                 data.customerName, data.customerEmail, eventName = "Login event"
             )
         }
@@ -178,9 +179,10 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
         // null. Later events then carry that value until another login, sign-up or
         // updateUserSession replaces it.
         this.userId = data.customerId ?: ""
+        val userId = this.userId
         analyticsScope.launch {
             sendUserEventInternal(
-                "signout", this@SegmentifyAnalyticsImpl.userId,
+                "signout", userId,
                 data.customerName, data.customerEmail, eventName = "Logout event"
             )
         }
@@ -190,6 +192,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
     override fun signUp(data: SignUpAnalyticData) {
         super.signUp(data)
         this.userId = data.userId ?: ""
+        val userId = this.userId
 
         analyticsScope.launch {
             // fullName joins name and surname with one space and trims the result. Name "A" with a
@@ -198,7 +201,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
             // null.
             sendUserEventInternal(
                 step = "signup",
-                userId = this@SegmentifyAnalyticsImpl.userId,
+                userId = userId,
                 username = data.userName ?: "unknown_username",
                 email = data.email,
                 fullName = "${data.userName ?: ""} ${data.userSurname ?: ""}".trim(),

@@ -4,8 +4,11 @@ import android.os.Looper
 import backend.Backend
 import backend.SegmentifyApi
 import com.velvania.segmentify.model.ShowcaseSegmentifyModel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +65,18 @@ class SegmentifyAnalyticsTest {
             assertTrue(showcase.items.isNotEmpty())
             showcase.items.forEach { assertTrue(it.id in catalogue) }
         }
+    }
+
+    @Test
+    fun aBasketEventWithoutPriceOrQuantityLeavesThemOut() {
+        runBlocking {
+            SegmentifyRetrofit().createAnalyticsRepository("key", backend.url(), "shop.example")
+                .sendBasketOperation(step = "add", productId = "1001").collect()
+        }
+        val event = SegmentifyApi.events(backend).single()
+        assertEquals("BASKET_OPERATIONS", event.get("name").asString)
+        assertFalse(event.has("price"))
+        assertFalse(event.has("quantity"))
     }
 
     @Test

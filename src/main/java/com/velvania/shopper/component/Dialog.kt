@@ -15,6 +15,7 @@ import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.scaleIn
 import androidx.compose.animation.scaleOut
@@ -38,6 +39,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -113,10 +115,10 @@ fun VelvaNiaDialog(
                 }
             }
         ) {
-            // visible is fixed at true, so whether the dialog appears is decided only by the
-            // isVisible check above.
+            // Whether the dialog appears is decided only by the isVisible check above; the state
+            // starts hidden and turns visible at once, so the enter animation plays when it opens.
             AnimatedVisibility(
-                visible = true,
+                visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
                 enter = fadeIn(animationSpec = tween(300)) + scaleIn(
                     animationSpec = tween(300)
                 ),

@@ -30,6 +30,7 @@ import com.velvania.shopper.util.TimestampConverter
 abstract class AppDataBase : RoomDatabase() {
 
     companion object {
+        @Volatile
         private var instance: AppDataBase? = null
 
         fun getInstance(context: Context): AppDataBase =

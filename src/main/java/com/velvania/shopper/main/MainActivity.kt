@@ -143,6 +143,7 @@ import com.velvania.shopper.util.Tool
 import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.edgeToEdge
+import com.velvania.shopper.util.isOnHost
 import com.velvania.shopper.util.isPdf
 import com.velvania.shopper.util.replaceFragment
 import com.velvania.shopper.util.urlWithUserLoginSafety
@@ -1832,9 +1833,9 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
 
     /**
      * When a favorite has the discount display flag "1" and a raw discount above 0, a pulsing icon
-     * is added over the child at index 2 of the bar's menu view. The loop breaks after the first
-     * match, so only one icon is added. The favorites are then written to the local table and
-     * broadcast as favorited.
+     * is added over the child at index 2 of the bar's menu view, unless one is already pulsing there
+     * from an earlier load. The loop breaks after the first match, so only one icon is added. The
+     * favorites are then written to the local table and broadcast as favorited.
      */
     @SuppressLint("RestrictedApi")
     override fun favoriteListReady(products: List<ProductItem>) {
@@ -1843,7 +1844,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                 if (product.is_display_discounted_active == "1"){
                     val discountPercentRaw = product.discount_percent_raw?.toDoubleOrNull()
 
-                    if (discountPercentRaw != null && discountPercentRaw > 0.0) {
+                    if (discountPercentRaw != null && discountPercentRaw > 0.0 && iconAnimatorSet == null) {
                         val bottomNavigationMenuView =
                             binding.bottomNavigationView.getChildAt(0) as BottomNavigationMenuView
                         val favoritesItemView =
@@ -1984,6 +1985,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         startScreenshotObserver()
         if (Config.willControlVersion) {
             Logger.i("uygulama güncelleme açık ve kontrol sistemi aktif hale getirilmiş.")
+            isFirstCheck = true
             versionChecker()
         }
     }
@@ -2002,7 +2004,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
 
     override fun openWebview(url: String) {
         try {
-            if (!url.contains(getString(R.string.app_host).replace("www.", ""))) {
+            if (!url.isOnHost(getString(R.string.app_host).replace("www.", ""))) {
                 val builder = CustomTabsIntent.Builder()
                     .setToolbarColor(ContextCompat.getColor(this, R.color.app_main_color))
                 builder.setShowTitle(true)

@@ -1,6 +1,6 @@
 /*
- * Builds the product description header and footer URLs from the configured host and stores a
- * value for each in Config for later use.
+ * Builds the product description header and footer URLs from the configured host, fetches each
+ * page and stores its content in Config for later use (empty when the page can't be read).
  */
 package com.velvania.shopper.main
 
@@ -19,7 +19,7 @@ internal suspend fun MainActivity.loadProductDescriptionsData() {
         Service::class.java
     )
 
-    Config.headerData = service.toString()
+    Config.headerData = runCatching { service.getPage().body()?.string() }.getOrNull().orEmpty()
 
     descUrl = ApplicationsManager.appConfig()?.host + "/" + "Data/EditorFiles/tsoftmobile/product-description-footer.html/"
 
@@ -31,6 +31,6 @@ internal suspend fun MainActivity.loadProductDescriptionsData() {
         Service::class.java
     )
 
-    Config.footerData = service.toString()
+    Config.footerData = runCatching { service.getPage().body()?.string() }.getOrNull().orEmpty()
 
 }

@@ -25,7 +25,8 @@
  * cart.
  * The customer's own records (orders and their returns, tickets, alarms, coupons, points) are asked
  * for under the customer's token, sent as MobileToken like logout's; the orders' platform endpoint
- * takes the same token; the story and notification lists are the shop's.
+ * takes the same token; the story and notification lists are the shop's. getPage reads the page
+ * at the service's own base address, as built for one page (the product description header or footer).
  */
 package com.velvania.shopper.refactoring
 
@@ -69,6 +70,7 @@ import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.model.IndexItem
 import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import java.util.HashMap
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
 import retrofit2.http.Body
@@ -380,6 +382,9 @@ interface Service {
 
     @GET("product/getProductsByIds")
     suspend fun getProductsByIds(@Query("Ids") ids: String): Response<List<ProductItem>>
+
+    @GET(".")
+    suspend fun getPage(): Response<ResponseBody>
 
     @GET("customer/getCustomerInformation")
     suspend fun getCustomerInformation(

@@ -20,13 +20,18 @@ fun String.urlParameterHelper(): String = if (contains("?")) "$this&" else "$thi
  */
 fun String.urlWithUserLoginSafety(): String {
     val shopHost = Uri.parse(ApplicationsManager.appConfig().host).host?.removePrefix("www.")
-    val host = Uri.parse(this).host
-    val isShopPage = !shopHost.isNullOrEmpty() && host != null && host.endsWith(shopHost)
+    val isShopPage = !shopHost.isNullOrEmpty() && isOnHost(shopHost)
     return if (CustomerValues.isLogin && isShopPage) {
         urlParameterHelper() + "token=" + CustomerValues.mobileToken
     } else {
         this
     }
+}
+
+/** True when the link's host is shopHost itself or one of its subdomains, not a host that only contains it. */
+fun String.isOnHost(shopHost: String): Boolean {
+    val host = Uri.parse(this).host ?: return false
+    return host == shopHost || host.endsWith(".$shopHost")
 }
 
 /** True when the link's path ends with ".pdf" (any case), whatever its query. */

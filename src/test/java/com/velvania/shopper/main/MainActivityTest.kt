@@ -137,6 +137,39 @@ class MainActivityTest {
         assertEquals("1001", started(ProductDetailActivity::class.java)!!.getStringExtra("product_id"))
         controller.newIntent(Intent(app, MainActivity::class.java).putExtra("deep_link", backend.url() + "bilinmeyen-sayfa"))
         waitFor { controller.get().supportFragmentManager.fragments.any { it is WebViewFragment } }
+        val webView = controller.get().supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        assertEquals(backend.url() + "bilinmeyen-sayfa?MobileNotifyClose&language=" + CustomerValues.appLanguage, webView.requireArguments().getString("url"))
+        // Another site's address opens outside the app, even when its text holds the shop's host.
+        controller.newIntent(Intent(app, MainActivity::class.java).putExtra("deep_link", "http://other.example/sayfa?ref=127.0.0.1"))
+        var outside: Intent? = null
+        waitFor {
+            outside = outside ?: generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }
+            outside != null
+        }
+        assertEquals("other.example", outside!!.data!!.host)
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is WebViewFragment })
+    }
+
+    @Test
+    fun aForcedUpdateIsAskedForAgainWhenTheCustomerComesBackWithoutUpdating() {
+        System.setProperty("appupdate.available_version_code", Int.MAX_VALUE.toString())
+        Config.showUpdateChecker = true
+        try {
+            val controller = launch()
+            fun prompt() = ShadowDialog.getShownDialogs().lastOrNull { dialog ->
+                dialog.isShowing && dialog.window?.decorView?.let { texts(it) }.orEmpty().contains(app.getString(R.string.newUpdateAvailable))
+            }
+            waitFor { prompt() != null }
+            prompt()!!.requireViewById<View>(android.R.id.button1).performClick()
+            var store = false
+            waitFor { store = store || generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW }; store }
+            waitFor { prompt() == null }
+            controller.pause().resume()
+            waitFor { prompt() != null }
+        } finally {
+            System.clearProperty("appupdate.available_version_code")
+            Config.willControlVersion = false
+        }
     }
 
     @Test

@@ -495,7 +495,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         // When MobileNotifyClose is present without language=, the app language is appended. When
         // language= is present without the marker, the marker is appended using "&" if the URL
         // already has a query string and "?" otherwise. Example: "a/b?language=tr" becomes
-        // "a/b?language=tr&MobileNotifyClose".
+        // "a/b?language=tr&MobileNotifyClose". With neither, both are appended the same way.
         if (url.contains("MobileNotifyClose") && url.contains("language=")) {
 
             // Both parameters are already present.
@@ -513,7 +513,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                 "$url?MobileNotifyClose"
             }
 
-        } else if (url.contains("MobileNotifyClose") || url.contains("language=")) {
+        } else {
 
             url = if (url.contains("?")) {
                 "$url&MobileNotifyClose&language=${CustomerValues.appLanguage}"

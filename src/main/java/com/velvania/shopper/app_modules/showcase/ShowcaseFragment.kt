@@ -79,6 +79,7 @@ import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.currencyTRYtoTL
 import com.velvania.shopper.util.isNetworkOrOtherErrorMessage
+import com.velvania.shopper.util.isOnHost
 import com.velvania.shopper.util.isPdf
 import com.velvania.shopper.util.loadUrl
 import com.velvania.shopper.util.shouldPageUpShow
@@ -767,7 +768,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
                 if (url.contains("whatsapp")) {
                     InsiderAnalyticFunctions.clickedWhatsApp()
                 }
-                if (url.contains(getString(R.string.app_host).replace("www.", ""))) {
+                if (url.isOnHost(getString(R.string.app_host).replace("www.", ""))) {
                     if (url.isPdf()) context?.let { it1 ->
                         Toolkt.openPdf(
                             url, it1
