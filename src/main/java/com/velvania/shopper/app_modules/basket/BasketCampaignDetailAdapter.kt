@@ -56,17 +56,19 @@ class BasketCampaignDetailAdapter(private val items: List<GetCartResponseItem.Da
         fun bind(item: GetCartResponseItem.DataBean.CampaignListBean) {
 
             item.description?.let {
-                // A null description hides the view, but a non-null one that is empty or contains
-                // "img" leaves its visibility as it was.
+                // A null description hides the view, and so does one that is empty or contains
+                // "img", so a reused row shows no earlier campaign's description.
                 if (!it.isEmpty() && !it.contains("img")) {
                     binding.description.show()
                     binding.description.text = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
-                }
+                } else binding.description.gone()
             } ?: binding.description.gone()
 
             // A null title shows as empty text.
             binding.title.text = HtmlCompat.fromHtml(item.title ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 
+            // The listener of an earlier bind goes first, so setting the state below reports nothing.
+            binding.checkbox.setOnCheckedChangeListener(null)
             binding.checkbox.isChecked = item.selected ?: false
 
             binding.checkbox.buttonTintList = ColorsAndBackgrounds.getCartCampaignCheckboxBackground()

@@ -69,8 +69,6 @@ class HopiSelectCampaignViewModel @Inject constructor(
             }
             is ResResult.Error -> {
                 loading.value = false
-                // Retries the request before reporting the error
-                setCampaign(coin, campaignCode)
                 // A null error message becomes an empty string, and the tag names which request
                 // failed.
                 requestErrorManager.value = RequestErrorModel(response.message ?: "", "setCampaign")
@@ -93,8 +91,6 @@ class HopiSelectCampaignViewModel @Inject constructor(
             }
             is ResResult.Error -> {
                 loading.value = false
-                // Retries the request before reporting the error
-                signin(bearerToken, hopiToken)
                 requestErrorManager.value = RequestErrorModel(response.message ?: "", "signin")
             }
             else -> {}

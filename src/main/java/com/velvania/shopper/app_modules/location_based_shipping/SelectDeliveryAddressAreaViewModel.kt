@@ -81,9 +81,7 @@ class SelectDeliveryAddressAreaViewModel @Inject constructor(
             }
             is ResResult.Error -> {
                 loading.postValue(false)
-                setLocationResponse.postValue(ResResult.Success(SetLocationResponse()))
-                // Retries the request before reporting the error
-                setLocation(countryCode, cityCode, townCode, districtCode)
+                setLocationResponse.postValue(result)
                 requestErrorManager.value = RequestErrorModel(result.message ?: "", "setLocation")
 
             }

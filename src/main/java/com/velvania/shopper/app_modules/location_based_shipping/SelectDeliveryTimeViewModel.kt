@@ -2,8 +2,8 @@
  * Loads the available delivery slots and submits a chosen slot through the repository, publishing
  * each outcome in LiveData. Each public wrapper starts a coroutine in viewModelScope that runs a
  * private suspend method. That method raises the shared loading flag, wraps the repository call in
- * safeApiCall, then lowers the flag. On success the result is published; on error an empty Success
- * is published, the call is repeated, and only then is the error sent to requestErrorManager.
+ * safeApiCall, then lowers the flag. Either outcome is published as it came, and an error is also
+ * sent to requestErrorManager.
  */
 package com.velvania.shopper.app_modules.location_based_shipping
 
@@ -54,11 +54,7 @@ class SelectDeliveryTimeViewModel @Inject constructor(private val repository: Lo
         }
         if (result is ResResult.Error) {
             loading.postValue(false)
-            // Observers get an empty SetLocationResponse as Success, so an error result never
-            // reaches this LiveData.
-            availableDeliveryTimesResponse.value = ResResult.Success(SetLocationResponse())
-            // Retry in place; the error is reported once the retry has finished
-            getAvailableDeliveryTimes()
+            availableDeliveryTimesResponse.value = result
             requestErrorManager.value = RequestErrorModel(result.message.orEmpty(), "getAvailableDeliveryTimes")
         }
     }
@@ -75,11 +71,7 @@ class SelectDeliveryTimeViewModel @Inject constructor(private val repository: Lo
         }
         if (result is ResResult.Error) {
             loading.postValue(false)
-            // An empty ClassicResponseItem stands in for the failed result, so observers only ever
-            // receive Success.
-            setDeliveryTimeResponse.postValue(ResResult.Success(ClassicResponseItem()))
-            // Retry in place; the error is reported once the retry has finished
-            setDeliveryTime(date, id)
+            setDeliveryTimeResponse.postValue(result)
             requestErrorManager.value = RequestErrorModel(result.message.orEmpty(), "setDeliveryTime")
         }
     }

@@ -3,6 +3,7 @@ package com.velvania.shopper.app_modules.address
 import com.velvania.shopper.startAppBackend
 import android.os.Looper
 import backend.Backend
+import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.app_modules.hopi.HopiRepository
 import com.velvania.shopper.app_modules.hopi.HopiSelectCampaignViewModel
@@ -61,6 +62,12 @@ class AddressDeliveryAndHopiTest {
         throw AssertionError("no answer")
     }
 
+    /** The app's service against a path the backend does not serve, so every request fails. */
+    private fun failingService(): Service {
+        ApplicationsManager.appConfig().host = backend.url() + "missing/"
+        return NetworkModule.provideService(NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient()))
+    }
+
     @Test
     fun deletingTheLastAddressLeavesTheEmptyState() {
         val list = AddressListViewModel(AddressRepository(service, base))
@@ -101,6 +108,33 @@ class AddressDeliveryAndHopiTest {
         time.setDeliveryTimeResponse.value = null
         time.setDeliveryTimeWrapper("2026-12-18", 2)
         assertEquals(true, (waitFor { time.setDeliveryTimeResponse.value } as ResResult.Success).result.success)
+    }
+
+    @Test
+    fun failedAreaAndTimeRequestsArriveAsErrorsAndAreReported() {
+        val failing = LocationBasedShippingRepository(failingService(), base)
+        val area = SelectDeliveryAddressAreaViewModel(AddressRepository(service, base), failing)
+        area.setLocationWrapper(cityCode = "34", townCode = "3401")
+        assertTrue(waitFor { area.setLocationResponse.value } is ResResult.Error)
+        assertEquals("setLocation", area.requestErrorManager.value?.requestName)
+
+        val time = SelectDeliveryTimeViewModel(failing)
+        time.getAvailableDeliveryTimesWrapper()
+        assertEquals("getAvailableDeliveryTimes", waitFor { time.requestErrorManager.value }.requestName)
+        time.setDeliveryTimeWrapper("2026-12-18", 2)
+        assertTrue(waitFor { time.setDeliveryTimeResponse.value } is ResResult.Error)
+        assertEquals("setDeliveryTime", time.requestErrorManager.value?.requestName)
+    }
+
+    @Test
+    fun failedHopiRequestsAreReported() {
+        val vm = HopiSelectCampaignViewModel(HopiRepository(failingService(), base))
+        vm.signinWrapper(bearerToken = "hopi-test-token", hopiToken = "")
+        assertEquals("signin", waitFor { vm.requestErrorManager.value }.requestName)
+        vm.requestErrorManager.value = null
+        vm.setCampaignWrapper(5.0, "HP5")
+        assertEquals("setCampaign", waitFor { vm.requestErrorManager.value }.requestName)
+        assertEquals(false, vm.loading.value)
     }
 
     @Test
