@@ -6,6 +6,8 @@ import com.velvania.shopper.StartedActivities
 import com.velvania.shopper.withSegmentify
 import com.velvania.shopper.deliverPush
 import android.app.AlarmManager
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.app.Notification
 import android.app.NotificationManager
 import com.velvania.shopper.db.AppDataBase
@@ -16,8 +18,10 @@ import com.velvania.shopper.openActivity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import backend.SegmentifyApi
@@ -31,6 +35,8 @@ import com.velvania.shopper.app_modules.login_logout.LoginBottomSheet
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.product_gallery.ProductGalleryFragment
 import com.velvania.shopper.app_modules.product_search.SearchProductFragment
+import com.velvania.shopper.app_modules.profile.ProfileFragment
+import com.velvania.shopper.app_modules.showcase.ShowcaseBaseAdapter
 import com.velvania.shopper.app_modules.showcase.ShowcaseFragment
 import com.velvania.shopper.app_modules.store_branches.OurStoresActivity
 import com.velvania.shopper.app_modules.story.StoryActivity
@@ -69,6 +75,7 @@ class MainActivityTest {
     fun stopBackend() {
         closeActivities()
         backend.stop()
+        CustomerValues.clearLocationBasedShippingSelections()
     }
 
     private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): ActivityController<MainActivity> =
@@ -173,6 +180,54 @@ class MainActivityTest {
         waitFor { started(ProductDetailActivity::class.java) != null }
         activity.shown<ShowcaseFragment>()!!.requireView().requireViewById<View>(R.id.containerSearchBar).performClick()
         waitFor { activity.supportFragmentManager.fragments.any { it is SearchProductFragment } }
+    }
+
+    // Rows that come without a column count draw one to a line, and rows without options draw empty.
+    @Test
+    fun homeRowsWithoutAColumnOrOptionsStillDraw() {
+        val activity = launch().get()
+        waitFor { homeRows(activity) > 0 }
+        val home = activity.shown<ShowcaseFragment>()!!.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = home.adapter as ShowcaseBaseAdapter
+        val rows = adapter.list.map { it.copy(column = null) } + adapter.list.map { it.copy(options = null) }
+        adapter.changeData(ArrayList(rows))
+        val bound = rows.indices.filter { i ->
+            home.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            home.findViewHolderForAdapterPosition(i) != null
+        }
+        assertEquals(rows.indices.toList(), bound)
+        val banners = rows.indexOfFirst { it.type == "vertical" }
+        home.scrollToPosition(banners)
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = home.findViewHolderForAdapterPosition(banners)!!.itemView.requireViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(1, (grid.layoutManager as GridLayoutManager).spanCount)
+    }
+
+    // A sign-in while home's index failed to load still sends the chosen delivery area.
+    @Test
+    fun aSignInWhileHomeFailedToLoadStillSendsTheChosenDeliveryArea() {
+        CustomerValues.selectedCityCode = "34"
+        CustomerValues.selectedCityName = "İstanbul"
+        CustomerValues.selectedTownCode = "3401"
+        CustomerValues.selectedTownName = "Kadıköy"
+        val port = backend.port()
+        backend.stop()
+        val activity = launch().get()
+        // Home's retry dialog: its index did not load.
+        waitFor { ShadowDialog.getShownDialogs().any { (it as? AlertDialog)?.getButton(DialogInterface.BUTTON_POSITIVE)?.text == app.getString(R.string.try_again) } }
+        backend = Backend.start(port)
+        val customer = backend.data.getAsJsonObject("customer")
+        activity.nav.selectedItemId = R.id.profile
+        waitFor { activity.shown<ProfileFragment>()?.view?.findViewById<View>(R.id.login_button) != null }
+        activity.shown<ProfileFragment>()!!.requireView().requireViewById<View>(R.id.login_button).performClick()
+        waitFor { activity.supportFragmentManager.findFragmentByTag("LoginBottomSheet")?.view != null }
+        val sheet = activity.supportFragmentManager.findFragmentByTag("LoginBottomSheet")!!.requireView()
+        sheet.requireViewById<View>(R.id.decision_email_container).performClick()
+        sheet.requireViewById<EditText>(R.id.email).setText(customer.get("email").asString)
+        sheet.requireViewById<EditText>(R.id.password).setText(customer.get("password").asString)
+        sheet.requireViewById<View>(R.id.active_button).performClick()
+        waitFor { backend.data.getAsJsonObject("carts").getAsJsonObject("501")?.get("deliveryTown")?.asString == "3401" }
     }
 
     @Test

@@ -5,13 +5,12 @@
  * that holder. Most rows do this by giving a nested RecyclerView or ViewPager2 its own child
  * adapter, built from the item's options. Clicks and other events are passed back through the
  * constructor callbacks. Two pieces of state live on the adapter rather than on a row: the
- * expand/collapse flag for list rows and the companion runnable that auto-advances the banner
- * pager.
+ * last expand/collapse click of the list rows and the companion runnable that auto-advances the
+ * banner pager.
  */
 package com.velvania.shopper.app_modules.showcase
 
 import android.annotation.SuppressLint
-import android.app.ActionBar
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
@@ -75,8 +74,9 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
 
 
     /**
-     * A single adapter-wide flag used by every collapsible list row, not one kept per row. When it
-     * is true, the next title click expands a list; when it is false, the next click collapses it.
+     * A single adapter-wide flag set by every collapsible list row: false after the last title click
+     * expanded a list, true after it collapsed one. Whether a click expands or collapses a row is
+     * read from that row's own list visibility.
      */
     private var isListShowCaseViewType = true
 
@@ -140,16 +140,15 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
         }
         when (holder.itemViewType) {
             VerticalShowCaseViewtype -> {
-                // A column value of 0 becomes 1, and a null column becomes 0. For example, 0 gives
-                // 1, 3 gives 3, and null gives 0.
+                // A column value of 0 or null becomes 1. For example, 0 gives 1, 3 gives 3, and null
+                // gives 1.
                 listColumns =
-                    if (list[position].column == 0) 1 else list[position].column ?: 0
+                    if (list[position].column == 0) 1 else list[position].column ?: 1
 
                 val ratio = list[position].ratio
-                // Cast straight to ArrayList, unlike the horizontal branch, which swaps a null
-                // options list for an empty one.
+                // A null options list becomes an empty one, as in the horizontal branch.
                 val tempList: ArrayList<IndexItem.OptionsBean> =
-                    list[position].options as ArrayList<IndexItem.OptionsBean>
+                    (list[position].options ?: ArrayList()) as ArrayList<IndexItem.OptionsBean>
 
                 // Hands the banner adapter the width/height pair that Tool computes from the row's
                 // ratio and its column count.
@@ -179,7 +178,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
             }
             HorizontalShowCaseViewtype -> {
                 listColumns =
-                    if (list[position].column == 0) 1 else list[position].column ?: 0
+                    if (list[position].column == 0) 1 else list[position].column ?: 1
 
                 val ratio = list[position].ratio
                 // A null options list becomes an empty one, so bannerCount below starts at 0
@@ -217,7 +216,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 var bannerCount: Int = bannerOptions.size / listColumns
 
                 // Below 4, the indicator shows one dot per page. For a single page (for example, 2
-                // options in 2 columns), the dots and the background are cleared instead. Above 4,
+                // options in 2 columns), the dots and the background are cleared instead. From 4 up,
                 // the count is capped at 4 dots; for example, 10 options in 1 column gives 4.
                 if (bannerCount < 4) {
                     sHTVH.circlePageIndicator.count = bannerCount
@@ -227,14 +226,15 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                         bannerCount = 1
                     }
                 }
-                if (bannerCount > 4) {
+                if (bannerCount >= 4) {
                     bannerCount = 4
                     sHTVH.circlePageIndicator.count = bannerCount
                 }
 
-                // Each bind registers another callback on the pager. On every scroll frame, it
+                // Each bind replaces the holder's callback on the pager. On every scroll frame, it
                 // marks the dot for the pager's current item, not for the position being scrolled.
-                sHTVH.viewPager.registerOnPageChangeCallback(object :
+                sHTVH.pageChangeCallback?.let { sHTVH.viewPager.unregisterOnPageChangeCallback(it) }
+                sHTVH.pageChangeCallback = object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrolled(
                         position: Int,
@@ -244,7 +244,8 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
                         sHTVH.circlePageIndicator.setSelected(sHTVH.viewPager.currentItem)
                     }
-                })
+                }
+                sHTVH.viewPager.registerOnPageChangeCallback(sHTVH.pageChangeCallback!!)
 
                 sHTVH.circlePageIndicator.setSelectedColor(ColorsAndBackgrounds.imageIndicatorColor)
                 // Set after the count logic above and independent of it: the indicator is visible
@@ -252,9 +253,8 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 sHTVH.circlePageIndicator.visibility =
                     if ((sHTVH.viewPager.adapter?.itemCount ?: 0) > 1) View.VISIBLE else View.GONE
 
-                // Auto-sliding is off when the slide time is 0. A null value passes this check and
-                // then posts with a 0 ms delay.
-                if (CustomerValues.bannerSlideTime != 0) {
+                // Auto-sliding is off when the slide time is 0 or unset (null).
+                if ((CustomerValues.bannerSlideTime ?: 0) != 0) {
                     // Only the row at the fragment's slider index arms the timer. Because runnable
                     // lives in the companion object, it is created once for all adapter instances,
                     // and later binds skip this block, including the touch listener.
@@ -289,7 +289,9 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                                 MotionEvent.ACTION_UP -> {
                                     Logger.d("Restart Timer")
                                     // Restarts with the full delay, so the next auto-advance comes
-                                    // one whole interval after the finger lifts.
+                                    // one whole interval after the finger lifts. A tap without a
+                                    // drag left the runnable queued, so it is removed first.
+                                    ShowcaseFragment.handler?.removeCallbacks(runnable!!)
                                     ShowcaseFragment.handler?.postDelayed(
                                         runnable!!,
                                         ((CustomerValues.bannerSlideTime ?: 0) * 1000).toLong()
@@ -312,7 +314,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 // Same column rule as the other branches. The layout manager is not set here,
                 // because CatalogTypeViewHolder installs a horizontal one when it is created.
                 listColumns =
-                    if (list[position].column == 0) 1 else list[position].column?:0
+                    if (list[position].column == 0) 1 else list[position].column?:1
 
                 val temp: ArrayList<IndexItem.OptionsBean>
                 // With out-of-stock hiding on, only options that are in stock and not marked
@@ -324,7 +326,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                         if (it.in_stock == true && it.is_active() != "0") temp.add(it)
                     }
                 } else {
-                    temp = list[position].options?.filter { it.is_active() != "0" } as ArrayList<IndexItem.OptionsBean>
+                    temp = list[position].options.orEmpty().filter { it.is_active() != "0" } as ArrayList<IndexItem.OptionsBean>
                 }
                 // True when at least one kept product is a deal (deal == 1) whose end date is
                 // still in the future, and only while the opportunity counter is enabled.
@@ -348,11 +350,11 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
             }
             ListShowCaseViewtype -> {
                 listColumns =
-                    if (list[position].column == 0) 1 else list[position].column ?: 0
-                // Cast straight to ArrayList, as in the vertical branch. The adapter gets the full
-                // options list with no stock filtering.
+                    if (list[position].column == 0) 1 else list[position].column ?: 1
+                // A null options list becomes an empty one, as in the vertical branch. The adapter
+                // gets the full options list with no stock filtering.
                 val tempList: ArrayList<IndexItem.OptionsBean> =
-                    list[position].options as ArrayList<IndexItem.OptionsBean>
+                    (list[position].options ?: ArrayList()) as ArrayList<IndexItem.OptionsBean>
                 val tempList1 = ShowcaseListAdapter(tempList, typeArrParser)
                 val listViewHolder = holder as ListTypeViewHolder
 
@@ -370,7 +372,12 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 }
                 // The collapsible style applies only when the feature flag is the string "1" and
                 // the row is a one-column list with a visible header. Other list rows stay as a
-                // plain grid.
+                // plain grid, so a holder last bound as a collapsible row is reset first.
+                listViewHolder.recyclerView.visibility = View.VISIBLE
+                listViewHolder.title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                listViewHolder.title.setOnClickListener(null)
+                listViewHolder.itemView.setBackgroundColor(0)
+                listViewHolder.title.setTextColor(ColorsAndBackgrounds.indexTitleColor)
                 if (InitConstants.showNewListFeature == "1") {
                     if (list[position].type == "list" && list[position].column == 1 && list[position].is_header_visible() == true) {
                         val dr = ContextCompat.getDrawable(context, R.drawable.ic_baseline_add_24)
@@ -419,11 +426,11 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
 
                         // title click expands or collapses the list
                         listViewHolder.title.setOnClickListener {
-                            // The expand branch switches the icon to minus, shows the list and
-                            // sets the flag to false. The other branch switches back to the plus
-                            // icon, hides the list and sets the flag to true. Because the flag is
-                            // shared, it reflects the last click on any collapsible row.
-                            isListShowCaseViewType = if (isListShowCaseViewType) {
+                            // A hidden list expands: the icon switches to minus, the list shows and
+                            // the flag is set to false. A shown one switches back to the plus icon,
+                            // hides the list and sets the flag to true. Each row's own list decides,
+                            // so the shared flag only reflects the last click on any such row.
+                            isListShowCaseViewType = if (listViewHolder.recyclerView.visibility != View.VISIBLE) {
                                 val dr1 =
                                     ContextCompat.getDrawable(
                                         context,
@@ -543,12 +550,13 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
 
                 // Only for the named app: a stored preference, defaulting to true when unset,
                 // decides whether the area block shows. When it is hidden, the block is shrunk to
-                // 0x0 as well as set to GONE.
+                // 0x0 as well as set to GONE; shown, it gets its full width and content height back.
                 if (ApplicationsManager.isCurrentApp("IcimOnline")){
                     if (Share.getBoolean("addressAreaVisibility",true)){
+                        deliveryAreaViewHolder.llDeliveryArea.layoutParams = deliveryAreaViewHolder.llDeliveryArea.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT; height = ViewGroup.LayoutParams.WRAP_CONTENT }
                         deliveryAreaViewHolder.llDeliveryArea.visibility = View.VISIBLE
                     } else {
-                        deliveryAreaViewHolder.llDeliveryArea.layoutParams = ActionBar.LayoutParams(0, 0)
+                        deliveryAreaViewHolder.llDeliveryArea.layoutParams = RecyclerView.LayoutParams(0, 0)
                         deliveryAreaViewHolder.llDeliveryArea.visibility = View.GONE
                     }
                 }
@@ -556,7 +564,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
             TabShowCaseViewType -> {
                 // listColumns is computed with the same rule but is not passed to either adapter
                 // in this branch.
-                listColumns = if (list[position].column == 0) 1 else list[position].column ?: 0
+                listColumns = if (list[position].column == 0) 1 else list[position].column ?: 1
                 val tabViewHolder = holder as TabViewholder
                 val tempList: ArrayList<IndexItem.OptionsBean> = arrayListOf()
                 // Both branches make both recyclers visible, so the header flag has no effect on
@@ -744,6 +752,8 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
          * A var, unlike the other views, but it is never reassigned in the code shown.
          */
         var circlePageIndicator: PageIndicatorView = v.findViewById(R.id.pagerIndicator)
+        /** The page-change callback the last bind registered on viewPager. */
+        var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
         init {
             title.setTextColor(ColorsAndBackgrounds.indexTitleColor)

@@ -529,10 +529,9 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
     ) {
         if (CustomerValues.isActiveLocationBasedShipping) {
             if (changeNameInAdapter) {
-                // Requires a "delivery_area" row in the adapter list. first throws when there is
-                // none, which is why the initial call from onCreateView passes changeNameInAdapter
-                // = false.
-                baseAdapter.list.first { it.type == "delivery_area" }.apply {
+                // The "delivery_area" row is renamed when the adapter list has one; before the
+                // index has loaded, or after its load failed, there is none to rename.
+                baseAdapter.list.firstOrNull { it.type == "delivery_area" }?.apply {
                     name = getDeliveryAreaAddress()
                     name2 = getDeliveryTimeName()
                 }
