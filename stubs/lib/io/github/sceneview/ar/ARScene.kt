@@ -1,8 +1,9 @@
 /*
  * Stand-in for SceneView's AR scene (ARCore's camera view, not served here; it needs an AR
- * device): ARScene starts a Session, lets the caller configure it, then hands over one Frame in
- * which a single upward-facing plane was found, so automatic placement runs; it reports what it
- * was asked to show: the address of each model placed. getDescription names a tracking failure.
+ * device): ARScene starts a Session, lets the caller configure it, then hands over a Frame on each
+ * of its first 60 display frames (a second of camera), in which a single upward-facing plane was
+ * found, so automatic placement runs; it reports what it was asked to show: the address of each
+ * model placed. getDescription names a tracking failure.
  */
 package io.github.sceneview.ar
 
@@ -11,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
 import com.google.android.filament.Engine
@@ -58,7 +60,10 @@ fun ARScene(
         val session = Session()
         sessionConfiguration?.invoke(session, Config())
         onSessionCreated?.invoke(session)
-        onSessionUpdated?.invoke(session, Frame(listOf(Plane(Plane.Type.HORIZONTAL_UPWARD_FACING, Pose()))))
+        repeat(60) {
+            withFrameNanos { }
+            onSessionUpdated?.invoke(session, Frame(listOf(Plane(Plane.Type.HORIZONTAL_UPWARD_FACING, Pose()))))
+        }
     }
     Box(modifier) {
         Text("AR: " + modelUrls(childNodes).joinToString())

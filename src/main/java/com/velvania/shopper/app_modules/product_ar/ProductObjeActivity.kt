@@ -90,6 +90,7 @@ import io.github.sceneview.rememberNode
 import io.github.sceneview.rememberNodes
 import io.github.sceneview.rememberOnGestureListener
 import io.github.sceneview.rememberView
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ProductObjeActivity : AppCompatActivity() {
@@ -168,9 +169,10 @@ class ProductObjeActivity : AppCompatActivity() {
                 )
                 "AR" -> {
                     // Availability is queried on every composition of the AR branch. Outdated or
-                    // missing ARCore opens the store. Unknown errors, timeouts, an incapable
-                    // device or a still-running check show a dialog and leave early. Every other
-                    // state falls through to ARView.
+                    // missing ARCore opens the store once and goes back to the OBJE tab. Unknown
+                    // errors, timeouts and an incapable device show a dialog and leave early; a
+                    // still-running check asks again shortly. Every other state falls through to
+                    // ARView.
                     val availability = ArCoreApk.getInstance().checkAvailability(LocalContext.current)
                     when (availability) {
                         ArCoreApk.Availability.SUPPORTED_APK_TOO_OLD,
@@ -181,9 +183,14 @@ class ProductObjeActivity : AppCompatActivity() {
                             val intent = Intent(Intent.ACTION_VIEW).apply {
                                 data = Uri.parse("https://play.google.com/store/apps/details?id=com.google.ar.core")
                             }
-                            // This branch has no return, so ARView is still composed after the
-                            // store intent is started.
-                            startActivity(intent)
+                            // Started once, from an effect; the OBJE tab is shown again, so the AR
+                            // tab checks anew when it is chosen after the install. ARView is not
+                            // composed without ARCore.
+                            LaunchedEffect(Unit) {
+                                startActivity(intent)
+                                selectedTab = "OBJE"
+                            }
+                            return
                         }
 
                         ArCoreApk.Availability.UNKNOWN_ERROR,
@@ -208,10 +215,18 @@ class ProductObjeActivity : AppCompatActivity() {
                             return // UI'yi burada bırak.
                         }
 
-                        ArCoreApk.Availability.UNSUPPORTED_DEVICE_NOT_CAPABLE,
                         ArCoreApk.Availability.UNKNOWN_CHECKING -> {
-                            // UNKNOWN_CHECKING shares this branch, so a check still in progress
-                            // shows the unsupported-device text.
+                            // The check is still running: the branch is composed again every
+                            // 200 ms until availability gives its answer.
+                            var checks by remember { mutableStateOf(0) }
+                            LaunchedEffect(checks) {
+                                delay(200)
+                                checks++
+                            }
+                            return
+                        }
+
+                        ArCoreApk.Availability.UNSUPPORTED_DEVICE_NOT_CAPABLE -> {
                             isDialogVisible = true
                             if (isDialogVisible) {
                                 VelvaNiaSimpleDialog(
@@ -234,8 +249,7 @@ class ProductObjeActivity : AppCompatActivity() {
                         }
                     }
 
-                    // Reached for the supported states and also right after the store redirect
-                    // above.
+                    // Reached for the supported states only.
                     ARView(glbUrl)
                 }
             }
@@ -336,9 +350,11 @@ class ProductObjeActivity : AppCompatActivity() {
         // Keeps the latest frame so the tap handler can hit-test against it; before the first
         // session update it is null, so taps place nothing.
         val frameMutableState = remember { mutableStateOf<Frame?>(null) }
-        // Stays true until the first anchor node has finished loading, by either automatic or tap
-        // placement.
+        // Stays true until the first anchor node has finished loading, or failed to load, by
+        // either automatic or tap placement.
         val loading = remember { mutableStateOf(true) }
+        // Set when automatic placement starts its one load, so later frames start no other.
+        val placing = remember { mutableStateOf(false) }
 
         Box(modifier = Modifier.fillMaxSize()) {
             ARScene(
@@ -370,19 +386,21 @@ class ProductObjeActivity : AppCompatActivity() {
                 },
                 onSessionUpdated = { session, updatedFrame ->
                     frameMutableState.value = updatedFrame
-                    if (nodes.isEmpty()) {
-                        // Runs per frame while no node exists. It takes the first upward-facing
-                        // horizontal plane updated in this frame, anchors at the plane's centre
-                        // pose, and loads the model in a coroutine. nodes grows only after that
-                        // suspend load completes, so the emptiness check reflects only loads that
-                        // have already finished.
+                    if (nodes.isEmpty() && !placing.value) {
+                        // Runs per frame until automatic placement starts. It takes the first
+                        // upward-facing horizontal plane updated in this frame, anchors at the
+                        // plane's centre pose, and loads the model in a coroutine. nodes grows only
+                        // after that suspend load completes, so placing keeps the frames in between
+                        // from starting another anchor and load.
                         updatedFrame.getUpdatedPlanes()
                             .firstOrNull { it.type == Plane.Type.HORIZONTAL_UPWARD_FACING }
                             ?.let { it.createAnchorOrNull(it.centerPose) }?.let { anchor ->
+                                placing.value = true
                                 rememberCoroutineScope.launch {
-                                    // Appending to nodes hands the anchor node to ARScene;
-                                    // clearing loading then swaps the spinner for the status text.
-                                    nodes += createAnchorNode(glbUrl, engine, modelLoader, materialLoader, anchor)
+                                    // Appending to nodes hands the anchor node to ARScene (a failed
+                                    // load adds none); clearing loading then swaps the spinner for
+                                    // the status text.
+                                    createAnchorNode(glbUrl, engine, modelLoader, materialLoader, anchor)?.let { nodes += it }
                                     loading.value = false
                                 }
                             }
@@ -407,7 +425,7 @@ class ProductObjeActivity : AppCompatActivity() {
                                     // Every valid tap on empty space adds another anchored model
                                     // instance; this handler puts no limit on how many are added.
                                     rememberCoroutineScope.launch {
-                                        nodes += createAnchorNode(glbUrl, engine, modelLoader, materialLoader, anchor)
+                                        createAnchorNode(glbUrl, engine, modelLoader, materialLoader, anchor)?.let { nodes += it }
                                         loading.value = false
                                     }
                                 }
@@ -545,7 +563,7 @@ class ProductObjeActivity : AppCompatActivity() {
     /**
      * Builds the hierarchy anchor, then model, then bounding box, for one AR placement. It
      * suspends while the GLB is loaded and returns the anchor node as the root for the caller to
-     * append to the scene's node list.
+     * append to the scene's node list, or null when the model could not be loaded.
      */
     suspend fun createAnchorNode(
         url: String,
@@ -553,14 +571,19 @@ class ProductObjeActivity : AppCompatActivity() {
         modelLoader: ModelLoader,
         materialLoader: MaterialLoader,
         anchor: Anchor
-    ): AnchorNode {
+    ): AnchorNode? {
         Logger.e("Starting to load model: $url")
 
         val anchorNode = AnchorNode(engine = engine, anchor = anchor)
-        // Requests exactly one instance of the URL's model, and first() takes that single instance
-        // for the node.
-        val modelInstance = modelLoader.loadInstancedModel(url, 1)
-        val singleModel = modelInstance.first()
+        // Requests exactly one instance of the URL's model, and firstOrNull() takes that single
+        // instance for the node. An empty URL, a failed download or a file that is no model gives
+        // no instance, and nothing is placed.
+        val modelInstance = try {
+            modelLoader.loadInstancedModel(url, 1)
+        } catch (e: Exception) {
+            emptyList()
+        }
+        val singleModel = modelInstance.firstOrNull() ?: return null
         Logger.e("Model loaded: $singleModel")
 
         val modelNode = ModelNode(

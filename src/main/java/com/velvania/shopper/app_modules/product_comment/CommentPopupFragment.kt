@@ -1,5 +1,5 @@
 /*
- * The comment popup of a product: stars, title, comment and the hide-my-name switch. Send checks
+ * The comment popup of a product: stars, title, comment and the show-my-name switch. Send checks
  * that a customer is logged in and that title and comment are filled, then sends the comment
  * through CommentPopupViewModel; the server's answer is shown as a toast (and closes the popup on
  * success), a failed call as an error toast.
@@ -60,7 +60,7 @@ class CommentPopupFragment : Hilt_CommentPopupFragment() {
             title.isBlank() || comment.isBlank() -> Toasty.warning(requireContext(), getString(R.string.fill_all_fields)).show()
             else -> viewModel.sendCommentsWrapper(
                 arguments?.getString("product_id").orEmpty(), comment, title,
-                binding.popupRatingBar.rating, !binding.popupShowName.isChecked
+                binding.popupRatingBar.rating, binding.popupShowName.isChecked
             )
         }
     }

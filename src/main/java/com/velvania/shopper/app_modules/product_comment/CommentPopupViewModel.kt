@@ -2,8 +2,8 @@
  * Sends a product comment and exposes the outcome through LiveData for a comment popup. Callers
  * use sendCommentsWrapper, which runs sendComments in viewModelScope so that the work is cancelled
  * with the ViewModel. The repository call is wrapped by the inherited safeApiCall, and its result
- * is matched as Success or Error. The inherited loading flag is raised before each attempt and
- * lowered on both branches.
+ * is matched as Success or Error; an Error is reported once through requestErrorManager, without
+ * a retry. The inherited loading flag is raised before the call and lowered on both branches.
  */
 package com.velvania.shopper.app_modules.product_comment
 
@@ -34,8 +34,7 @@ class CommentPopupViewModel @Inject constructor(
         commentBody: String,
         commentTitle: String,
         rate: Float,
-        isNameDisplayed: Boolean,
-        retried: Boolean = false
+        isNameDisplayed: Boolean
     ) {
         loading.postValue(true)
         when (val flow = safeApiCall {
@@ -53,11 +52,9 @@ class CommentPopupViewModel @Inject constructor(
 
             is ResResult.Error -> {
                 loading.postValue(false)
-                // Retries the request once before reporting the error
-                if (!retried) sendComments(productId, commentBody, commentTitle, rate, isNameDisplayed, retried = true)
                 // An empty string is used when the error carries no message, and the second
                 // argument names the failed call.
-                else requestErrorManager.value = RequestErrorModel(flow.message ?: "", "sendComments")
+                requestErrorManager.value = RequestErrorModel(flow.message ?: "", "sendComments")
 
             }
         }

@@ -3,8 +3,8 @@
  * horizontal list of product cards, or nothing at all. A row shows the spinner until its model is
  * marked ready. A ready row with products gets a fresh ProductDetailShowcaseProductAdapter and a
  * horizontal layout manager. A ready row with an empty list is shrunk to zero size. When a row
- * leaves the window, its nested adapter and layout manager are dropped, and the next convert call
- * puts them back.
+ * is recycled, its nested adapter and layout manager are dropped, and the convert call that reuses
+ * the holder puts them back.
  */
 package com.velvania.shopper.app_modules.product_detail
 
@@ -42,8 +42,10 @@ class ProductDetailShowcaseParentAdapter(val items: ArrayList<ProductDetailShowc
         titleTextView?.text = item?.title ?: ""
 
         // A null or not-ready section drops any nested adapter left over from a recycled holder,
-        // so stale products never show under the spinner.
+        // so stale products never show under the spinner, and takes back the full size that the
+        // empty-list branch below may have left on the holder's container.
         if (item == null || !item.ready) {
+            container?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             recyclerView?.adapter = null
             recyclerView?.isVisible = false
             progressBar?.isVisible = true
@@ -84,11 +86,12 @@ class ProductDetailShowcaseParentAdapter(val items: ArrayList<ProductDetailShowc
     }
 
     /**
-     * Clearing both the adapter and the layout manager releases the nested list while the row is
-     * off screen; convert sets both again on the next bind.
+     * Clearing both the adapter and the layout manager releases the nested list of a recycled row;
+     * convert sets both again when the holder is bound for reuse. A row that only leaves the screen
+     * and comes back from the view cache is not bound again, so it keeps its nested list.
      */
-    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
-        super.onViewDetachedFromWindow(holder)
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        super.onViewRecycled(holder)
         val recyclerView: RecyclerView? = holder.getView(R.id.recycler_view)
         if (recyclerView?.adapter != null) {
             recyclerView.adapter = null

@@ -227,9 +227,11 @@ class ProductDetailShowcaseProductAdapter(val items: ArrayList<ProductItem>,
                     openProduct(item)
                 }
             }
-            // Keeps every price block as tall as the tallest one seen so far
+            // Keeps every price block as tall as the tallest one seen so far. Each bind adds one
+            // listener, which removes itself on the first layout after the bind.
             binding.priceContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
+                    binding.priceContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     // A new tallest block records its height and rebinds every item, so shorter
                     // blocks can stretch to it. The return skips resizing in the same pass.
                     // Example: measured heights of 120 then 150 set maxHeight to 150, and on

@@ -12,6 +12,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
@@ -20,6 +22,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.content.DialogInterface
 import backend.Backend
@@ -167,6 +171,47 @@ class ProductDetailActivityTest {
         settle { favourites() == listOf("1001") && activity.Base_item.favoriteActive }
     }
 
+    /** The cards shown in a showcase row of the list; 0 while the row or its cards are not there. */
+    private fun cards(list: RecyclerView, row: Int) = list.findViewHolderForAdapterPosition(row)?.itemView
+        ?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter != null }?.childCount ?: 0
+
+    /** The global layout listeners registered in the view's window (the framework gives no count of its own). */
+    private fun layoutListeners(view: View): Int {
+        val listeners = ViewTreeObserver::class.java.getDeclaredField("mOnGlobalLayoutListeners").apply { isAccessible = true }.get(view.viewTreeObserver) ?: return 0
+        return listeners.javaClass.getDeclaredMethod("size").apply { isAccessible = true }.invoke(listeners) as Int
+    }
+
+    @Test
+    fun p2_showcaseRowsLeaveNoLayoutListenersBehindAndKeepTheirCardsWhenScrolledBack() {
+        val activity = open("1006")
+        val rows = activity.childBinding!!.showcaseRecyclerView
+        settle { cards(rows, 0) == 1 && cards(rows, 1) == 2 }
+        // Layout passes of the window, which run the cards' layout listeners (a row lays its own cards out between them).
+        fun relayout() = repeat(3) { rows.requestLayout(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) }
+        relayout()
+        val listeners = layoutListeners(rows)
+        // Each rebind of a row binds its cards anew; a card's layout listener goes once it has run.
+        repeat(3) {
+            activity.showcaseAdapter!!.notifyItemChanged(1)
+            settle { cards(rows, 1) == 2 }
+        }
+        relayout()
+        assertEquals(listeners, layoutListeners(rows))
+
+        // In a list shorter than its rows, the first row scrolls out into the view cache and comes back unbound.
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val short = RecyclerView(screen).apply {
+            layoutManager = LinearLayoutManager(screen)
+            adapter = ProductDetailShowcaseParentAdapter(activity.showcaseList!!) {}
+        }
+        screen.setContentView(short, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100))
+        settle { cards(short, 0) == 1 }
+        short.scrollBy(0, 10_000)
+        settle { short.findViewHolderForAdapterPosition(0) == null }
+        short.scrollBy(0, -10_000)
+        settle { cards(short, 0) == 1 }
+    }
+
     /** Answers the type of a picked image, as the device's picker does. */
     class PickedImages : ContentProvider() {
         override fun onCreate() = true
@@ -242,17 +287,27 @@ class ProductDetailActivityTest {
         assertEquals(Intent.ACTION_SENDTO to "mailto:destek@shop.test", mail.action to mail.data.toString())
         assertEquals("Kumaşı yumuşak, tam beden.", mail.getStringExtra(Intent.EXTRA_TEXT))
 
+        // A guest's filled form opens the login sheet and sends nothing; signed in, a blank title is refused and the
+        // filled form is kept, with the name shown as the switch asks.
         val send = view.requireViewById<View>(R.id.send)
-        send.performClick()
-        assertEquals(app.getString(R.string.fill_all_fields), toast())
-        settle { screen.childFragmentManager.findFragmentByTag("LoginPage") is LoginBottomSheet }
-        signIn()
-        view.requireViewById<EditText>(R.id.edt_title).setText("Yine alırım")
+        val title = view.requireViewById<EditText>(R.id.edt_title)
+        title.setText("Yine alırım")
         view.requireViewById<EditText>(R.id.edt_comment).setText("Rengi solmadı.")
         view.requireViewById<RatingBar>(R.id.rating_bar).rating = 5f
+        view.requireViewById<CompoundButton>(R.id.switch_show_name).isChecked = true
+        val toasts = ShadowToast.shownToastCount()
+        send.performClick()
+        settle { screen.childFragmentManager.findFragmentByTag("LoginPage") is LoginBottomSheet }
+        signIn()
+        title.setText(" ")
+        send.performClick()
+        assertEquals(app.getString(R.string.fill_all_fields), toast())
+        title.setText("Yine alırım")
         send.performClick()
         settle { toast() == "Yorumunuz için teşekkürler." }
+        assertEquals(toasts + 2, ShadowToast.shownToastCount())
         assertEquals(5, comments("1001"))
+        assertEquals("Deniz Aksoy", backend.list("comments").last().get("name").asString)
     }
 
     @Test
@@ -272,10 +327,12 @@ class ProductDetailActivityTest {
         popup.requireViewById<EditText>(R.id.popup_title).setText("Sıcak tutuyor")
         popup.requireViewById<EditText>(R.id.popup_comment).setText("Kışın vazgeçilmezim.")
         popup.requireViewById<RatingBar>(R.id.popup_rating_bar).rating = 4f
+        popup.requireViewById<CompoundButton>(R.id.popup_show_name).isChecked = true
         send.performClick()
         settle { toast() == "Yorumunuz için teşekkürler." }
         settle { activity.supportFragmentManager.findFragmentByTag("CommentPopup") == null }
         assertEquals(1, comments("1005"))
+        assertEquals("Deniz Aksoy", backend.list("comments").last().get("name").asString)
     }
 
     /** The Compose texts of the activity's window and of the dialog over it. */
@@ -296,6 +353,8 @@ class ProductDetailActivityTest {
         .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && node.config.getOrNull(SemanticsActions.OnClick) != null }
         .config[SemanticsActions.OnClick].action!!.invoke()
 
+    private fun startedIntents() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+
     @Test
     fun p7_theViewerLoadsTheProductsModelOrSaysItFailedAndTheArTabChecksTheDevice() {
         val product = open("1006")
@@ -310,11 +369,37 @@ class ProductDetailActivityTest {
         settle { composeTexts(viewer).contains(app.getString(R.string.unsupported_device_not_capable)) }
         tap(viewer, app.getString(R.string.ok))
         settle { composeTexts(viewer).contains("3D: $glb") }
-        ArCoreApk.availability = ArCoreApk.Availability.SUPPORTED_INSTALLED
-        tap(viewer, "AR")
-        settle { composeTexts(viewer).contains("AR: $glb") }
 
+        // A check still running is asked again until it answers, and the device is not called unsupported meanwhile;
+        // the camera's frames then place one model, however many of them pass while it loads.
+        ArCoreApk.availability = ArCoreApk.Availability.UNKNOWN_CHECKING
+        tap(viewer, "AR")
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertFalse(composeTexts(viewer).contains(app.getString(R.string.unsupported_device_not_capable)))
+        ArCoreApk.availability = ArCoreApk.Availability.SUPPORTED_INSTALLED
+        settle { composeTexts(viewer).contains("Model başarıyla yerleştirildi") }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(20) }
+        assertEquals(listOf("AR: $glb"), composeTexts(viewer).filter { it.startsWith("AR:") })
+
+        // Without ARCore the store is opened once and the viewer goes back to the model.
+        tap(viewer, "OBJE")
+        settle { composeTexts(viewer).contains("3D: $glb") }
+        ArCoreApk.availability = ArCoreApk.Availability.SUPPORTED_NOT_INSTALLED
+        startedIntents()
+        tap(viewer, "AR")
+        val store = mutableListOf<Intent>()
+        settle { store += startedIntents(); store.isNotEmpty() && composeTexts(viewer).contains("3D: $glb") }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        store += startedIntents()
+        assertEquals(listOf("https://play.google.com/store/apps/details?id=com.google.ar.core"), store.map { it.dataString })
+        assertTrue(composeTexts(viewer).none { it.startsWith("AR:") })
+
+        // A model that cannot be loaded is placed nowhere in the AR tab, and the app goes on.
         val broken = Robolectric.buildActivity(ProductObjeActivity::class.java, Intent(app, ProductObjeActivity::class.java).putExtra("glb", backend.url() + "model/yok.glb")).setup().get()
         settle { composeTexts(broken).contains("Model yüklenemedi") }
+        ArCoreApk.availability = ArCoreApk.Availability.SUPPORTED_INSTALLED
+        tap(broken, "AR")
+        settle { composeTexts(broken).contains("Yüzeyi tarayın ve modeli yerleştirmek için dokunun") }
+        assertEquals(listOf("AR: "), composeTexts(broken).filter { it.startsWith("AR:") })
     }
 }

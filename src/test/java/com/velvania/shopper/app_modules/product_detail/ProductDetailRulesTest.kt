@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailRulesTest {
@@ -91,7 +92,7 @@ class ProductDetailRulesTest {
     }
 
     @Test
-    fun aCommentIsKeptForALoggedInCustomerAndRefusedWithAnEmptyTitle() {
+    fun aCommentIsKeptForALoggedInCustomerRefusedWithAnEmptyTitleAndAFailedSendReportedAfterOneRequest() {
         CustomerValues.customerId = "501"
         val viewModel = CommentPopupViewModel(CommentRepositoryImpl(service(), baseRepository()))
         viewModel.sendCommentsWrapper("1003", "Çok güzel bir kupa.", "Harika", 5f, true)
@@ -102,6 +103,13 @@ class ProductDetailRulesTest {
         viewModel.sendCommentsWrapper("1003", "Metin", " ", 4f, true)
         waitFor { (viewModel.getResponseLiveData().value as ResResult.Success).result.success == false }
         assertEquals(1, backend.list("comments").count { it.get("productId").asString == "1003" })
+
+        // A server that keeps failing is asked once, and the failure is reported.
+        val sends = AtomicInteger()
+        backend.route("POST /comment/send") { sends.incrementAndGet(); throw IllegalStateException("comment store down") }
+        viewModel.sendCommentsWrapper("1003", "Yine aldım.", "Tekrar", 5f, true)
+        waitFor { viewModel.requestErrorManager.value != null }
+        assertEquals(1, sends.get())
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -155,8 +155,8 @@ class CommentListFragment : Hilt_CommentListFragment() {
         val commentBody = binding.edtComment.text.toString()
         val commentTitle = binding.edtTitle.text.toString()
         val commentRating = binding.ratingBar.rating
-        // Inverted: a checked switch sends IsNameDisplayed as false.
-        val isNameDisplayed = !binding.switchShowName.isChecked
+        // A checked show-name switch sends IsNameDisplayed as true.
+        val isNameDisplayed = binding.switchShowName.isChecked
 
         // A missing product item sends an empty ProductId instead of failing here.
         val params = buildSendCommentParams(CustomerValues.customerId, productItem?.id.orEmpty(), commentBody, commentTitle, commentRating, isNameDisplayed)
@@ -247,12 +247,13 @@ class CommentListFragment : Hilt_CommentListFragment() {
             it.gone()
         }
 
-        // An anonymous customer is shown the login bottom sheet. A comment is sent only when both
-        // title and body contain a non-whitespace character.
+        // An anonymous customer is shown the login bottom sheet and nothing is sent. A comment is
+        // sent only when both title and body contain a non-whitespace character.
         binding.send.setOnClickListener {
             if(!CustomerValues.isLogin){
                 val bottomSheet = LoginBottomSheet(0)
                 bottomSheet.show(childFragmentManager, "LoginPage")
+                return@setOnClickListener
             }
             val title = binding.edtTitle.text.toString()
             val comment = binding.edtComment.text.toString()

@@ -51,13 +51,12 @@ class RatingDistributionView @JvmOverloads constructor(
 		rows.zip(ordered).forEach { (row, b) ->
 			row.label.text = "${b.stars} $star"
 			row.count.text = b.count.toString()
-			row.progress.progress = ((b.count * 100f) / max).toInt()
+			// İlerleme çubuğunu animasyonla güncelle
+			row.progress.setProgress(((b.count * 100f) / max).toInt(), true)
 			row.progress.progressTintList = ColorStateList.valueOf(ColorsAndBackgrounds.appMainColor)
 			row.progress.contentDescription = "${b.stars} $star, ${b.count} oy, yüzde ${(b.count * 100f) / max}%"
 			row.layout.setOnClickListener { oncClickStar(b.stars) }
 		}
-		// İlerleme çubuklarını animasyonla güncelle
-		rows.forEach { it.progress.setProgress(it.progress.progress, true) }
 	}
 
 	private data class Row(
