@@ -13,6 +13,7 @@ import android.webkit.MimeTypeMap
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
+import java.io.FileNotFoundException
 
 class MediaPickerHelper(
     caller: ActivityResultCaller,
@@ -36,7 +37,12 @@ class MediaPickerHelper(
     }
 
     private fun copyToCache(uri: Uri): File? {
-        val input = contentResolver.openInputStream(uri) ?: return null
+        // Content that cannot be opened (gone, or no storage permission) gives no copy.
+        val input = try {
+            contentResolver.openInputStream(uri)
+        } catch (e: FileNotFoundException) {
+            null
+        } ?: return null
         // The file keeps the content's extension (e.g. ".jpg"), which uploads are judged by.
         val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentResolver.getType(uri))
         val name = "picked_image_${System.currentTimeMillis()}" + (extension?.let { ".$it" } ?: "")

@@ -32,4 +32,8 @@ public class BarcodeScanner {
         }
         return Tasks.forResult(barcodes);
     }
+
+    /** Releases the decoder; this stand-in holds nothing to release. */
+    public void close() {
+    }
 }

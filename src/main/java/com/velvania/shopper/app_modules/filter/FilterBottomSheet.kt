@@ -61,6 +61,13 @@ class FilterBottomSheet : BottomSheetDialogFragment(), FilterDetailFragmentDeleg
     private val categoryGroup get() = groups.firstOrNull { it.id == CATEGORY }
     private val rowGroups get() = groups.filter { it.id != CATEGORY }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, process recreation) without newInstance, the sheet has
+        // no groups to show and no list to report to, so it closes.
+        if (delegate == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentFilterBinding.inflate(inflater, container, false)
         binding?.apply {

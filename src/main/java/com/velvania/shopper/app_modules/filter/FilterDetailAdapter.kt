@@ -108,6 +108,8 @@ class FilterDetailAdapter(
 
             if (isSelected) {
                 binding.checkBox.isChecked = true
+                // The layout's text colour, which a recycled unselected row had replaced.
+                binding.textView.setTextColor(ContextCompat.getColor(itemView.context, R.color.textDark))
             } else {
                 binding.checkBox.isChecked = false
                 binding.textView.setTextColor(

@@ -5,7 +5,8 @@
  * after each change. For price filters the text fields and the list are kept in step: tapping a
  * row fills the fields from its name, and typing into a focused field clears every selection. On
  * apply, typed input becomes a manual child entry when no ordinary row is selected, and the whole
- * child list is sent to the delegate's confirmed before the sheet closes.
+ * child list is sent to the delegate's confirmed before the sheet closes; a typed range that fails
+ * its check keeps the sheet open.
  */
 package com.velvania.shopper.app_modules.filter
 
@@ -75,7 +76,7 @@ class FilterDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     /**
-     * Set only by newInstance; reading it in a fragment created any other way throws.
+     * Set only by newInstance; a sheet the system rebuilds without it closes in onCreate.
      */
     private lateinit var filterItem: FilterItem
     private var adapter: FilterDetailAdapter? = null
@@ -91,6 +92,13 @@ class FilterDetailBottomSheet : BottomSheetDialogFragment() {
     private val binding get() = _binding!!
 
     // Lifecycle Methods
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Rebuilt by the system (rotation, process recreation) without newInstance, the sheet has
+        // no filter to show and no delegate to confirm to, so it closes.
+        if (!::filterItem.isInitialized) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         setupBottomSheetBehavior(dialog)
@@ -101,8 +109,8 @@ class FilterDetailBottomSheet : BottomSheetDialogFragment() {
         AnalyticsFunctions.screen("urun_liste_filtre")
         Logger.d("FilterDetailBottomSheet onCreateView")
         _binding = FragmentFilterDetailBinding.inflate(inflater, container, false)
-        // Runs before the view is returned and reads filterItem, so newInstance must already have
-        // filled the fields.
+        // Runs before the view is returned and reads filterItem, which newInstance has filled (a
+        // sheet without it closed in onCreate).
         initViews()
         return binding.root
     }
@@ -254,11 +262,10 @@ class FilterDetailBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun handleApplyClick() {
-        // Runs first so that a typed range is already in the list passed to confirmed.
-        if (isFilterForPrice) handlePriceFilterApply()
+        // Runs first so that a typed range is already in the list passed to confirmed. A typed
+        // range that fails validation keeps the sheet open, with its warning, for correction.
+        if (isFilterForPrice && !handlePriceFilterApply()) return
 
-        // Confirms even when the typed price failed validation; a failed check only skips adding
-        // the manual entry.
         delegate?.confirmed(filterItem.list ?: arrayListOf())
         Tool.hideKeyboard(activity)
         dismiss()
@@ -320,15 +327,18 @@ class FilterDetailBottomSheet : BottomSheetDialogFragment() {
         }
     }
 
-    private fun handlePriceFilterApply() {
+    /** False when a typed range failed validation. */
+    private fun handlePriceFilterApply(): Boolean {
         // A selected manual entry does not count here, so an earlier typed range can still be
         // replaced by new input.
         if (!hasManualPriceSelection()) {
             val userInputPrice = getUserInputPrice()
-            if (userInputPrice.isNotEmpty() && validatePriceInput()) {
+            if (userInputPrice.isNotEmpty()) {
+                if (!validatePriceInput()) return false
                 addOrUpdateUserPrice(userInputPrice)
             }
         }
+        return true
     }
 
     private fun setPriceInputText(filterPriceName: String) {

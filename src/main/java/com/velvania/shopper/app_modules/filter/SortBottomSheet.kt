@@ -77,7 +77,7 @@ fun SortBottomSheet(
 			containerColor = Color.White
 		) {
 			SortSheetContent(stringResource(title), items, selectedId, { clicked ->
-				selectedId = clicked.toString()
+				selectedId = clicked.id
 
 				onItemSelected(clicked)
 

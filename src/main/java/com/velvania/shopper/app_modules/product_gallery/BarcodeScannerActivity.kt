@@ -19,6 +19,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -48,6 +49,8 @@ import com.velvania.shopper.util.MediaPickerHelper
 import com.velvania.shopper.util.edgeToEdge
 
 import es.dmoral.toasty.Toasty
+
+import java.io.IOException
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
@@ -113,10 +116,20 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
     /**
      * Only the first detected barcode is used. A null rawValue becomes an empty string, so a
      * barcode with no value gives the same warning as a blank one. A list with no barcodes shows
-     * an error toast, and a failed task shows a warning toast.
+     * an error toast, and a failed task or an image that cannot be read (gone, or no storage
+     * permission) shows a warning toast.
      */
     private fun detectBarcodeFromImage(image: Uri) {
-        val inputImage = InputImage.fromFilePath(this@BarcodeScannerActivity, image)
+        val inputImage = try {
+            InputImage.fromFilePath(this@BarcodeScannerActivity, image)
+        } catch (e: IOException) {
+            Toasty.warning(
+                activity,
+                getString(R.string.not_found_barcode_number),
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
         barcodeScanner.process(inputImage)
             .addOnSuccessListener { barcodes ->
                 if (barcodes.isNotEmpty()) {
@@ -194,9 +207,12 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
                 ).show()
             }
         }
+        // The keyboard's search action goes through the button's check. It arrives without a key
+        // event, a hardware enter as its down and up events: only the action or the down press
+        // searches, and the action is taken as handled so no enter key is sent after it.
         barcodeEdittext?.setOnEditorActionListener { v, actionId, event ->
-            openFindProducts(barcodeEdittext?.text.toString())
-            false
+            if (event?.action != KeyEvent.ACTION_UP) manuelBarcodeButton?.performClick()
+            true
         }
         // The storage button leads to the image picker, possibly after a storage permission
         // request.
@@ -297,6 +313,11 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
                 )
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        barcodeScanner.close()
     }
 
     override fun onPause() {

@@ -146,7 +146,7 @@ class ProductGalleryAdapter (
             this.run {
                 // The upper bound is the smaller of max_order_count and stock. Example: max 10 and
                 // stock 5 give a cap of 5. A count of 2 with increment 1 becomes 3.0, and a count
-                // already at 5 stays at 5.
+                // of 4 with increment 2 stays at 4, since 6 would pass the cap.
                 val maxCount = item.run {
                     if (max_order_count < item.stock) {
                         max_order_count
@@ -157,8 +157,9 @@ class ProductGalleryAdapter (
 
                 // The sum goes through toFixed with 2, so repeated fractional increments such as
                 // 0.1 do not pile up floating-point noise in the shown value.
-                if ((item.productCount ?: 0.0) < maxCount) {
-                    item.productCount = toFixed((item.productCount ?: 0.0) + item.stock_increment , 2)
+                val nextCount = toFixed((item.productCount ?: 0.0) + item.stock_increment , 2)
+                if (nextCount <= maxCount) {
+                    item.productCount = nextCount
                 }
             }
         } else {
@@ -477,9 +478,13 @@ class ProductGalleryAdapter (
         }
 
         // Captured in a local so the callback keeps updating this row's indicator after the
-        // dotIndicator field moves on to another row.
+        // dotIndicator field moves on to another row. The callback of the row's earlier bind,
+        // kept in the pager's tag, is unregistered first, so each row holds one.
         val currentDotIndicator = dotIndicator
-        viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        (viewPager?.getTag(R.id.view_pager) as? ViewPager2.OnPageChangeCallback)?.let {
+            viewPager?.unregisterOnPageChangeCallback(it)
+        }
+        val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 currentDotIndicator?.let {
@@ -490,7 +495,9 @@ class ProductGalleryAdapter (
                     }
                 }
             }
-        })
+        }
+        viewPager?.registerOnPageChangeCallback(pageChangeCallback)
+        viewPager?.setTag(R.id.view_pager, pageChangeCallback)
 
         // Both flags are local to this bind and captured by the favorite click listener. Once
         // toastKontrol is set, the login toast appears only once until the row is bound again.
@@ -566,6 +573,7 @@ class ProductGalleryAdapter (
                 commentsTitle.visibility = View.GONE
             } else {
                 commentsTitle.text = "(" + product.comment_count + ")"
+                commentsTitle.visibility = View.VISIBLE
             }
         }
 
@@ -716,6 +724,8 @@ class ProductGalleryAdapter (
         priceNotDiscountedTv.textSize = size.price_not_discounted_text_size
 
         //B2B
+        // The notice shows only for the product that asks for it, not on a reused row.
+        llHidePrice.gone()
         if (product?.show_vendor == "1" && product.is_display_product == "1") {
             // A display product with a visible vendor, under a B2B setting of "1", hides its
             // prices. The translated notice is shown instead, converted from HTML to plain text
@@ -872,10 +882,15 @@ class ProductGalleryAdapter (
         val dealEndDate = product?.deal_end_date
         if (product != null && dealEndDate != null) {
             // deal_end_date is parsed as day.month.year hours:minutes:seconds in the device
-            // locale. For example, "31.12.2030 23:59:00" parses to that moment.
-            convertedDeadlineDate = SimpleDateFormat("dd.MM.yyyy HH:mm:ss",
-                Locale.getDefault()
-            ).parse(dealEndDate)
+            // locale. For example, "31.12.2030 23:59:00" parses to that moment. An empty or
+            // otherwise written date counts as passed, so the tag stays hidden.
+            convertedDeadlineDate = try {
+                SimpleDateFormat("dd.MM.yyyy HH:mm:ss",
+                    Locale.getDefault()
+                ).parse(dealEndDate)
+            } catch (e: ParseException) {
+                Date(0)
+            }
             // The opportunity tag needs a visible position, deal equal to 1, and an end date still
             // in the future. Its text and image are both anchored in the first tag container.
             if (Config.opportunityTagListPosition() != TagPosition.hide && product.deal == 1 && Date().before(
@@ -1006,11 +1021,9 @@ class ProductGalleryAdapter (
             specialDiscountInTheCartContainer.gone()
         } else {
 
-            // A B2B product-list setting of "1" keeps the price container hidden, matching the B2B
-            // block above.
-            if (InitConstants.b2bProductDetails?.productList != "1") {
-                priceContainer.isVisible = true
-            }
+            // Display products, the only ones the B2B block above hides, never come here, so the
+            // price shows (again, on a row reused from a hidden one).
+            priceContainer.isVisible = true
 
             // Full cart controls need the global flag and the product's can_add_cart_in_list. The
             // quantity starts at the stored productCount, or at min_order_count when none is
@@ -1171,7 +1184,9 @@ class ProductGalleryAdapter (
                 discountPercentTv.text = "%" + product?.discount_percent
             }
 
-            priceNotDiscountedTv.visibility = View.VISIBLE
+            // The credit-card special discount mode keeps the old price hidden, as set above.
+            priceNotDiscountedTv.visibility =
+                if ((InitConstants.creditCardSpecialDiscount ?: 0.0) > 0) View.GONE else View.VISIBLE
 
             // For one named app, the old price is shown only when it is higher than the sell price
             // and is built from the raw price_not_discounted. Other apps show the VAT-added value

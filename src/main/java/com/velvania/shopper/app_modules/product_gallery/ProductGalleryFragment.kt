@@ -4,7 +4,7 @@
  * paging values start and perpage. loadData then sends a request, and its result either replaces
  * productList or is appended to it. Run and openProductList then decide between the grid, a
  * recommendation widget and the empty view. Scrolling to the end raises start and loads the next
- * page, until the adapter's item count equals the server's total. Applying a filter, changing the
+ * page, until the list holds the server's total of products. Applying a filter, changing the
  * delivery area or starting a new search resets paging to the first page and reloads.
  */
 package com.velvania.shopper.app_modules.product_gallery
@@ -123,8 +123,8 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
     private var pastVisiblesItems = 0
     private var totalProductCount = 0
     /**
-     * Server total taken from the response summary. Paging stops once the layout manager's item
-     * count equals it. For example, with 12 per page and a total of 30, loading stops after the
+     * Server total taken from the response summary. Paging stops once productList holds that many
+     * products. For example, with 12 per page and a total of 30, loading stops after the
      * third page brings the count to 30.
      */
     private var summaryTotalProductCount = 0
@@ -216,11 +216,12 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
     private var showcaseList: ArrayList<ProductDetailShowcaseModel> = ArrayList()
     private var showcaseAdapter: ProductDetailShowcaseParentAdapter? = null
     /**
-     * These two flags ensure each recommendation widget is requested at most once per fragment
+     * These three flags ensure each recommendation widget is requested at most once per fragment
      * instance.
      */
     private var isFirstWorkSegmentifyNotFound = true
     private var isFirstWorkSegmentifyWidget = true
+    private var isFirstWorkInsiderWidget = true
     private var showcaseListForSegmentify: ArrayList<ProductDetailShowcaseModel> = ArrayList()
     private var showcaseAdapterForSegmentify: ProductDetailShowcaseParentAdapter? = null
     private var searchListSelectedItem: String? = null
@@ -319,7 +320,9 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
 
         // Chooses the first data source. The first group of apps goes through segmentifyControl.
         // The second app shows a pending search list directly and clears it from the shared model
-        // so it is consumed only once. Every other case loads from the gallery service.
+        // so it is consumed only once. Every other case loads from the gallery service. A load
+        // here is a first page: a recreated view must not start from the last page read.
+        start = firstPageNumber
         val wawLabList = sharedViewModel.getWawLabList()
         if (ApplicationsManager.isCurrentApp("Procsin", "ReisKuyumculuk", "Markaplus", "Hatemoglu","ExxeSelection","Imannoor")) {
             segmentifyControl()
@@ -448,10 +451,11 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
 
     /**
      * Adds the showcase's mobileTop HTML as the first header row, rendered in a WebView. Nothing
-     * happens when the showcase is null or its HTML is blank.
+     * happens when the showcase is null or its HTML is blank, or when the adapter, which outlives
+     * the view, already holds its headers from an earlier onCreateView.
      */
     private fun setShowcase(showcase: Showcase?) {
-        if (showcase != null && !showcase.mobileTop.isNullOrBlank()) {
+        if (showcase != null && !showcase.mobileTop.isNullOrBlank() && productGalleryAdapter.headerLayoutCount == 0) {
 
             val html = showcase.mobileTop
             var webView: WebView? = null
@@ -856,8 +860,9 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                     if (!loadingMore) {
                         // Loads the next page once the last item is visible and more remain. For
                         // example, with 6 rows visible from index 8 and 14 items, 6 + 8 >= 14; if
-                        // the server total is 30, start is raised and loadData runs.
-                        if (visibleItemCount + pastVisiblesItems >= totalProductCount && totalProductCount != summaryTotalProductCount) {
+                        // the server total is 30, start is raised and loadData runs. The products
+                        // are counted without the header row, which the item count includes.
+                        if (visibleItemCount + pastVisiblesItems >= totalProductCount && productList.size != summaryTotalProductCount) {
                             loadingMore = true
                             start++
                             Handler().post {
@@ -1348,8 +1353,8 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                         val productList = ArrayList<ProductItem>()
                         val testVer = ArrayList<ProductDetailShowcaseModel>()
 
-                        // Both header adapters are built on the same galleryListForInsider list,
-                        // which each callback clears and refills.
+                        // Each header adapter gets its own answer's list; galleryListForInsider,
+                        // which each callback clears and refills, holds the latest one.
                         val l = list as List<Data>
                         for (data in l) {
                             productList.add(IndexItem.toInsiderWidget(data))
@@ -1364,7 +1369,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                                     setHasFixedSize(true)
                                     layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                                     adapter = ProductDetailShowcaseParentAdapter(
-                                        galleryListForInsider,InsiderRecyclerListener(this@ProductGalleryFragment)
+                                        testVer,InsiderRecyclerListener(this@ProductGalleryFragment)
                                     )
                                     isNestedScrollingEnabled = false
                                 }
@@ -1398,7 +1403,10 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                     isFirstWorkSegmentifyWidget = false
                     loadSegmentifyWidget()
                 }
-                if(CustomerValues.insiderSmartRecommendationProductGalleryWidgetEnabled){
+                if(CustomerValues.insiderSmartRecommendationProductGalleryWidgetEnabled
+                    && isFirstWorkInsiderWidget
+                ){
+                    isFirstWorkInsiderWidget = false
                     insiderCategoryListWidget()
                 }
 

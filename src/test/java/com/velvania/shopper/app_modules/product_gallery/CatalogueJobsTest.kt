@@ -3,6 +3,7 @@ package com.velvania.shopper.app_modules.product_gallery
 import com.velvania.shopper.startAppBackend
 import com.velvania.shopper.StartedActivities
 import com.velvania.shopper.freeComposeDispatcher
+import com.velvania.shopper.withSegmentify
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -11,6 +12,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -208,6 +210,20 @@ class CatalogueJobsTest {
     }
 
     @Test
+    fun c2_underSegmentifysRowsTheListStillPagesToItsLastProduct() {
+        withSegmentify(backend.url()) {
+            start()
+            // A first page one product short of the total, and Segmentify's rows as the list's header row.
+            val total = backend.list("products").size
+            val list = openList("perpage" to total - 1).list()
+            waitFor { (list.adapter as? ProductGalleryAdapter)?.headerLayoutCount == 1 }
+            settleList()
+            list.scrollBy(0, 10_000)
+            waitFor { shownIds().size == total }
+        }
+    }
+
+    @Test
     fun c2_aFailedLoadThatArrivesBeforeTheListIsStartedOffersTheRetryOnceItIs() {
         start()
         // A list held before its start, whose load fails meanwhile.
@@ -381,6 +397,11 @@ class CatalogueJobsTest {
         scanner.requireViewById<View>(R.id.manuel_barcode_button).performClick()
         assertEquals(app.getString(R.string.must_enter_valid_barcode), toast())
         assertEquals(null, started(MainActivity::class.java))
+        // The keyboard's search action checks the code as the button does.
+        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, started(MainActivity::class.java))
+        assertTrue(!scanner.isFinishing)
         typed.setText("869000001001")
         scanner.requireViewById<View>(R.id.manuel_barcode_button).performClick()
         assertEquals("869000001001", started(MainActivity::class.java)!!.getStringExtra("barcode"))
@@ -391,6 +412,12 @@ class CatalogueJobsTest {
         waitFor { shownIds() == listOf("1001") }
 
         val picking = Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup().get()
+        // An image that cannot be read gets the warning, and the scanner stays for another.
+        picking.requireViewById<View>(R.id.button_select_storage).performClick()
+        val unreadable = shadowOf(picking).nextStartedActivityForResult
+        shadowOf(picking).receiveResult(unreadable.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(app.cacheDir, "gone.png"))))
+        assertEquals(app.getString(R.string.not_found_barcode_number), toast())
+        assertTrue(!picking.isFinishing)
         picking.requireViewById<View>(R.id.button_select_storage).performClick()
         val picker = shadowOf(picking).nextStartedActivityForResult
         val image = File(app.cacheDir, "code.txt").apply { writeText("869000001005\n") }
@@ -401,6 +428,12 @@ class CatalogueJobsTest {
         scanning.handleResult(Result("869000001003", null, null, BarcodeFormat.EAN_13))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         waitFor { started(MainActivity::class.java)?.getStringExtra("barcode") == "869000001003" }
+
+        // The keyboard's search action searches a valid code once.
+        val keyed = Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup().get()
+        keyed.requireViewById<EditText>(R.id.barcode_edittext).apply { setText("869000001002") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("869000001002"), generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.getStringExtra("barcode") }.toList())
     }
 
     @Test
