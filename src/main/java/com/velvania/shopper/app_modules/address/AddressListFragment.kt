@@ -266,8 +266,8 @@ class AddressListFragment : BaseFragment() {
 
     private fun setRxListeners() {
         // Finds the deleted address by id and removes it from the view model's list in place, then
-        // refreshes the whole adapter. If no id matches, indexOfFirst yields -1, and that index is
-        // what gets passed on.
+        // refreshes the whole adapter. If no id matches (the list was already fetched again),
+        // nothing is removed.
         val rxAddressDeleted = RxBus.listen(Events.AddressDeleted::class.java)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -275,11 +275,11 @@ class AddressListFragment : BaseFragment() {
                 Logger.i("rxAddressDeleted")
 
                 val selectedIndex = viewModel?.addressList?.indexOfFirst { item -> item?.id == it?.addressId } ?: -1
-                viewModel?.addressList?.removeAt(selectedIndex)
+                if (selectedIndex >= 0) viewModel?.addressList?.removeAt(selectedIndex)
                 adapter?.notifyDataSetChanged()
 
             }, {
-                Logger.i("rxAddressDeleted error")
+                Logger.e("rxAddressDeleted error: ${it.message}")
             })
         // Each subscription is handed to addToComposite so the base fragment holds it together
         // with the others.

@@ -3,8 +3,7 @@
  * server's reply. Callers go through confirmKvkkWrapper, which launches confirmKvkk in
  * viewModelScope. confirmKvkk builds a JSON payload with Kvkk set to 1, sends it through
  * PlatformService, and switches the inherited loading flag on and off around the request. A
- * success lands in updateKvkkResponse; a failure runs confirmKvkk again before posting an error
- * through requestErrorManager.
+ * success lands in updateKvkkResponse; a failure posts an error through requestErrorManager.
  */
 package com.velvania.shopper.app_modules.kvkk
 
@@ -86,9 +85,6 @@ class KvkkApproveWindowViewModel @Inject constructor(
 
         if (result is ResResult.Error) {
             loading.value = false
-            // confirmKvkk suspends, so the nested attempt runs to its end before the error below
-            // is posted.
-            confirmKvkk(loginGoogleOrFacebook)
             requestErrorManager.value = RequestErrorModel(result.message ?: "", "confirmKvkk")
         }
     }

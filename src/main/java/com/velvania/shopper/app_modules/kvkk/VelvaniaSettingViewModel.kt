@@ -37,7 +37,7 @@ class VelvaniaSettingViewModel @Inject constructor(private val settingRepository
 
     /**
      * Sets loading to true before the call and back to false on either outcome, so observers see
-     * the flag drop even when the request fails.
+     * the flag drop even when the request fails; a failure is reported on requestErrorManager.
      */
     private suspend fun getContentById(contentId: String) {
         loading.postValue(true)
@@ -49,8 +49,6 @@ class VelvaniaSettingViewModel @Inject constructor(private val settingRepository
             }
             is ResResult.Error -> {
                 loading.postValue(false)
-                // Retries the request before reporting the error
-                getContentById(contentId)
                 requestErrorManager.value = RequestErrorModel(result.message ?: "", "getContentById")
             }
         }

@@ -204,12 +204,12 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         binding?.countryCodePicker?.registerCarrierNumberEditText(binding?.phoneEditText)
         // Runs whenever number validity flips, and writes loginData.phoneWithCountryCode only on
         // valid numbers, so an invalid entry leaves the previous value in place. Country code 964
-        // builds the value from the picker's full number joined to the field text, with a leading
-        // "+" and spaces removed; every other code stores fullNumberWithPlus unchanged.
+        // builds the value from the country code joined to the field text, with a leading "+" and
+        // spaces removed; every other code stores fullNumberWithPlus unchanged.
         binding?.countryCodePicker?.setPhoneNumberValidityChangeListener { isValid ->
             if (binding?.countryCodePicker?.selectedCountryCode == "964") {
                 if (isValid) {
-                    val phoneText = binding?.countryCodePicker?.fullNumberWithPlus + binding?.phoneEditText?.text
+                    val phoneText = binding?.countryCodePicker?.selectedCountryCode + binding?.phoneEditText?.text
                     loginData.phoneWithCountryCode = "+$phoneText".replace(" ", "")
                     Logger.i("valid phone number : ${loginData.phoneWithCountryCode}")
                 }

@@ -3,9 +3,9 @@
  * its items to the cart again. NewGetOrderViewModel loads orders. Its results are collected into
  * orderList, which the NewGetOrderAdapter shares by reference and redraws after
  * notifyDataSetChanged. A spinner inside a sliding filter panel picks the range and saves its
- * index under "position" in Share. An OrderStatusChanged event on RxBus reloads that saved range,
- * and the refreshed order is then published as OrderDataChanged so an open detail screen can
- * update.
+ * index under "position" in Share, which holds the range shown (the first one when the screen
+ * opens). An OrderStatusChanged event on RxBus reloads that range, and the refreshed order is then
+ * published as OrderDataChanged so an open detail screen can update.
  */
 package com.velvania.shopper.app_modules.order
 
@@ -54,7 +54,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
 
 import javax.inject.Inject
 
@@ -216,22 +215,22 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
     }
 
     /**
-     * On each OrderStatusChanged event, remembers the order id and reloads orders. The range comes
-     * from the index saved in Share, and the third argument comes from the spinner's current
-     * selection, non-zero meaning true.
+     * On each OrderStatusChanged event, remembers the order id and reloads orders on the main
+     * thread. The range is the one shown, whose index is saved in Share, and the third argument is
+     * true for any range but the first.
      */
     private fun rxOrderCanceled(): Disposable {
         val disposable =
             RxBus.listen(Events.OrderStatusChanged::class.java)
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     showLoading()
                     currentActiveOrderId = it.orderId
-                    val pos = childBinding.spinnerTime.selectedItemPosition
+                    val pos = Share.getInt("position", 0)
                     viewModel.loadOrders(
-                        viewModel.timeFilters.get(Share.getInt("position", 0)).startTime,
-                        viewModel.timeFilters.get(Share.getInt("position", 0)).endTime,
+                        viewModel.timeFilters.get(pos).startTime,
+                        viewModel.timeFilters.get(pos).endTime,
                         pos != 0
                     )
                 }
@@ -322,6 +321,7 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
 
         childBinding.spinnerTime.setAdapter(adapter)
         childBinding.spinnerTime.setSelection(pos)
+        Share.put("position", pos)
 
             // Selecting index 2, for example, loads filter 2's start and end with the third
             // argument true, since only index 0 passes false. It then saves 2 under "position",
@@ -358,9 +358,9 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
     }
 
     private fun readyOrderList() {
-        // orderId is compared with a String id below, so this sort orders the ids as text,
-        // character by character.
-        orderList.sortByDescending { it.orderId }
+        // The ids are compared as numbers, so the newest order comes first whatever the ids'
+        // length.
+        orderList.sortByDescending { it.orderId.toLongOrNull() }
         adapter.notifyDataSetChanged()
 
         Log.d("TAG", "readyOrderList: orderList $orderList")

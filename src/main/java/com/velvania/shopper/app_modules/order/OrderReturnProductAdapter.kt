@@ -9,17 +9,18 @@
 package com.velvania.shopper.app_modules.order
 
 import android.annotation.SuppressLint
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.model.OrderDetailItem
 import com.velvania.model.response.GetOrderReturnResponse
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
 import com.velvania.shopper.databinding.ItemOrderReturnProductBinding
-import com.velvania.shopper.util.customAfterTextChanged
 import com.velvania.shopper.util.loadUrl
 import com.velvania.shopper.util.extensions.show
 import com.velvania.shopper.util.extensions.visibilityWithAnimation
@@ -46,19 +47,27 @@ class OrderReturnProductAdapter(
         private var lastCheckTime: Long = 0L
         private val debounceDelay: Long = 400L
 
+        /** The note watchers of the item bound now, taken off the field before the next bind. */
+        private var noteWatcher: TextWatcher? = null
+        private val noteSizeWatcher = NoteTextWatcher(this@OrderReturnProductAdapter)
+
 
         @SuppressLint("SetTextI18n")
         fun bindItem(item: OrderDetailItem) {
             binding.image.loadUrl(item.imageUrl ?: "")
             binding.productName.text = item.productName ?: ""
+            // The previous item's listener is dropped first, so showing this item's state does not
+            // write into the previous item.
+            binding.checkBox.setOnCheckedChangeListener(null)
             binding.checkBox.isChecked = item.checked ?: false
             binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
 
                 val currentTime = System.currentTimeMillis()
                 // Changes within 400 ms of the last accepted one are dropped, e.g. accepted at
-                // t=1000, ignored at 1300 (300 < 400), accepted again at 1450.
+                // t=1000, ignored at 1300 (300 < 400), accepted again at 1450; the box then goes
+                // back to the item's state.
                 if (currentTime - lastCheckTime < debounceDelay) {
-
+                    buttonView.isChecked = item.checked
                     return@setOnCheckedChangeListener
                 }
                 lastCheckTime = currentTime
@@ -70,8 +79,8 @@ class OrderReturnProductAdapter(
                 // equal duplicate items the first one's index is reported.
                 onCheckStateChanged(items.indexOf(item),isChecked)
                 // Index 0 is the prompt placeholder added below, so index 1 is the first active
-                // reason.
-                binding.reasonSpinner.setSelection(1)
+                // reason; with no active reason the prompt stays.
+                binding.reasonSpinner.setSelection(minOf(1, binding.reasonSpinner.count - 1))
                 setReasonSpinnerVisibility(binding.reasonSpinnerLayout,isChecked)
 
                 binding.returnInfoLayout.visibilityWithAnimation(isChecked)
@@ -119,11 +128,15 @@ class OrderReturnProductAdapter(
             adapter.setDropDownViewResource(R.layout.row_spinner_dropdown)
             binding.spinner.adapter = adapter
             binding.spinner.onItemSelectedListener = QuantitySpinnerListener(item)
+            binding.spinner.setSelection(item.returnOrderCount - 1)
 
 
             // The note is stored on the item on every edit, so the typed text is held in the item
-            // rather than the view.
-            binding.note.customAfterTextChanged { textEdited ->
+            // rather than the view; the field shows this item's note.
+            binding.note.removeTextChangedListener(noteWatcher)
+            binding.note.removeTextChangedListener(noteSizeWatcher)
+            binding.note.setText(item.returnOrderNote)
+            noteWatcher = binding.note.doAfterTextChanged { textEdited ->
                 item.returnOrderNote = textEdited.toString()
             }
 
@@ -151,6 +164,7 @@ class OrderReturnProductAdapter(
                 adapter.setDropDownViewResource(R.layout.row_spinner_dropdown)
                 binding.reasonSpinner.adapter = adapter
                 binding.reasonSpinner.onItemSelectedListener = ReasonSpinnerListener(item,reasonsList,this@OrderReturnProductAdapter)
+                binding.reasonSpinner.setSelection(reasonsList.indexOfFirst { it?.id == item.reasonId }.coerceAtLeast(0))
             }
 
             // Only an explicit true shows the checkbox and quantity picker. INVISIBLE keeps the
@@ -180,7 +194,7 @@ class OrderReturnProductAdapter(
 
             }
 
-            binding.note.addTextChangedListener(NoteTextWatcher(this@OrderReturnProductAdapter))
+            binding.note.addTextChangedListener(noteSizeWatcher)
 
         }
     }

@@ -77,7 +77,6 @@ import com.velvania.shopper.util.extensions.gone
 import com.velvania.shopper.util.extensions.show
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import javax.inject.Inject
@@ -91,11 +90,11 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
     private lateinit var binding: FragmentProfileBinding
     private lateinit var viewModel: ProfileFragmentViewModel
     /**
-     * Dialog created in setViews; onPause and onDestroy dismiss it and set it to null, and
-     * onCountryClicked dismisses it when location-based shipping selections are cleared.
+     * Dialog created in setViews and replaced by the country picker when it opens; onPause and
+     * onDestroy dismiss it and set it to null, and onCountryClicked dismisses it when
+     * location-based shipping selections are cleared.
      */
     private var dialog: Dialog? = null
-    private val compositeDisposable = CompositeDisposable()
 
     @Inject
     lateinit var serviceRefactor: Service
@@ -162,7 +161,8 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
     /**
      * Refreshes the displayed name when an Events.UserInfoUpdated is published. Subscribing on io
      * and observing on the main thread keeps the TextView write on the main thread. An error is
-     * only logged, and, as with any Rx stream, it ends the subscription.
+     * only logged, and, as with any Rx stream, it ends the subscription. The base fragment
+     * disposes it with the view.
      */
     private fun setRxListeners() {
         val disposable = RxBus.listen(Events.UserInfoUpdated::class.java)
@@ -178,7 +178,7 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
             }, {
                 Logger.e(it.localizedMessage)
             })
-        compositeDisposable.add(disposable)
+        addToComposite(disposable)
 
     }
 
@@ -350,6 +350,7 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
             // LiveData delivers it to this observer at once. The list and title are then set
             // before create() below. Otherwise the dialog opens with an empty list and no title.
             viewModel.countriesLiveData.observe(viewLifecycleOwner) {
+                countryList.clear()
                 // Turkey is moved to the top, every other country keeps its order after it
                 for ((row, country) in it.withIndex()) {
                     // The comparison is case-sensitive, so "tr" does not match.
@@ -382,10 +383,9 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
                 }
             }
 
-            // A local dialog, separate from the dialog field, so onPause and onDestroy do not
-            // dismiss it.
-            val dialog = builder.create()
-            dialog.show()
+            // Kept in the dialog field, so a country choice, onPause and onDestroy dismiss it.
+            dialog = builder.create()
+            dialog?.show()
 
         }
         // Language picker: rows show the names from InitConstants.itemsLanguages, and the tapped

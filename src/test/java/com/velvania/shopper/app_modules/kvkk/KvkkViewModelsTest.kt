@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.AccountApi
 import backend.Backend
+import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.app_modules.common.GetSiteSettingByKeyRepository
 import com.velvania.shopper.di.NetworkModule
@@ -91,5 +92,21 @@ class KvkkViewModelsTest {
         // No setting has the key "kvkk": the content page of that id is loaded instead.
         viewModel.getContentByIdWrapper("kvkk")
         assertEquals("KVKK Aydınlatma Metni", await(viewModel.contentResponse).data?.title)
+    }
+
+    @Test
+    fun aFailedApprovalOrContentRequestIsReportedOnce() {
+        CustomerValues.mobileToken = backend.data.getAsJsonObject("customer").get("token").asString
+        // No server answers there: each request fails, and its error is reported instead of being sent again.
+        ApplicationsManager.appConfig().host = "http://127.0.0.1:1/"
+        val retrofit = NetworkModule.provideRetrofit(client)
+        val approve = KvkkApproveWindowViewModel(NetworkModule.providePlatformService(retrofit), baseRepository())
+        val setting = VelvaniaSettingViewModel(GetSiteSettingByKeyRepository(NetworkModule.provideService(retrofit), baseRepository()))
+        approve.confirmKvkkWrapper(false)
+        assertEquals("confirmKvkk", await(approve.requestErrorManager).requestName)
+        assertEquals(false, approve.loading.value)
+        setting.getSettingByKeyWrapper(KvkkApproveWindowFragment.KVKK_KEY)
+        assertEquals("getContentById", await(setting.requestErrorManager).requestName)
+        assertEquals(false, setting.loading.value)
     }
 }

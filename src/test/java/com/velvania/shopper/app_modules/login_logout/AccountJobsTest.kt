@@ -166,6 +166,19 @@ class AccountJobsTest {
     }
 
     @Test
+    fun a2PhoneSignInWithTheIraqCountryCodeSendsTheFullNumber() {
+        AccountApi.customer(backend, "501").addProperty("phone", "+964 770 123 4567")
+        val activity = launch()
+        val sheet = openSheet(activity, profile(activity).requireView().requireViewById(R.id.login_button))
+        sheet.requireViewById<com.hbb20.CountryCodePicker>(R.id.country_code_picker).setCountryForPhoneCode(964)
+        sheet.type(R.id.phone_edit_text, "7701234567")
+        sheet.type(R.id.password, "deniz1234")
+        sheet.click(R.id.active_button)
+        waitFor { CustomerValues.isLogin }
+        assertEquals("501", CustomerValues.customerId)
+    }
+
+    @Test
     fun a3ForgotPasswordFromTheLaunchExtraShowsFailureThenSuccess() {
         val activity = launch(Intent(app, MainActivity::class.java).putExtra("show_login_sheet", true))
         waitFor { activity.find<LoginBottomSheet>() != null }
@@ -283,6 +296,22 @@ class AccountJobsTest {
     }
 
     @Test
+    fun a6AClosedProfileNoLongerHearsNameUpdates() {
+        signedInSeedCustomer()
+        val activity = launch()
+        val view = profile(activity).requireView()
+        CustomerValues.customerName = "Deniz Ece"
+        RxBus.publish(Events.UserInfoUpdated())
+        waitFor { view.text(R.id.user_name_text_view) == "Deniz Ece" }
+        // Once the app's screen is gone, a later update reaches nothing of it.
+        closeActivities()
+        CustomerValues.customerName = "Ece"
+        RxBus.publish(Events.UserInfoUpdated())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Deniz Ece", view.text(R.id.user_name_text_view))
+    }
+
+    @Test
     fun a7CurrencyAndCountryChangesClearRecentlyViewedAndRestartAndPricesFollowTheCurrency() {
         CustomerValues.appCurrency = "TRY"
         fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
@@ -309,6 +338,8 @@ class AccountJobsTest {
                     dialog.listView.performItemClick(null, 1, 1)
                 }
                 waitFor { changed() && lastViewedCount() == 0 && activity.isFinishing }
+                // The picker closes with the choice.
+                assertFalse(dialog.isShowing)
                 assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
             }
             // A product list, Segmentify's strip over it, the product page and its strips now show prices in USD.

@@ -65,10 +65,14 @@ class OrderReturnRulesTest {
 
     private fun lastToast() = ShadowToast.getTextOfLatestToast()
     private fun text(id: Int) = RuntimeEnvironment.getApplication().getString(id)
+    /** A user's pause: half a second on the main clock and on the wall clock, which the tick's 400 ms debounce reads. */
+    private fun later() {
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
 
-    @Test
-    fun reasonNoteAndIbanAreCheckedBeforeTheReturnIsFiled() {
-        // The delivered order with two lines, paid by transfer, so the IBAN field shows.
+    /** The return form of the delivered order with two lines, paid by transfer (so the IBAN field shows), once its rows are bound. */
+    private fun openReturnForm(): () -> View {
         val order = OrderItem(
             orderId = "9002", orderCode = "SP9002", paymentTypeId = "-1", currency = "TRY", exchangeRate = 1.0,
             orderDetails = arrayListOf(
@@ -81,7 +85,17 @@ class OrderReturnRulesTest {
         val root = { activity.supportFragmentManager.findFragmentByTag("OrderReturnFragment")!!.requireView() }
         val list = { root().requireViewById<RecyclerView>(R.id.recyclerView) }
         idle { runCatching { list().adapter!!.itemCount == 2 && list().findViewHolderForAdapterPosition(0) != null }.getOrDefault(false) }
-        val rowView = list().findViewHolderForAdapterPosition(0)!!.itemView
+        return root
+    }
+
+    /** The holder of the list's first row. */
+    private fun firstRow(root: View) =
+        root.requireViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0) as OrderReturnProductAdapter.CustomViewHolder
+
+    @Test
+    fun reasonNoteAndIbanAreCheckedBeforeTheReturnIsFiled() {
+        val root = openReturnForm()
+        val rowView = firstRow(root()).itemView
         val checkBox = rowView.requireViewById<android.widget.CheckBox>(R.id.checkBox)
         val reasons = rowView.requireViewById<Spinner>(R.id.reasonSpinner)
         val note = rowView.requireViewById<EditText>(R.id.note)
@@ -129,5 +143,58 @@ class OrderReturnRulesTest {
         // The success message carries the created return's cargo company and shipment code.
         val dialog: AlertDialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(shadowOf(dialog).message.toString().contains("Yurtiçi Taşıma ile IA100001 iade koduyla"))
+    }
+
+    @Test
+    fun aRowHolderShowingAnotherLineKeepsEachLinesTickQuantityReasonAndNote() {
+        val root = openReturnForm()
+        val list = root().requireViewById<RecyclerView>(R.id.recyclerView)
+        val row = firstRow(root())
+        val button = root().requireViewById<Button>(R.id.continueButton)
+        later()
+        row.binding.checkBox.performClick()
+        row.binding.note.setText("Beden küçük geldi")
+        later()
+
+        // RecyclerView hands the first row's holder the second line, as it does when the list scrolls.
+        list.adapter!!.bindViewHolder(row, 1)
+        later()
+        assertTrue(button.isEnabled)
+        assertEquals("", row.binding.note.text.toString())
+        row.binding.checkBox.performClick()
+        row.binding.spinner.setSelection(2)
+        later()
+        row.binding.note.setText("Rengi farklı geldi")
+
+        // The holder shows the first line, then the second again.
+        list.adapter!!.bindViewHolder(row, 0)
+        later()
+        assertEquals("Beden küçük geldi", row.binding.note.text.toString())
+        list.adapter!!.bindViewHolder(row, 1)
+        later()
+
+        button.performClick()
+        idle { backend.data.getAsJsonArray("returns").size() == 1 }
+        val lines = backend.data.getAsJsonArray("returns").single().asJsonObject.getAsJsonArray("products").map { it.asJsonObject }
+        assertEquals(listOf("70021", "70022"), lines.map { it.get("productId").asString })
+        assertEquals(listOf("Beden küçük geldi", "Rengi farklı geldi"), lines.map { it.get("returnOrderNote").asString })
+        assertEquals(listOf(1, 3), lines.map { it.get("returnOrderCount").asInt })
+        assertEquals(listOf("1", "1"), lines.map { it.get("reasonId").asString })
+    }
+
+    @Test
+    fun aTickStaysAsStoredWhenTappedTwiceQuicklyOrWithNoActiveReason() {
+        // No reason is active: the reason list holds only its prompt.
+        backend.list("returnReasons").forEach { it.addProperty("isActive", "0") }
+        val root = openReturnForm()
+        val row = firstRow(root())
+        later()
+        // The second tap comes within 400 ms and is refused: the box shows the line as ticked, as it is.
+        row.binding.checkBox.performClick()
+        row.binding.checkBox.performClick()
+        later()
+        assertTrue(row.binding.checkBox.isChecked)
+        assertTrue(root().requireViewById<Button>(R.id.continueButton).isEnabled)
+        assertEquals(0, row.binding.reasonSpinner.selectedItemPosition)
     }
 }

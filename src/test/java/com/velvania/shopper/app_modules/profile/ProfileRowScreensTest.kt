@@ -44,6 +44,8 @@ import com.velvania.shopper.app_modules.points.PointsFragment
 import com.velvania.shopper.app_modules.product_detail.ProductDetailActivity
 import com.velvania.shopper.app_modules.store_branches.OurStoresActivity
 import com.velvania.shopper.app_modules.webview.WebViewFragment
+import com.velvania.shopper.rxbus.Events
+import com.velvania.shopper.rxbus.RxBus
 import com.velvania.shopper.main.MainActivity
 import com.velvania.shopper.util.addFragment
 import org.junit.After
@@ -177,6 +179,31 @@ class ProfileRowScreensTest {
         backend.data.getAsJsonArray("orders").let { while (it.size() > 0) it.remove(0) }
         ranges.performItemClick(null, 0, 0)
         waitFor { list.adapter?.itemCount == 0 && orders.requireViewById<View>(R.id.emptyOrder).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun anOrderStatusChangeReloadsTheRangeShownAndHandsTheOrderToItsDetail() {
+        openRow(R.string.my_orders)
+        waitFor { started(NewGetOrderActivity::class.java) != null }
+        val intent = started(NewGetOrderActivity::class.java)
+        // Six months picked on an earlier visit; the screen opens again on the last month.
+        val earlier = Robolectric.buildActivity(NewGetOrderActivity::class.java, intent).setup()
+        val earlierRanges = earlier.get().requireViewById<ListView>(R.id.spinnerTime)
+        waitFor { earlierRanges.isEnabled }
+        earlierRanges.performItemClick(null, 2, 2)
+        waitFor { earlier.get().requireViewById<RecyclerView>(R.id.recyclerviewOrders).adapter?.itemCount == 5 && earlierRanges.isEnabled }
+        earlier.pause().stop().destroy()
+        val orders = Robolectric.buildActivity(NewGetOrderActivity::class.java, intent).setup().get()
+        val list = orders.requireViewById<RecyclerView>(R.id.recyclerviewOrders)
+        waitFor { list.adapter?.itemCount == 3 && orders.requireViewById<ListView>(R.id.spinnerTime).isEnabled }
+        frames()
+        // An order's status changes (as its detail screen reports): the range shown is loaded again and the order handed on.
+        val handedOn = mutableListOf<String>()
+        val detail = RxBus.listen(Events.OrderDataChanged::class.java).subscribe { handedOn += it.order.orderId }
+        RxBus.publish(Events.OrderStatusChanged("9006"))
+        waitFor { handedOn == listOf("9006") }
+        assertEquals(3, list.adapter?.itemCount)
+        detail.dispose()
     }
 
     @Test
