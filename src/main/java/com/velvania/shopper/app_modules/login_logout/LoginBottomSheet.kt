@@ -826,20 +826,22 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
 
     /**
      * When arguments exist and either forceLogin is on or a class_name is given, the sheet closes
-     * and 100 ms later the named activity starts, defaulting to MainActivity when only forceLogin
-     * applies. An unknown class name is caught and printed, and nothing starts. In every other
+     * and 100 ms later the named activity starts from the host activity, defaulting to MainActivity
+     * when only forceLogin applies. An unknown class name is caught and printed, and nothing starts. In every other
      * case the sheet only closes.
      */
     private fun successLogin() {
         val intentInstance = arguments
         if (intentInstance != null) {
             if (InitConstants.forceLogin || intentInstance.containsKey("class_name")) {
+                // Taken before the sheet closes: 100 ms later it is no longer attached.
+                val host = requireActivity()
                 dismiss()
                 Handler().postDelayed({
                     val className =
                         intentInstance.getString("class_name", "com.velvania.shopper.main.MainActivity")
                     try {
-                        startActivity(Intent(requireContext(), Class.forName(className)))
+                        host.startActivity(Intent(host, Class.forName(className)))
                     } catch (e: ClassNotFoundException) {
                         e.printStackTrace()
                     }

@@ -7,6 +7,8 @@ import com.velvania.shopper.withSegmentify
 import backend.SegmentifyApi
 import com.velvania.shopper.closeActivities
 import com.velvania.shopper.openActivity
+import com.velvania.shopper.StartedActivities
+import java.time.Duration
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
@@ -176,6 +178,21 @@ class AccountJobsTest {
         sheet.click(R.id.active_button)
         waitFor { CustomerValues.isLogin }
         assertEquals("501", CustomerValues.customerId)
+    }
+
+    // A sheet that names a screen to open after sign-in (the launch extra's, a link's) opens it once signed in.
+    @Test
+    fun a1SignInOnTheLaunchExtrasSheetGoesOnToItsScreen() {
+        val activity = launch(Intent(app, MainActivity::class.java).putExtra("show_login_sheet", true))
+        waitFor { activity.find<LoginBottomSheet>() != null }
+        val sheet = activity.find<LoginBottomSheet>()!!.requireView()
+        sheet.click(R.id.decision_email_container)
+        sheet.type(R.id.email, email)
+        sheet.type(R.id.password, "deniz1234")
+        sheet.click(R.id.active_button)
+        val started = StartedActivities()
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); started(MainActivity::class.java) != null }
+        assertTrue(CustomerValues.isLogin)
     }
 
     @Test
