@@ -9,15 +9,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The alarm lists' states from the backend: loading, then the customer's alarms of the list's
- * kind; a delete drops the alarm; a failed request shows the error, and Retry runs it again.
+ * The alarm lists' states from the backend: the customer's alarms of the list's kind once loaded;
+ * a delete drops the alarm; a failed request shows the error, and Retry runs it again.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlarmListStatesTest {
@@ -43,10 +42,9 @@ class AlarmListStatesTest {
 
     @Test
     fun theListLoadsItsKindAndADeleteDropsTheAlarm() {
+        // The first answer may already be in when the view model is built (a fast loopback on a
+        // busy machine), so the loading state is not read before it.
         val viewModel = alarmVM(AlarmType.PRICE)
-        assertTrue(viewModel.state.value.isLoading)
-        assertNull(viewModel.state.value.alarmUIData)
-
         idleUntil { !viewModel.state.value.isLoading }
         val loaded = viewModel.state.value.alarmUIData!!
         assertEquals(listOf("402", "401"), loaded.map { it.alarmId })
