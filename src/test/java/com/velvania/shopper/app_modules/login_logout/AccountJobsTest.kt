@@ -97,6 +97,13 @@ class AccountJobsTest {
         return activity.find<LoginBottomSheet>()!!.requireView()
     }
 
+    /** Starts the app with the show_login_sheet launch extra; the activity and the sheet's view. */
+    private fun launchWithLoginSheet(): Pair<MainActivity, View> {
+        val activity = launch(Intent(app, MainActivity::class.java).putExtra("show_login_sheet", true))
+        waitFor { activity.find<LoginBottomSheet>() != null }
+        return activity to activity.find<LoginBottomSheet>()!!.requireView()
+    }
+
     private fun Fragment.click(id: Int) = requireView().requireViewById<View>(id).performClick()
     private fun View.click(id: Int) = requireViewById<View>(id).performClick()
     private fun View.type(id: Int, text: String) = requireViewById<EditText>(id).setText(text)
@@ -183,9 +190,7 @@ class AccountJobsTest {
     // A sheet that names a screen to open after sign-in (the launch extra's, a link's) opens it once signed in.
     @Test
     fun a1SignInOnTheLaunchExtrasSheetGoesOnToItsScreen() {
-        val activity = launch(Intent(app, MainActivity::class.java).putExtra("show_login_sheet", true))
-        waitFor { activity.find<LoginBottomSheet>() != null }
-        val sheet = activity.find<LoginBottomSheet>()!!.requireView()
+        val (_, sheet) = launchWithLoginSheet()
         sheet.click(R.id.decision_email_container)
         sheet.type(R.id.email, email)
         sheet.type(R.id.password, "deniz1234")
@@ -197,9 +202,7 @@ class AccountJobsTest {
 
     @Test
     fun a3ForgotPasswordFromTheLaunchExtraShowsFailureThenSuccess() {
-        val activity = launch(Intent(app, MainActivity::class.java).putExtra("show_login_sheet", true))
-        waitFor { activity.find<LoginBottomSheet>() != null }
-        val sheet = activity.find<LoginBottomSheet>()!!.requireView()
+        val (activity, sheet) = launchWithLoginSheet()
         sheet.click(R.id.forgot_password)
         sheet.click(R.id.decision_email_container)
         assertEquals(View.GONE, sheet.requireViewById<View>(R.id.password_input_layout).visibility)
