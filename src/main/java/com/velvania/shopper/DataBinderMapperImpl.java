@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSHOWCASE = 68;
 
-  private static final int LAYOUT_FRAGMENTTSOFTSETTINGVIEWER = 72;
+  private static final int LAYOUT_FRAGMENTVELVANIASETTINGVIEWER = 72;
 
   private static final int LAYOUT_ITEMADDRESSLIST = 79;
 
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_delivery_address_area, LAYOUT_FRAGMENTSELECTDELIVERYADDRESSAREA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_delivery_time, LAYOUT_FRAGMENTSELECTDELIVERYTIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_showcase, LAYOUT_FRAGMENTSHOWCASE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTTSOFTSETTINGVIEWER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_velvania_setting_viewer, LAYOUT_FRAGMENTVELVANIASETTINGVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address_list, LAYOUT_ITEMADDRESSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_favorite, LAYOUT_ITEMFAVORITE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_filter_detail, LAYOUT_ITEMFILTERDETAIL);
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_showcase is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTTSOFTSETTINGVIEWER: {
+      case  LAYOUT_FRAGMENTVELVANIASETTINGVIEWER: {
         if ("layout/fragment_velvania_setting_viewer_0".equals(tag)) {
           return new FragmentVelvaniaSettingViewerBindingImpl(bindingComponent, view);
         }
