@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velvania.anlytics.PreviousPage
 import com.velvania.model.ProductItem
 import com.velvania.shopper.R
@@ -102,7 +103,7 @@ class LastViewedProductsFragment : Hilt_LastViewedProductsFragment() {
 
     private fun setViews() {
         setTitle(getString(com.velvania.shopper.R.string.last_viewed_products_title))
-        galleryAdapter.openLoadAnimation(5)
+        galleryAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT)
         // Span count 2 gives the two-column layout.
         val layoutManager = GridLayoutManager(requireContext(), 2)
         binding?.recyclerView?.run {

@@ -34,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.velvania.anlytics.PreviousPage
 import com.velvania.anlytics.model.ProductGalleryAnalyticData
@@ -156,7 +157,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * margins are mutated in place: the top margin is always filterHeightWithMargin, and the
      * bottom margin is 40dp while the paging progress bar is shown and 0 otherwise.
      */
-    private var recyclerParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams((-1).toInt(), (-1).toInt())
+    private var recyclerParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     /**
      * Holds the incoming query map after pg, perpage and sort have been removed from it, so only
      * filter keys remain.
@@ -642,7 +643,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
             (Tool.isHMS(context)
                     && context?.let {
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(it)
-            } == 9
+            } == ConnectionResult.SERVICE_INVALID
                     )
         ) {
             binding?.containerSearchBar?.voiceSearchButton?.gone()
@@ -1217,7 +1218,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
 
             // When an in-app search returns exactly one product, its detail opens directly, while
             // the grid below stays populated.
-            if (productList.size == 1 && previousPage == "Uygulama içi Arama") {
+            if (productList.size == 1 && previousPage == PreviousPage.search) {
                 context?.also {
                     val intent = ProductDetailActivity.intentData(
                         it,
