@@ -97,9 +97,9 @@ class FilterDetailAdapter(
             // list; the show() in the else branch restores visibility when a recycled hidden view
             // is reused.
             if (item?.isUserManuelFilter == true) {
-                this@FilterDetailViewHolder.itemView.gone()
+                itemView.gone()
                 return
-            } else this@FilterDetailViewHolder.itemView.show()
+            } else itemView.show()
 
             binding.checkBox.mainColor()
 

@@ -58,7 +58,7 @@ class LastViewedProductsFragment : Hilt_LastViewedProductsFragment() {
         AnalyticsFunctions.screen("son_incelenen_urunler")
         binding = DataBindingUtil.inflate(
             layoutInflater,
-            com.velvania.shopper.R.layout.fragment_last_viewed_products,
+            R.layout.fragment_last_viewed_products,
             container,
             false
         )
@@ -102,7 +102,7 @@ class LastViewedProductsFragment : Hilt_LastViewedProductsFragment() {
     }
 
     private fun setViews() {
-        setTitle(getString(com.velvania.shopper.R.string.last_viewed_products_title))
+        setTitle(getString(R.string.last_viewed_products_title))
         galleryAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT)
         // Span count 2 gives the two-column layout.
         val layoutManager = GridLayoutManager(requireContext(), 2)

@@ -20,7 +20,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -258,8 +257,8 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
             .setMessage(R.string.camera_perm_dialog_description)
             .setPositiveButton(R.string.settings)
             { _, _ ->
-                val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                intent.data = android.net.Uri.fromParts("package", this.packageName, null)
+                val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.data = Uri.fromParts("package", this.packageName, null)
                 startActivity(intent)
             }
             .setNegativeButton(R.string.cancel) { dialog, _ ->
@@ -293,11 +292,11 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_barcode_scanner_layout)
         edgeToEdge(this, findViewById(R.id.barcodeFrame))
-        mScannerView = findViewById<View>(R.id.barcode_scanner) as ZXingScannerView
-        manuelBarcodeButton = findViewById<View>(R.id.manuel_barcode_button) as Button
-        barcodeEdittext = findViewById<View>(R.id.barcode_edittext) as EditText
-        manuelBarcodeLayout = findViewById<View>(R.id.manuel_barcode_layout) as ConstraintLayout
-        buttonSelectStorage = findViewById<View>(R.id.button_select_storage) as ImageView
+        mScannerView = findViewById<ZXingScannerView>(R.id.barcode_scanner)
+        manuelBarcodeButton = findViewById<Button>(R.id.manuel_barcode_button)
+        barcodeEdittext = findViewById<EditText>(R.id.barcode_edittext)
+        manuelBarcodeLayout = findViewById<ConstraintLayout>(R.id.manuel_barcode_layout)
+        buttonSelectStorage = findViewById<ImageView>(R.id.button_select_storage)
         setCameraPermission()
         // When the helper supplies a file, a file Uri is built from it; otherwise the content Uri
         // it returned is used. Either way the image goes to ML Kit detection.

@@ -42,7 +42,6 @@ import com.velvania.insider.model.InsiderProductAnalyticData
 import com.velvania.model.FilterItem
 import com.velvania.model.ProductImageItem
 import com.velvania.model.ProductItem
-import com.velvania.model.data.Data
 import com.velvania.model.data.FavoriteData
 import com.velvania.model.data.ProductDetailShowcaseModel
 import com.velvania.model.data.Showcase
@@ -1356,8 +1355,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
 
                         // Each header adapter gets its own answer's list; galleryListForInsider,
                         // which each callback clears and refills, holds the latest one.
-                        val l = list as List<Data>
-                        for (data in l) {
+                        for (data in list) {
                             productList.add(IndexItem.toInsiderWidget(data))
                         }
                         testVer.add(ProductDetailShowcaseModel("",productList, true))
