@@ -72,8 +72,6 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
      */
     private var allowed: Boolean = false
 
-    private val activity = this
-
     private var mScannerView: ZXingScannerView? = null
 
     private var manuelBarcodeButton: Button? = null
@@ -123,7 +121,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
             InputImage.fromFilePath(this@BarcodeScannerActivity, image)
         } catch (e: IOException) {
             Toasty.warning(
-                activity,
+                this,
                 getString(R.string.not_found_barcode_number),
                 Toast.LENGTH_SHORT
             ).show()
@@ -138,14 +136,14 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
                         openFindProducts(resultValue)
                     } else {
                         Toasty.warning(
-                            activity,
+                            this,
                             getString(R.string.not_found_barcode_number),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
                     Toasty.error(
-                        activity,
+                        this,
                         getString(R.string.not_found_barcode_number),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -153,7 +151,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
             }
             .addOnFailureListener {
                 Toasty.warning(
-                    activity,
+                    this,
                     getString(R.string.not_found_barcode_number),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -200,7 +198,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
                 openFindProducts(barcodeEdittext?.text.toString())
             } else {
                 Toasty.warning(
-                    activity,
+                    this,
                     getString(R.string.must_enter_valid_barcode),
                     Toast.LENGTH_SHORT
                 ).show()

@@ -632,13 +632,12 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * and attaches the grid and adapter. The grid uses the current columnNumber.
      */
     private fun setViews() {
-        val initConstants = InitConstants
-        if (initConstants.hideBarcodeIconFromSearchBar) {
+        if (InitConstants.hideBarcodeIconFromSearchBar) {
             binding?.containerSearchBar?.barcodeSearchButton?.gone()
         }
         // The microphone is hidden either by configuration or on an HMS device whose Play Services
         // availability check returns status 9.
-        if (initConstants.hideMicrophoneIconFromSearchBar ||
+        if (InitConstants.hideMicrophoneIconFromSearchBar ||
             (Tool.isHMS(context)
                     && context?.let {
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(it)
@@ -658,8 +657,8 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         filterHeightWithMargin = setFilterHeightWithMargin()
 
         actionPageUpActive =
-            initConstants.bottomActionButtonType == BottomActionButtonType.PAGE_UP_ONLY
-                || initConstants.bottomActionButtonType == BottomActionButtonType.PAGE_UP_AND_ACTION_ACTIVE
+            InitConstants.bottomActionButtonType == BottomActionButtonType.PAGE_UP_ONLY
+                || InitConstants.bottomActionButtonType == BottomActionButtonType.PAGE_UP_AND_ACTION_ACTIVE
 
         //Grid sayısına gore layout manager oluşturuluyor.
         context?.also {
