@@ -42,7 +42,7 @@ class CategoriesAdapter(val items: ArrayList<CategoryModel>?) : BaseQuickAdapter
             // Banner height follows a 1080:467 ratio of the screen width
             val height = (mContext.resources.displayMetrics.widthPixels / (1080f / 467)).toInt()
             // Banner mode falls back to a plain text row when the icon URL is null or empty.
-            if (item != null && !item.iconUrl.isNullOrEmpty() && item.iconUrl!!.isNotEmpty()) {
+            if (item != null && !item.iconUrl.isNullOrEmpty()) {
                 itemLayout?.visibility = View.GONE
                 banner?.visibility = View.VISIBLE
                 banner?.layoutParams?.height = height

@@ -241,7 +241,6 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * prefix.
      */
     private var segmentifyId = ""
-    private var arrayList: ArrayList<SearchWordResponseItem.SearchProductModel>? = null
 
     private var hideBrand = false
 
@@ -763,7 +762,6 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                     if (intent != null) {
                         startActivity(intent)
                         activity?.overridePendingTransition(R.anim.slide_in_right_medium, R.anim.nothing)
-                        arrayList?.clear()
                     }
                 }
             }
