@@ -2,9 +2,9 @@
  * Shows a paged product grid and supports filtering, sorting, search refinement, add-to-cart and
  * optional recommendation headers. Incoming arguments are parsed into filterMap together with the
  * paging values start and perpage. loadData then sends a request, and its result either replaces
- * productList or is appended to it. Run and openProductList then decide between the grid, a
- * recommendation widget and the empty view. Scrolling to the end raises start and loads the next
- * page, until the list holds the server's total of products. Applying a filter, changing the
+ * productList or is appended to it. onFirstPageLoaded and openProductList then decide between the
+ * grid, a recommendation widget and the empty view. Scrolling to the end raises start and loads the
+ * next page, until the list holds the server's total of products. Applying a filter, changing the
  * delivery area or starting a new search resets paging to the first page and reloads.
  */
 package com.velvania.shopper.app_modules.product_gallery
@@ -801,7 +801,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         }
         binding?.composeView.composeScope {
             MaterialTheme {
-                ComposeInsiderWidget()
+                SortSheet()
             }
         }
 
@@ -1156,7 +1156,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
     /**
      * Handles a successful response. A next page is appended and the paging UI is removed. A first
      * page replaces the list, fills the sort and filter groups if they are still empty, and then
-     * calls Run.
+     * calls onFirstPageLoaded.
      */
     internal fun getData(item: ProductGalleryResponseItem) {
         summaryTotalProductCount = item.summary?.totalRecordCount ?: 0
@@ -1230,7 +1230,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                     }
                 }
             }
-            Run()
+            onFirstPageLoaded()
         }
     }
 
@@ -1239,14 +1239,14 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * It re-reads searchListSelectedItem from the arguments and shows the list. The listing-page
      * analytics event is sent only on the first run.
      */
-    private fun Run() {
+    private fun onFirstPageLoaded() {
         filteredActiveMarkControl()
         if (previousPage.isBlank()) {
             previousPage = PreviousPage.productList
         }
 
         searchListSelectedItem = arguments?.getString(PreviousPage.searchList)
-        Logger.d("Run() list size : " + productList.size + " previousPage : " + previousPage + ", searchListSelectedItem : " + searchListSelectedItem)
+        Logger.d("onFirstPageLoaded() list size : " + productList.size + " previousPage : " + previousPage + ", searchListSelectedItem : " + searchListSelectedItem)
 
         //ARRAY LİSTE VERİLER EKLENDİKTEN SONRA SIRASIYLA ÇALIŞACAK METODLAR
         openProductList()
@@ -1348,24 +1348,24 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                 InsiderAnalyticFunctions.getSmartRecommendation(id, "tr_TR", "TRY") { list ->
                     if (isRunning()) {
                         val productList = ArrayList<ProductItem>()
-                        val testVer = ArrayList<ProductDetailShowcaseModel>()
+                        val rows = ArrayList<ProductDetailShowcaseModel>()
 
                         // Each header adapter gets its own answer's list; galleryListForInsider,
                         // which each callback clears and refills, holds the latest one.
                         for (data in list) {
                             productList.add(IndexItem.toInsiderWidget(data))
                         }
-                        testVer.add(ProductDetailShowcaseModel("",productList, true))
+                        rows.add(ProductDetailShowcaseModel("",productList, true))
 
                         activity?.runOnUiThread {
                             galleryListForInsider.clear()
-                            galleryListForInsider.addAll(testVer)
+                            galleryListForInsider.addAll(rows)
                             if (galleryListForInsider.isNotEmpty()) {
                                 val recyclerView = RecyclerView(it).apply {
                                     setHasFixedSize(true)
                                     layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                                     adapter = ProductDetailShowcaseParentAdapter(
-                                        testVer,InsiderRecyclerListener(this@ProductGalleryFragment)
+                                        rows,InsiderRecyclerListener(this@ProductGalleryFragment)
                                     )
                                     isNestedScrollingEnabled = false
                                 }
@@ -1472,17 +1472,17 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * flagged from the local favorites. photoList is rebuilt from the whole productList on every
      * call, taking only non-null image lists.
      */
-    private fun fillProducts(thisFillProducts: List<ProductItem>?, clear: Boolean = false) {
+    private fun fillProducts(products: List<ProductItem>?, clear: Boolean = false) {
         if (clear) {
             productList.clear()
         }
         photoList.clear()
 
-        if (thisFillProducts != null) {
-            productListViewAnalytic(thisFillProducts)
+        if (products != null) {
+            productListViewAnalytic(products)
         }
 
-        thisFillProducts?.forEach {
+        products?.forEach {
             it.favoriteActive  = myFavoriteList.any {item -> item.productId == it.id }
             productList.add(it)
         }

@@ -6,7 +6,7 @@
  * the product, its variant and the chosen quantity; a success updates the cart badge, reports the
  * add and hands the row its quantity text, a refusal shows the backend's message. Favourite adds
  * and removes go to the backend and come back through the fragment's favourite callbacks, on the
- * scope given. ComposeInsiderWidget is the list's compose part: the sort sheet, opened from the
+ * scope given. SortSheet is the list's compose part: the sort sheet, opened from the
  * sort bar, whose choice reloads the list from its first page in the new order.
  */
 package com.velvania.shopper.app_modules.product_gallery
@@ -152,7 +152,7 @@ private suspend fun ProductGalleryFragment.favoriteRequest(product: ProductItem,
 
 /** The sort sheet over the list; the sort bar opens it. */
 @Composable
-internal fun ProductGalleryFragment.ComposeInsiderWidget() {
+internal fun ProductGalleryFragment.SortSheet() {
     var visible by remember { mutableStateOf(false) }
     DisposableEffect(Unit) {
         binding?.sortContainer?.setOnClickListener { if (sortItems.isNotEmpty()) visible = true }
