@@ -86,7 +86,7 @@ import kotlinx.coroutines.launch
 class ProductGalleryAdapter (
     private val productList: ArrayList<ProductItem>,
     private val pList: ArrayList<List<ProductImageItem>>,
-    private val showRelatedProducts: (uuids : String , title : String) -> Unit,
+    private val showRelatedProducts: (relatedProductIds : String , relatedProductCount : String) -> Unit,
 ) : BaseQuickAdapter<ProductItem, BaseViewHolder>(
     R.layout.item_product_gallery_vertical,
     productList
@@ -580,9 +580,9 @@ class ProductGalleryAdapter (
         val layoutParams = viewPager?.layoutParams
         // The view pager uses the same "H," dimension ratio as the images inside it, so each page
         // fills the pager.
-        val frameLayoutParams = layoutParams as ConstraintLayout.LayoutParams
+        val pagerLayoutParams = layoutParams as ConstraintLayout.LayoutParams
         Logger.d("H," + (1 / size.ratio))
-        frameLayoutParams.dimensionRatio = "H," + (1 / size.ratio)
+        pagerLayoutParams.dimensionRatio = "H," + (1 / size.ratio)
 
 
         //newTag
