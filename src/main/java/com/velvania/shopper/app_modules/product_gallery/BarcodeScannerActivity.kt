@@ -63,7 +63,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
         /**
          * On API 28 and below this permission is checked at runtime before the gallery opens.
          */
-        private const val REQUEST_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE
+        private const val STORAGE_PERMISSION = Manifest.permission.READ_EXTERNAL_STORAGE
     }
 
     /**
@@ -100,10 +100,10 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
         // Above API 28 the picker opens without asking for storage permission; at 28 and below it
         // opens at once if permission is already held, otherwise a request is made.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (ContextCompat.checkSelfPermission(this, REQUEST_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                 pickImageFromGallery()
             } else {
-                ActivityCompat.requestPermissions(this, arrayOf(REQUEST_STORAGE), REQUEST_STORAGE_CODE)
+                ActivityCompat.requestPermissions(this, arrayOf(STORAGE_PERMISSION), REQUEST_STORAGE_CODE)
             }
         } else {
             pickImageFromGallery()
@@ -280,10 +280,10 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
      * openFindProducts closes the screen.
      */
     override fun handleResult(rawResult: Result) {
-        val sureText = rawResult.text
-        barcodeEdittext?.setText(sureText)
+        val code = rawResult.text
+        barcodeEdittext?.setText(code)
         barcodeEdittext?.setTextColor(Color.RED)
-        Handler(Looper.getMainLooper()).postDelayed({ openFindProducts(sureText) }, 100)
+        Handler(Looper.getMainLooper()).postDelayed({ openFindProducts(code) }, 100)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
