@@ -76,11 +76,11 @@ class FilterCategoryAdapter(
             // Otherwise the list is set to GONE, which also collapses a recycled row that was
             // expanded for another item.
             if (item?.children.isNullOrEmpty() == false && (isSelected || isChildSelected(item?.children?: arrayListOf()))) {
-                val arr = item?.children?: arrayListOf()
+                val children = item?.children?: arrayListOf()
                 binding.recyclerView.visibility = View.VISIBLE
                 // The lambda passes nested selections straight up, so the root owner sees ids from
                 // every depth through one callback.
-                val adapter = FilterCategoryAdapter(arr, true) { category ->
+                val adapter = FilterCategoryAdapter(children, true) { category ->
                     onCategorySelected(category)
                 }
                 binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context)

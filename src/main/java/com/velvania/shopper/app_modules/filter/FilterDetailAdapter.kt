@@ -75,9 +75,9 @@ class FilterDetailAdapter(
         // word. In both cases " (n)" is appended when count is positive and showCount is set,
         // giving for example "Red (5)".
         private fun getTitleByPriceState(isFilterForPrice: Boolean, item: FilterItem.FilterChildItem?) : String {
-            val nameArray = (item?.name?: "")
+            val name = (item?.name?: "")
                 .lowercase(Locale.getDefault()).capitalizeWords()
-            var resultTitle = nameArray
+            var resultTitle = name
             if (isFilterForPrice) {
                 val priceArr = (item?.name?: "").split("-")
                 if (priceArr.size > 1) {

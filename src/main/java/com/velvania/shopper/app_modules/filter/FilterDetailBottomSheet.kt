@@ -47,14 +47,14 @@ class FilterDetailBottomSheet : BottomSheetDialogFragment() {
             isFilterForPrice: Boolean = false,
             targetCurrency: String,
         ): FilterDetailBottomSheet {
-            val args = FilterDetailBottomSheet()
+            val sheet = FilterDetailBottomSheet()
             // Works on the deep copy when deepCopy returns one, otherwise on the passed item
             // itself, so row edits reach the caller's object only in that fallback case.
-            args.filterItem = filterItem.deepCopy() ?: filterItem
-            args.delegate = delegate
-            args.isFilterForPrice = isFilterForPrice
-            args.targetCurrency = targetCurrency
-            return args
+            sheet.filterItem = filterItem.deepCopy() ?: filterItem
+            sheet.delegate = delegate
+            sheet.isFilterForPrice = isFilterForPrice
+            sheet.targetCurrency = targetCurrency
+            return sheet
         }
 
         // Constants
