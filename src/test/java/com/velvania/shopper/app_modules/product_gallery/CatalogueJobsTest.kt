@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** The catalogue jobs C1-C11, each walked from the app's start against the stand-in backend. */
+/** The catalogue jobs, each walked from the app's start against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class CatalogueJobsTest {
 
@@ -86,7 +86,7 @@ class CatalogueJobsTest {
         InitConstants.showAddCartInList = true
         InitConstants.showQuantityCustomizationInProductList = true
         CustomerValues.brandList = null
-        // The database instance outlives the test too; a favourite left there marks the list's row (C6).
+        // The database instance outlives the test too; a favourite left there marks the list's row.
         Thread {
             AppDataBase.getInstance(app).lastViewedProductsDaoAccess().deleteTable()
             AppDataBase.getInstance(app).favoriteDaoAccess().deleteAll()
@@ -159,7 +159,7 @@ class CatalogueJobsTest {
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
 
     @Test
-    fun c1_theCategoriesTabOpensALevelThenItsCategorysProductList() {
+    fun theCategoriesTabOpensALevelThenItsCategorysProductList() {
         start().requireViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.categories
         waitFor { top<CategoriesFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == backend.list("categories").size }
         top<CategoriesFragment>()!!.list().row(0).performClick()
@@ -170,7 +170,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c2_theListPagesToTheServerTotalTogglesColumnsGoesUpAndShowsEmptyAndRetry() {
+    fun theListPagesToTheServerTotalTogglesColumnsGoesUpAndShowsEmptyAndRetry() {
         start()
         val list = openList("perpage" to 3).list()
         assertEquals(3, shownIds().size)
@@ -210,7 +210,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c2_underSegmentifysRowsTheListStillPagesToItsLastProduct() {
+    fun underSegmentifysRowsTheListStillPagesToItsLastProduct() {
         withSegmentify(backend.url()) {
             start()
             // A first page one product short of the total, and Segmentify's rows as the list's header row.
@@ -224,7 +224,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c2_aFailedLoadThatArrivesBeforeTheListIsStartedOffersTheRetryOnceItIs() {
+    fun aFailedLoadThatArrivesBeforeTheListIsStartedOffersTheRetryOnceItIs() {
         start()
         // A list held before its start, whose load fails meanwhile.
         val list = ProductGalleryFragment.newInstance(null, null, "Liste", "", PreviousPage.categories, hashMapOf("q" to "pamuk"))
@@ -238,7 +238,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c3_aFilterChosenFromTheListReloadsIt() {
+    fun aFilterChosenFromTheListReloadsIt() {
         start()
         openList("category" to "1")
         // Filter: the brand group's first value (Nordwind), applied.
@@ -259,7 +259,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c4_aSortChosenFromTheListReloadsItSorted() {
+    fun aSortChosenFromTheListReloadsItSorted() {
         start()
         openList("category" to "1")
         gallery!!.requireView().requireViewById<View>(R.id.sort_container).performClick()
@@ -284,7 +284,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c5_addToCartFromTheListWithATypedQuantityAndGuestsGoToLogin() {
+    fun addToCartFromTheListWithATypedQuantityAndGuestsGoToLogin() {
         InitConstants.showAddCartInList = true
         InitConstants.showQuantityCustomizationInProductList = true
         start()
@@ -318,7 +318,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c6_theFavouriteToggleAsksGuestsToSignInAndOtherwiseAddsAndRemoves() {
+    fun theFavouriteToggleAsksGuestsToSignInAndOtherwiseAddsAndRemoves() {
         start()
         openList("category" to "11")
         gallery!!.list().row(0).requireViewById<View>(R.id.favorite).performClick()
@@ -333,7 +333,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c7_aSearchFromHomeOpensTheMatchingProductList() {
+    fun aSearchFromHomeOpensTheMatchingProductList() {
         start()
         top<ShowcaseFragment>()!!.requireView().requireViewById<View>(R.id.containerSearchBar).performClick()
         waitFor { top<SearchProductFragment>()?.view != null }
@@ -362,7 +362,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c8_theBrandsLinkOpensTheBrandGridWhoseBrandOpensItsProductList() {
+    fun theBrandsLinkOpensTheBrandGridWhoseBrandOpensItsProductList() {
         controller = Robolectric.buildActivity(MainActivity::class.java,
             Intent(app, MainActivity::class.java).putExtra("deep_link", backend.url() + "markalar")).setup()
         activity = controller.get()
@@ -373,7 +373,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c9_recentlyViewedShowsOnTheProfileStripAndItsScreen() {
+    fun recentlyViewedShowsOnTheProfileStripAndItsScreen() {
         val db = AppDataBase.getInstance(app)
         Thread {
             listOf("1003", "1006").forEach {
@@ -390,7 +390,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c10_theScannerTakesATypedCodeAPickedImageOrACameraScan() {
+    fun theScannerTakesATypedCodeAPickedImageOrACameraScan() {
         val scanner = Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup().get()
         val typed = scanner.requireViewById<EditText>(R.id.barcode_edittext)
         typed.setText("123")
@@ -437,7 +437,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun c11_aCardsRelatedTagOpensItsRelatedProducts() {
+    fun aCardsRelatedTagOpensItsRelatedProducts() {
         start()
         openList("category" to "11")
         gallery!!.list().row(0).requireViewById<View>(R.id.frm_related_products).performClick()
