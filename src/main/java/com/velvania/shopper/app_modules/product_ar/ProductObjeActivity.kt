@@ -280,9 +280,9 @@ class ProductObjeActivity : AppCompatActivity() {
                     .align(Alignment.TopCenter)
                     .padding(top = 16.dp)
                     .zIndex(1f)
-                    .clip(androidx.compose.foundation.shape.RoundedCornerShape(20.dp))
+                    .clip(RoundedCornerShape(20.dp))
                     .background(Color.White.copy(alpha = 0.92f))
-                    .border(1.dp, appMainColor, androidx.compose.foundation.shape.RoundedCornerShape(20.dp))
+                    .border(1.dp, appMainColor, RoundedCornerShape(20.dp))
                     .padding(horizontal = 6.dp, vertical = 4.dp),
                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -292,7 +292,7 @@ class ProductObjeActivity : AppCompatActivity() {
                 // selectedTab, which recomposes the when above and swaps the content.
                 Box(
                     modifier = Modifier
-                        .clip(androidx.compose.foundation.shape.RoundedCornerShape(16.dp))
+                        .clip(RoundedCornerShape(16.dp))
                         .background(if (selectedTab == "OBJE") appMainColor else Color.Transparent)
                         .clickable { selectedTab = "OBJE" }
                         .padding(horizontal = 14.dp, vertical = 8.dp)
@@ -305,7 +305,7 @@ class ProductObjeActivity : AppCompatActivity() {
 
                 Box(
                     modifier = Modifier
-                        .clip(androidx.compose.foundation.shape.RoundedCornerShape(16.dp))
+                        .clip(RoundedCornerShape(16.dp))
                         .background(if (selectedTab == "AR") appMainColor else Color.Transparent)
                         .clickable { selectedTab = "AR" }
                         .padding(horizontal = 14.dp, vertical = 8.dp)

@@ -25,6 +25,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -41,6 +42,7 @@ import com.velvania.model.data.AddCartData
 import com.velvania.model.data.ProductDetailFilterItem
 import com.velvania.model.data.ProductDetailShowcaseModel
 import com.velvania.model.request.WhichStoreRequest
+import com.velvania.model.response.ProductDetailResponse
 import com.velvania.shopper.ApplicationsManager
 import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.R
@@ -78,6 +80,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import okhttp3.HttpUrl.Companion.toHttpUrl
+import org.json.JSONObject
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallback {
@@ -220,8 +223,8 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
         binding.viewPager.adapter = ImagePagerAdapter(images)
         binding.newProduct.visibility = if (product.is_new_product == "1") View.VISIBLE else View.GONE
         binding.productTitleBar.removeAllViews()
-        binding.productTitleBar.addView(android.widget.TextView(this).apply { text = product.title; textSize = 18f })
-        product.brand?.let { brand -> binding.productTitleBar.addView(android.widget.TextView(this).apply { text = brand }) }
+        binding.productTitleBar.addView(TextView(this).apply { text = product.title; textSize = 18f })
+        product.brand?.let { brand -> binding.productTitleBar.addView(TextView(this).apply { text = brand }) }
         val inStock = isReallyInStock(product, InitConstants.stockBelowZero)
         binding.stockCount.text = getString(if (inStock) R.string.in_stock else R.string.out_of_stock)
         binding.priceBar.priceBarAddToCart.isEnabled = inStock
@@ -274,7 +277,7 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
         binding.personalizationRecyclerview.adapter = personalizationAdapter
     }
 
-    private fun bindShowcases(binding: ActivityProductDetailBinding, slots: List<com.velvania.model.response.ProductDetailResponse.ShowcaseSlot>) {
+    private fun bindShowcases(binding: ActivityProductDetailBinding, slots: List<ProductDetailResponse.ShowcaseSlot>) {
         val list = ArrayList(slots.map { ProductDetailShowcaseModel(title = it.title) })
         showcaseList = list
         showcaseAdapter = ProductDetailShowcaseParentAdapter(list) { item ->
@@ -347,13 +350,13 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
             Toasty.warning(this, getString(R.string.select_variant)).show()
             return
         }
-        var specifications: org.json.JSONObject? = null
+        var specifications: JSONObject? = null
         if (!personalizationData.isNullOrEmpty()) {
             if (!PersonalizationAdapter.isAllOptionsOk()) {
                 Toasty.warning(this, getString(R.string.required_field_cannot_be_empty)).show()
                 return
             }
-            specifications = org.json.JSONObject().put("data", personalizationAdapter?.personalizationJSONArray)
+            specifications = JSONObject().put("data", personalizationAdapter?.personalizationJSONArray)
         }
         presenter?.addToCart(AddCartData(Base_item.id, variantId, count, cartIndex, "", Base_item, "product_detail", specifications))
     }

@@ -7,7 +7,6 @@
 package com.velvania.shopper.app_modules.product_detail
 
 import android.view.View
-import com.velvania.model.response.ProductGalleryResponseItem
 import com.velvania.shopper.refactoring.core.ResResult
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -28,9 +27,7 @@ suspend fun ProductDetailActivity.loadShowcaseSlot(
 
             when (res) {
                 is ResResult.Success -> {
-                    // The result must be a ProductGalleryResponseItem. Otherwise the cast throws
-                    // ClassCastException.
-                    val fetched = (res.result as ProductGalleryResponseItem).list
+                    val fetched = res.result.list
                         .filter { it.id != Base_item.id }
                     // If slotIndex is out of range, the slot update is skipped, but
                     // notifyItemChanged still runs.
