@@ -113,7 +113,7 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
     var presenter: ProductDetailPresenter? = null
 
     /** The product shown; empty until the page has loaded. */
-    var Base_item = ProductItem()
+    var productItem = ProductItem()
 
     var personalizationData: List<PersonalizationItem>? = null
     var selectedImageUploadPersonalization: PersonalizationItem? = null
@@ -171,7 +171,7 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
         binding.makeFirstComment.setOnClickListener { openCommentPopup() }
         binding.commentsLinearLayout.root.setOnClickListener { openComments() }
         binding.tryInYourRoom.setOnClickListener {
-            startActivity(Intent(this, ProductObjeActivity::class.java).putExtra("glb", Base_item.glb))
+            startActivity(Intent(this, ProductObjeActivity::class.java).putExtra("glb", productItem.glb))
         }
         binding.priceBar.priceBarAddToCart.setOnClickListener { addToCart() }
         binding.priceBarWithCount.countAddToCart.setOnClickListener { addToCart() }
@@ -196,7 +196,7 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
 
     override fun loadProductSuccess(product: ProductItem, filterList: List<ProductDetailFilterItem>?) {
         val binding = childBinding ?: return
-        Base_item = product
+        productItem = product
         product.openCommentsButtonActive = (product.comment_count?.toIntOrNull() ?: 0) == 0
         binding.setData(product)
         binding.emptyLayout.gone()
@@ -323,9 +323,9 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
     }
 
     private fun changeCount(step: Int) {
-        val increment = Base_item.stock_increment.takeIf { it > 0 } ?: 1.0
-        val min = Base_item.min_order_count.coerceAtLeast(increment)
-        val max = Base_item.max_order_count.takeIf { it > 0 } ?: Double.MAX_VALUE
+        val increment = productItem.stock_increment.takeIf { it > 0 } ?: 1.0
+        val min = productItem.min_order_count.coerceAtLeast(increment)
+        val max = productItem.max_order_count.takeIf { it > 0 } ?: Double.MAX_VALUE
         count = (count + step * increment).coerceIn(min, max)
         showCount()
     }
@@ -333,18 +333,18 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
     private fun showCount() {
         val binding = childBinding ?: return
         binding.priceBarWithCount.countText.text = productDecimalFormat(count)
-        val withVat = Base_item.display_vat == "1"
-        val unit = if (withVat) Tool.addVat(Base_item.price_sell, Base_item.vat) else Base_item.price_sell
-        binding.priceBarWithCount.countPrice.text = preparePriceText(unit * count, Base_item.target_currency, !withVat, this)
+        val withVat = productItem.display_vat == "1"
+        val unit = if (withVat) Tool.addVat(productItem.price_sell, productItem.vat) else productItem.price_sell
+        binding.priceBarWithCount.countPrice.text = preparePriceText(unit * count, productItem.target_currency, !withVat, this)
     }
 
     private fun addToCart() {
-        if (Base_item.id.isEmpty()) return
+        if (productItem.id.isEmpty()) return
         if (!CustomerValues.isLogin) {
             LoginBottomSheet(0).show(supportFragmentManager, "LoginBottomSheet")
             return
         }
-        val variantId = if (filters.isEmpty()) Base_item.variant_id.orEmpty()
+        val variantId = if (filters.isEmpty()) productItem.variant_id.orEmpty()
         else selectedVariants[filters.size - 1] ?: selectedVariants[0]
         if (variantId == null || filters.indices.any { selectedVariants[it] == null }) {
             Toasty.warning(this, getString(R.string.select_variant)).show()
@@ -358,7 +358,7 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
             }
             specifications = JSONObject().put("data", personalizationAdapter?.personalizationJSONArray)
         }
-        presenter?.addToCart(AddCartData(Base_item.id, variantId, count, cartIndex, "", Base_item, "product_detail", specifications))
+        presenter?.addToCart(AddCartData(productItem.id, variantId, count, cartIndex, "", productItem, "product_detail", specifications))
     }
 
     override fun addToCartSuccess(data: AddCartData, cartCount: Double, message: String, willShowGoCartDialog: Boolean) {
@@ -371,8 +371,8 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
     }
 
     private fun share() {
-        val address = Base_item.url?.let { ApplicationsManager.appConfig().host.toHttpUrl().resolve(it)?.toString() }
-        val text = Base_item.title + " " + address.orEmpty()
+        val address = productItem.url?.let { ApplicationsManager.appConfig().host.toHttpUrl().resolve(it)?.toString() }
+        val text = productItem.title + " " + address.orEmpty()
         startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), getString(R.string.share)))
     }
 
@@ -381,8 +381,8 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
             Toasty.warning(this, getString(R.string.must_login_to_this_feature)).show()
             return
         }
-        val add = !Base_item.favoriteActive
-        val params: HashMap<String, Any?> = hashMapOf("productId" to Base_item.id, "variantId" to null)
+        val add = !productItem.favoriteActive
+        val params: HashMap<String, Any?> = hashMapOf("productId" to productItem.id, "variantId" to null)
         lifecycleScope.launch {
             val result = baseRepository.apiResponse { if (add) service.addFavorite(params) else service.removeFavorite(params) }.first()
             val answer = (result as? ResResult.Success)?.result
@@ -391,33 +391,33 @@ class ProductDetailActivity : Hilt_ProductDetailActivity(), ProductDetailCallbac
                 return@launch
             }
             showFavorite(add)
-            if (add) Helper.saveFavoriteToLocalDb(Base_item, true)
-            else launch(Dispatchers.IO) { favoriteDbUpdate(this@ProductDetailActivity, Base_item) }
-            RxBus.publish(Events.FavoriteState(Base_item.id, add))
+            if (add) Helper.saveFavoriteToLocalDb(productItem, true)
+            else launch(Dispatchers.IO) { favoriteDbUpdate(this@ProductDetailActivity, productItem) }
+            RxBus.publish(Events.FavoriteState(productItem.id, add))
         }
     }
 
     private fun showFavorite(active: Boolean) {
-        Base_item.favoriteActive = active
+        productItem.favoriteActive = active
         childBinding?.richBar?.richBarFavorite?.setImageResource(if (active) R.drawable.ic_favorite else R.drawable.ic_favorite_border)
     }
 
     private fun showWhichStore() {
         val variantId = selectedVariants[filters.size - 1]
         lifecycleScope.launch {
-            viewModel?.whichStore(WhichStoreRequest(Base_item.id, variantId))?.collect { result ->
+            viewModel?.whichStore(WhichStoreRequest(productItem.id, variantId))?.collect { result ->
                 WhichStoreDialog(this@ProductDetailActivity, result).show()
             }
         }
     }
 
     private fun openCommentPopup() {
-        CommentPopupFragment.newInstance(Base_item.id).show(supportFragmentManager, "CommentPopup")
+        CommentPopupFragment.newInstance(productItem.id).show(supportFragmentManager, "CommentPopup")
     }
 
     /** The comment list over the screen; it shares its view model through this activity. */
     private fun openComments() {
-        ViewModelProvider(this)[SlidableFeaturesViewModel::class.java].setProductItem(Base_item)
+        ViewModelProvider(this)[SlidableFeaturesViewModel::class.java].setProductItem(productItem)
         supportFragmentManager.beginTransaction().add(android.R.id.content, CommentListFragment.newInstance()).addToBackStack(null).commit()
     }
 

@@ -1,6 +1,6 @@
 /*
  * Fetches the products for one showcase slot and writes them into showcaseList at slotIndex,
- * leaving out the product held in Base_item. Only the first value of the flow is used. An error,
+ * leaving out the product held in productItem. Only the first value of the flow is used. An error,
  * or any other result, clears the slot through clearShowcaseSlot. The showcase RecyclerView is
  * made visible once any slot is ready with at least one product, and it is never hidden here.
  */
@@ -28,7 +28,7 @@ suspend fun ProductDetailActivity.loadShowcaseSlot(
             when (res) {
                 is ResResult.Success -> {
                     val fetched = res.result.list
-                        .filter { it.id != Base_item.id }
+                        .filter { it.id != productItem.id }
                     // If slotIndex is out of range, the slot update is skipped, but
                     // notifyItemChanged still runs.
                     showcaseList?.getOrNull(slotIndex)?.let { slot ->

@@ -99,7 +99,7 @@ class ProductDetailActivityTest {
 
     private fun open(id: String): ProductDetailActivity {
         val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, ProductDetailActivity.intentData(app, id, PreviousPage.index)).setup().get()
-        settle { activity.Base_item.id == id }
+        settle { activity.productItem.id == id }
         return activity
     }
 
@@ -137,9 +137,9 @@ class ProductDetailActivityTest {
         val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, started(ProductDetailActivity::class.java)).setup().get()
 
         waitFor { activity.showcaseList?.all { it.ready } == true && activity.showcaseList?.isNotEmpty() == true }
-        assertEquals("1001", activity.Base_item.id)
+        assertEquals("1001", activity.productItem.id)
         val db = AppDataBase.getInstance(app).openHelper.readableDatabase
-        waitFor { db.query("SELECT title FROM last_viewed_products WHERE productId = '1001'").use { it.moveToFirst() && it.getString(0) == activity.Base_item.title } }
+        waitFor { db.query("SELECT title FROM last_viewed_products WHERE productId = '1001'").use { it.moveToFirst() && it.getString(0) == activity.productItem.title } }
         val rows = activity.showcaseList!!
         assertEquals(listOf("Benzer Ürünler", "Aynı Markadan"), rows.map { it.title })
         assertTrue(rows.all { row -> row.list.none { it.id == "1001" } })
@@ -164,11 +164,11 @@ class ProductDetailActivityTest {
         val favourites = { backend.data.getAsJsonObject("favorites").getAsJsonArray("501")?.map { it.asString }.orEmpty() }
         backend.data.getAsJsonObject("favorites").add("501", com.google.gson.JsonArray().apply { add("1001") })
         activity = open("1001")
-        settle { activity.Base_item.favoriteActive }
+        settle { activity.productItem.favoriteActive }
         activity.childBinding!!.richBar.richBarFavorite.performClick()
-        settle { favourites().isEmpty() && !activity.Base_item.favoriteActive }
+        settle { favourites().isEmpty() && !activity.productItem.favoriteActive }
         activity.childBinding!!.richBar.richBarFavorite.performClick()
-        settle { favourites() == listOf("1001") && activity.Base_item.favoriteActive }
+        settle { favourites() == listOf("1001") && activity.productItem.favoriteActive }
     }
 
     /** The cards shown in a showcase row of the list; 0 while the row or its cards are not there. */
