@@ -112,7 +112,7 @@ class ProductObjeActivity : AppCompatActivity() {
      * renders; the top bar is drawn over whichever tab is active.
      */
     @Composable
-    fun ProductObjeScreen(glbUrl: String, it: PaddingValues) {
+    fun ProductObjeScreen(glbUrl: String, contentPadding: PaddingValues) {
         val appMainColor = Color(ColorsAndBackgrounds.appMainColor)
         // Holds either "OBJE" or "AR"; the when below composes nothing for any other value.
         var selectedTab by remember { mutableStateOf("OBJE") }
@@ -157,7 +157,7 @@ class ProductObjeActivity : AppCompatActivity() {
             modifier = Modifier
                 .fillMaxSize()
                 .background(White_1000)
-                .padding(it)
+                .padding(contentPadding)
         ) {
             // Tab içerikleri
             when (selectedTab) {
@@ -339,11 +339,11 @@ class ProductObjeActivity : AppCompatActivity() {
 
         val collisionSystem = rememberCollisionSystem(view)
 
-        val rememberCoroutineScope = rememberCoroutineScope()
+        val coroutineScope = rememberCoroutineScope()
 
-        // Despite its name, this flag feeds planeRenderer. It starts true and is cleared after the
-        // first tap placement, which turns the plane visualisation off.
-        val isTrackingFailureMessage = remember { mutableStateOf(true) }
+        // Feeds planeRenderer. It starts true and is cleared after the first tap placement, which
+        // turns the plane visualisation off.
+        val showPlanes = remember { mutableStateOf(true) }
         // Set from onTrackingFailureChanged. When non-null, it takes priority over the placement
         // text in the overlay.
         val trackingFailureReason = remember { mutableStateOf<TrackingFailureReason?>(null) }
@@ -365,7 +365,7 @@ class ProductObjeActivity : AppCompatActivity() {
                 collisionSystem = collisionSystem,
                 cameraNode = cameraNode,
                 childNodes = nodes,
-                planeRenderer = isTrackingFailureMessage.value,
+                planeRenderer = showPlanes.value,
                 lifecycle = LocalLifecycleOwner.current.lifecycle,
                 sessionConfiguration = { session, config ->
                     config.depthMode =
@@ -396,7 +396,7 @@ class ProductObjeActivity : AppCompatActivity() {
                             .firstOrNull { it.type == Plane.Type.HORIZONTAL_UPWARD_FACING }
                             ?.let { it.createAnchorOrNull(it.centerPose) }?.let { anchor ->
                                 placing.value = true
-                                rememberCoroutineScope.launch {
+                                coroutineScope.launch {
                                     // Appending to nodes hands the anchor node to ARScene (a failed
                                     // load adds none); clearing loading then swaps the spinner for
                                     // the status text.
@@ -421,10 +421,10 @@ class ProductObjeActivity : AppCompatActivity() {
                                 it.isValid(depthPoint = false, point = false)
                             }?.createAnchorOrNull()
                                 ?.let { anchor ->
-                                    isTrackingFailureMessage.value = false
+                                    showPlanes.value = false
                                     // Every valid tap on empty space adds another anchored model
                                     // instance; this handler puts no limit on how many are added.
-                                    rememberCoroutineScope.launch {
+                                    coroutineScope.launch {
                                         createAnchorNode(glbUrl, engine, modelLoader, materialLoader, anchor)?.let { nodes += it }
                                         loading.value = false
                                     }
