@@ -37,16 +37,16 @@ class CommentPopupViewModel @Inject constructor(
         isNameDisplayed: Boolean
     ) {
         loading.postValue(true)
-        when (val flow = safeApiCall {
+        when (val result = safeApiCall {
             repository.sendComments(productId, commentBody, commentTitle, rate, isNameDisplayed)
         }) {
 
             is ResResult.Success -> {
                 loading.postValue(false)
-                responseLiveData.postValue(flow)
+                responseLiveData.postValue(result)
                 // If the message is null, toString posts the text "null" instead of skipping the
                 // post.
-                successMessage.postValue(flow.result.message.toString())
+                successMessage.postValue(result.result.message.toString())
 
             }
 
@@ -54,7 +54,7 @@ class CommentPopupViewModel @Inject constructor(
                 loading.postValue(false)
                 // An empty string is used when the error carries no message, and the second
                 // argument names the failed call.
-                requestErrorManager.value = RequestErrorModel(flow.message ?: "", "sendComments")
+                requestErrorManager.value = RequestErrorModel(result.message ?: "", "sendComments")
 
             }
         }

@@ -166,15 +166,15 @@ class CommentListFragment : Hilt_CommentListFragment() {
                 // Uses the first text of the first server message for both the success and the
                 // error toast, and falls back to the connection string when the body, list or text
                 // is missing.
-                val errorMessage = sendCommentResponse?.message?.getOrNull(0)?.text?.getOrNull(0)?.toString() ?: getString(R.string.check_connection_try_again)
+                val message = sendCommentResponse?.message?.getOrNull(0)?.text?.getOrNull(0)?.toString() ?: getString(R.string.check_connection_try_again)
 
                 // A null body counts as failure, just like success false.
                 if (sendCommentResponse?.success == true) {
                     trackCommentAnalytics(commentRating, isNameDisplayed)
-                    Toasty.success(mContext, errorMessage).show()
+                    Toasty.success(mContext, message).show()
                 } else {
-                    Logger.c("Yorum gönderme servisi false : $errorMessage")
-                    Toasty.error(mContext, errorMessage).show()
+                    Logger.c("Yorum gönderme servisi false : $message")
+                    Toasty.error(mContext, message).show()
                 }
 
                 hideLoading()

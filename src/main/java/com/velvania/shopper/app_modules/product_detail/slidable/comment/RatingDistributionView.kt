@@ -37,7 +37,7 @@ class RatingDistributionView @JvmOverloads constructor(
 		}
 	}
 
-	fun setData(buckets: List<RatingBucket>, oncClickStar: (Int) -> Unit) {
+	fun setData(buckets: List<RatingBucket>, onClickStar: (Int) -> Unit) {
 		val star = context.getString(R.string.star)
 		val byStars = buckets.associateBy { it.stars }
 		// gelen listeyi 5→1 sırasına oturt
@@ -46,16 +46,16 @@ class RatingDistributionView @JvmOverloads constructor(
 		}
 		// Total of the five counts, not the largest one, floored at 1 so all-zero input divides
 		// safely; counts 3,1,0,0,0 give 4 and bars of 75 and 25.
-		val max = ordered.sumOf { it.count }.coerceAtLeast(1)
+		val total = ordered.sumOf { it.count }.coerceAtLeast(1)
 
 		rows.zip(ordered).forEach { (row, b) ->
 			row.label.text = "${b.stars} $star"
 			row.count.text = b.count.toString()
 			// İlerleme çubuğunu animasyonla güncelle
-			row.progress.setProgress(((b.count * 100f) / max).toInt(), true)
+			row.progress.setProgress(((b.count * 100f) / total).toInt(), true)
 			row.progress.progressTintList = ColorStateList.valueOf(ColorsAndBackgrounds.appMainColor)
-			row.progress.contentDescription = "${b.stars} $star, ${b.count} oy, yüzde ${(b.count * 100f) / max}%"
-			row.layout.setOnClickListener { oncClickStar(b.stars) }
+			row.progress.contentDescription = "${b.stars} $star, ${b.count} oy, yüzde ${(b.count * 100f) / total}%"
+			row.layout.setOnClickListener { onClickStar(b.stars) }
 		}
 	}
 
