@@ -102,8 +102,8 @@ class ProductDetailShowcaseProductAdapter(val items: ArrayList<ProductItem>,
         // 0, so any ratio passes. The value is inverted for the height-based dimension ratio: an
         // image_ratio of 1.5 gives "H,0.666…", which makes the photo 1.5 times as tall as it is
         // wide.
-        val biggest = (items.firstOrNull()?.image_ratio ?: 1.0f).takeIf { i-> i!=0.0f} ?: 1.0f
-        val imagesRatio = if(biggest<InitConstants.minImageRatio ?: 0f) InitConstants.minImageRatio ?: 0f else biggest
+        val firstRatio = (items.firstOrNull()?.image_ratio ?: 1.0f).takeIf { i-> i!=0.0f} ?: 1.0f
+        val imagesRatio = if(firstRatio<InitConstants.minImageRatio ?: 0f) InitConstants.minImageRatio ?: 0f else firstRatio
         (itemBinding.photo.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = "H,${1/imagesRatio}"
 
 
