@@ -64,7 +64,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
 
-/** The product detail jobs P1-P7, each walked through the app's own screens against the stand-in backend. */
+/** The product detail jobs, each walked through the app's own screens against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailActivityTest {
 
@@ -124,7 +124,7 @@ class ProductDetailActivityTest {
     private fun comments(productId: String) = backend.list("comments").count { it.get("productId").asString == productId }
 
     @Test
-    fun p1_aProductTappedInAListOpensWithShowcaseRowsThatLeaveItOutAndAFailedRowIsCleared() {
+    fun aProductTappedInAListOpensWithShowcaseRowsThatLeaveItOutAndAFailedRowIsCleared() {
         assertNull(ProductDetailActivity.intentData(app, " ", PreviousPage.index))
         main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         val fragments = main!!.get().supportFragmentManager
@@ -152,7 +152,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p1_guestsGoToLoginTheShareHoldsTheShopAddressAndTheFavouriteFollowsTheBackend() {
+    fun guestsGoToLoginTheShareHoldsTheShopAddressAndTheFavouriteFollowsTheBackend() {
         var activity = open("1001")
         activity.childBinding!!.let { if (it.priceBar.root.isShown) it.priceBar.priceBarAddToCart else it.priceBarWithCount.countAddToCart }.performClick()
         settle { activity.supportFragmentManager.findFragmentByTag("LoginBottomSheet") is LoginBottomSheet }
@@ -182,7 +182,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p2_showcaseRowsLeaveNoLayoutListenersBehindAndKeepTheirCardsWhenScrolledBack() {
+    fun showcaseRowsLeaveNoLayoutListenersBehindAndKeepTheirCardsWhenScrolledBack() {
         val activity = open("1006")
         val rows = activity.childBinding!!.showcaseRecyclerView
         settle { cards(rows, 0) == 1 && cards(rows, 1) == 2 }
@@ -223,7 +223,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p3_aPickedImageIsUploadedForItsFieldAndShownOrTheRefusalToasted() {
+    fun aPickedImageIsUploadedForItsFieldAndShownOrTheRefusalToasted() {
         val activity = open("1003")
         fun pick(uri: Uri) {
             activity.childBinding!!.personalizationRecyclerview.row(1).requireViewById<View>(R.id.personalization_item_upload).performClick()
@@ -244,7 +244,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p4_whichStoreListsTheStoresWithStockOrSaysNoStoreHasIt() {
+    fun whichStoreListsTheStoresWithStockOrSaysNoStoreHasIt() {
         fun stores(id: String): WhichStoreDialog {
             val before = ShadowDialog.getLatestDialog()
             open(id).childBinding!!.includeWhichStore.whichStoreButton.performClick()
@@ -260,7 +260,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p5_theCommentListRetriesAFailedLoadShowsAverageAndStarsFiltersSendsAndReports() {
+    fun theCommentListRetriesAFailedLoadShowsAverageAndStarsFiltersSendsAndReports() {
         val activity = open("1001")
         val port = backend.port()
         backend.stop()
@@ -311,7 +311,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p6_theFirstCommentIsSentFromThePopupOnceSignedInAndFilled() {
+    fun theFirstCommentIsSentFromThePopupOnceSignedInAndFilled() {
         val activity = open("1005")
         val first = activity.childBinding!!.makeFirstComment
         settle { first.visibility == View.VISIBLE }
@@ -356,7 +356,7 @@ class ProductDetailActivityTest {
     private fun startedIntents() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
     @Test
-    fun p7_theViewerLoadsTheProductsModelOrSaysItFailedAndTheArTabChecksTheDevice() {
+    fun theViewerLoadsTheProductsModelOrSaysItFailedAndTheArTabChecksTheDevice() {
         val product = open("1006")
         product.childBinding!!.tryInYourRoom.performClick()
         val intent = started(ProductObjeActivity::class.java)!!
