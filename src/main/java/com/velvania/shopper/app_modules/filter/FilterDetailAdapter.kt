@@ -75,9 +75,9 @@ class FilterDetailAdapter(
         // word. In both cases " (n)" is appended when count is positive and showCount is set,
         // giving for example "Red (5)".
         private fun getTitleByPriceState(isFilterForPrice: Boolean, item: FilterItem.FilterChildItem?) : String {
-            val nameArray = (item?.name?: "")
+            val name = (item?.name?: "")
                 .lowercase(Locale.getDefault()).capitalizeWords()
-            var resultTitle = nameArray
+            var resultTitle = name
             if (isFilterForPrice) {
                 val priceArr = (item?.name?: "").split("-")
                 if (priceArr.size > 1) {
@@ -97,9 +97,9 @@ class FilterDetailAdapter(
             // list; the show() in the else branch restores visibility when a recycled hidden view
             // is reused.
             if (item?.isUserManuelFilter == true) {
-                this@FilterDetailViewHolder.itemView.gone()
+                itemView.gone()
                 return
-            } else this@FilterDetailViewHolder.itemView.show()
+            } else itemView.show()
 
             binding.checkBox.mainColor()
 

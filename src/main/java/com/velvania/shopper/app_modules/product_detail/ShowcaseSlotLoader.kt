@@ -1,13 +1,12 @@
 /*
  * Fetches the products for one showcase slot and writes them into showcaseList at slotIndex,
- * leaving out the product held in Base_item. Only the first value of the flow is used. An error,
+ * leaving out the product held in productItem. Only the first value of the flow is used. An error,
  * or any other result, clears the slot through clearShowcaseSlot. The showcase RecyclerView is
  * made visible once any slot is ready with at least one product, and it is never hidden here.
  */
 package com.velvania.shopper.app_modules.product_detail
 
 import android.view.View
-import com.velvania.model.response.ProductGalleryResponseItem
 import com.velvania.shopper.refactoring.core.ResResult
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -28,10 +27,8 @@ suspend fun ProductDetailActivity.loadShowcaseSlot(
 
             when (res) {
                 is ResResult.Success -> {
-                    // The result must be a ProductGalleryResponseItem. Otherwise the cast throws
-                    // ClassCastException.
-                    val fetched = (res.result as ProductGalleryResponseItem).list
-                        .filter { it.id != Base_item.id }
+                    val fetched = res.result.list
+                        .filter { it.id != productItem.id }
                     // If slotIndex is out of range, the slot update is skipped, but
                     // notifyItemChanged still runs.
                     showcaseList?.getOrNull(slotIndex)?.let { slot ->

@@ -20,7 +20,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -64,7 +63,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
         /**
          * On API 28 and below this permission is checked at runtime before the gallery opens.
          */
-        private const val REQUEST_STORAGE = Manifest.permission.READ_EXTERNAL_STORAGE
+        private const val STORAGE_PERMISSION = Manifest.permission.READ_EXTERNAL_STORAGE
     }
 
     /**
@@ -72,8 +71,6 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
      * and it gates camera start and stop.
      */
     private var allowed: Boolean = false
-
-    private val activity = this
 
     private var mScannerView: ZXingScannerView? = null
 
@@ -103,10 +100,10 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
         // Above API 28 the picker opens without asking for storage permission; at 28 and below it
         // opens at once if permission is already held, otherwise a request is made.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            if (ContextCompat.checkSelfPermission(this, REQUEST_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, STORAGE_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                 pickImageFromGallery()
             } else {
-                ActivityCompat.requestPermissions(this, arrayOf(REQUEST_STORAGE), REQUEST_STORAGE_CODE)
+                ActivityCompat.requestPermissions(this, arrayOf(STORAGE_PERMISSION), REQUEST_STORAGE_CODE)
             }
         } else {
             pickImageFromGallery()
@@ -124,7 +121,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
             InputImage.fromFilePath(this@BarcodeScannerActivity, image)
         } catch (e: IOException) {
             Toasty.warning(
-                activity,
+                this,
                 getString(R.string.not_found_barcode_number),
                 Toast.LENGTH_SHORT
             ).show()
@@ -139,14 +136,14 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
                         openFindProducts(resultValue)
                     } else {
                         Toasty.warning(
-                            activity,
+                            this,
                             getString(R.string.not_found_barcode_number),
                             Toast.LENGTH_SHORT
                         ).show()
                     }
                 } else {
                     Toasty.error(
-                        activity,
+                        this,
                         getString(R.string.not_found_barcode_number),
                         Toast.LENGTH_SHORT
                     ).show()
@@ -154,7 +151,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
             }
             .addOnFailureListener {
                 Toasty.warning(
-                    activity,
+                    this,
                     getString(R.string.not_found_barcode_number),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -201,7 +198,7 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
                 openFindProducts(barcodeEdittext?.text.toString())
             } else {
                 Toasty.warning(
-                    activity,
+                    this,
                     getString(R.string.must_enter_valid_barcode),
                     Toast.LENGTH_SHORT
                 ).show()
@@ -258,8 +255,8 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
             .setMessage(R.string.camera_perm_dialog_description)
             .setPositiveButton(R.string.settings)
             { _, _ ->
-                val intent = android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                intent.data = android.net.Uri.fromParts("package", this.packageName, null)
+                val intent = Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.data = Uri.fromParts("package", this.packageName, null)
                 startActivity(intent)
             }
             .setNegativeButton(R.string.cancel) { dialog, _ ->
@@ -283,21 +280,21 @@ class BarcodeScannerActivity : AppCompatActivity(), ZXingScannerView.ResultHandl
      * openFindProducts closes the screen.
      */
     override fun handleResult(rawResult: Result) {
-        val sureText = rawResult.text
-        barcodeEdittext?.setText(sureText)
+        val code = rawResult.text
+        barcodeEdittext?.setText(code)
         barcodeEdittext?.setTextColor(Color.RED)
-        Handler(Looper.getMainLooper()).postDelayed({ openFindProducts(sureText) }, 100)
+        Handler(Looper.getMainLooper()).postDelayed({ openFindProducts(code) }, 100)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_barcode_scanner_layout)
         edgeToEdge(this, findViewById(R.id.barcodeFrame))
-        mScannerView = findViewById<View>(R.id.barcode_scanner) as ZXingScannerView
-        manuelBarcodeButton = findViewById<View>(R.id.manuel_barcode_button) as Button
-        barcodeEdittext = findViewById<View>(R.id.barcode_edittext) as EditText
-        manuelBarcodeLayout = findViewById<View>(R.id.manuel_barcode_layout) as ConstraintLayout
-        buttonSelectStorage = findViewById<View>(R.id.button_select_storage) as ImageView
+        mScannerView = findViewById<ZXingScannerView>(R.id.barcode_scanner)
+        manuelBarcodeButton = findViewById<Button>(R.id.manuel_barcode_button)
+        barcodeEdittext = findViewById<EditText>(R.id.barcode_edittext)
+        manuelBarcodeLayout = findViewById<ConstraintLayout>(R.id.manuel_barcode_layout)
+        buttonSelectStorage = findViewById<ImageView>(R.id.button_select_storage)
         setCameraPermission()
         // When the helper supplies a file, a file Uri is built from it; otherwise the content Uri
         // it returned is used. Either way the image goes to ML Kit detection.

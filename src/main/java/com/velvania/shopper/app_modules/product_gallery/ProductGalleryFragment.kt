@@ -2,9 +2,9 @@
  * Shows a paged product grid and supports filtering, sorting, search refinement, add-to-cart and
  * optional recommendation headers. Incoming arguments are parsed into filterMap together with the
  * paging values start and perpage. loadData then sends a request, and its result either replaces
- * productList or is appended to it. Run and openProductList then decide between the grid, a
- * recommendation widget and the empty view. Scrolling to the end raises start and loads the next
- * page, until the list holds the server's total of products. Applying a filter, changing the
+ * productList or is appended to it. onFirstPageLoaded and openProductList then decide between the
+ * grid, a recommendation widget and the empty view. Scrolling to the end raises start and loads the
+ * next page, until the list holds the server's total of products. Applying a filter, changing the
  * delivery area or starting a new search resets paging to the first page and reloads.
  */
 package com.velvania.shopper.app_modules.product_gallery
@@ -34,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.velvania.anlytics.PreviousPage
 import com.velvania.anlytics.model.ProductGalleryAnalyticData
@@ -41,7 +42,6 @@ import com.velvania.insider.model.InsiderProductAnalyticData
 import com.velvania.model.FilterItem
 import com.velvania.model.ProductImageItem
 import com.velvania.model.ProductItem
-import com.velvania.model.data.Data
 import com.velvania.model.data.FavoriteData
 import com.velvania.model.data.ProductDetailShowcaseModel
 import com.velvania.model.data.Showcase
@@ -156,7 +156,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * margins are mutated in place: the top margin is always filterHeightWithMargin, and the
      * bottom margin is 40dp while the paging progress bar is shown and 0 otherwise.
      */
-    private var recyclerParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams((-1).toInt(), (-1).toInt())
+    private var recyclerParams: FrameLayout.LayoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     /**
      * Holds the incoming query map after pg, perpage and sort have been removed from it, so only
      * filter keys remain.
@@ -241,7 +241,6 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * prefix.
      */
     private var segmentifyId = ""
-    private var arrayList: ArrayList<SearchWordResponseItem.SearchProductModel>? = null
 
     private var hideBrand = false
 
@@ -632,17 +631,16 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * and attaches the grid and adapter. The grid uses the current columnNumber.
      */
     private fun setViews() {
-        val initConstants = InitConstants
-        if (initConstants.hideBarcodeIconFromSearchBar) {
+        if (InitConstants.hideBarcodeIconFromSearchBar) {
             binding?.containerSearchBar?.barcodeSearchButton?.gone()
         }
         // The microphone is hidden either by configuration or on an HMS device whose Play Services
         // availability check returns status 9.
-        if (initConstants.hideMicrophoneIconFromSearchBar ||
+        if (InitConstants.hideMicrophoneIconFromSearchBar ||
             (Tool.isHMS(context)
                     && context?.let {
                 GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(it)
-            } == 9
+            } == ConnectionResult.SERVICE_INVALID
                     )
         ) {
             binding?.containerSearchBar?.voiceSearchButton?.gone()
@@ -658,8 +656,8 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         filterHeightWithMargin = setFilterHeightWithMargin()
 
         actionPageUpActive =
-            initConstants.bottomActionButtonType == BottomActionButtonType.PAGE_UP_ONLY
-                || initConstants.bottomActionButtonType == BottomActionButtonType.PAGE_UP_AND_ACTION_ACTIVE
+            InitConstants.bottomActionButtonType == BottomActionButtonType.PAGE_UP_ONLY
+                || InitConstants.bottomActionButtonType == BottomActionButtonType.PAGE_UP_AND_ACTION_ACTIVE
 
         //Grid sayısına gore layout manager oluşturuluyor.
         context?.also {
@@ -764,7 +762,6 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                     if (intent != null) {
                         startActivity(intent)
                         activity?.overridePendingTransition(R.anim.slide_in_right_medium, R.anim.nothing)
-                        arrayList?.clear()
                     }
                 }
             }
@@ -804,7 +801,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         }
         binding?.composeView.composeScope {
             MaterialTheme {
-                ComposeInsiderWidget()
+                SortSheet()
             }
         }
 
@@ -1159,7 +1156,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
     /**
      * Handles a successful response. A next page is appended and the paging UI is removed. A first
      * page replaces the list, fills the sort and filter groups if they are still empty, and then
-     * calls Run.
+     * calls onFirstPageLoaded.
      */
     internal fun getData(item: ProductGalleryResponseItem) {
         summaryTotalProductCount = item.summary?.totalRecordCount ?: 0
@@ -1217,7 +1214,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
 
             // When an in-app search returns exactly one product, its detail opens directly, while
             // the grid below stays populated.
-            if (productList.size == 1 && previousPage == "Uygulama içi Arama") {
+            if (productList.size == 1 && previousPage == PreviousPage.search) {
                 context?.also {
                     val intent = ProductDetailActivity.intentData(
                         it,
@@ -1233,7 +1230,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                     }
                 }
             }
-            Run()
+            onFirstPageLoaded()
         }
     }
 
@@ -1242,14 +1239,14 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * It re-reads searchListSelectedItem from the arguments and shows the list. The listing-page
      * analytics event is sent only on the first run.
      */
-    private fun Run() {
+    private fun onFirstPageLoaded() {
         filteredActiveMarkControl()
         if (previousPage.isBlank()) {
             previousPage = PreviousPage.productList
         }
 
         searchListSelectedItem = arguments?.getString(PreviousPage.searchList)
-        Logger.d("Run() list size : " + productList.size + " previousPage : " + previousPage + ", searchListSelectedItem : " + searchListSelectedItem)
+        Logger.d("onFirstPageLoaded() list size : " + productList.size + " previousPage : " + previousPage + ", searchListSelectedItem : " + searchListSelectedItem)
 
         //ARRAY LİSTE VERİLER EKLENDİKTEN SONRA SIRASIYLA ÇALIŞACAK METODLAR
         openProductList()
@@ -1351,25 +1348,24 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                 InsiderAnalyticFunctions.getSmartRecommendation(id, "tr_TR", "TRY") { list ->
                     if (isRunning()) {
                         val productList = ArrayList<ProductItem>()
-                        val testVer = ArrayList<ProductDetailShowcaseModel>()
+                        val rows = ArrayList<ProductDetailShowcaseModel>()
 
                         // Each header adapter gets its own answer's list; galleryListForInsider,
                         // which each callback clears and refills, holds the latest one.
-                        val l = list as List<Data>
-                        for (data in l) {
+                        for (data in list) {
                             productList.add(IndexItem.toInsiderWidget(data))
                         }
-                        testVer.add(ProductDetailShowcaseModel("",productList, true))
+                        rows.add(ProductDetailShowcaseModel("",productList, true))
 
                         activity?.runOnUiThread {
                             galleryListForInsider.clear()
-                            galleryListForInsider.addAll(testVer)
+                            galleryListForInsider.addAll(rows)
                             if (galleryListForInsider.isNotEmpty()) {
                                 val recyclerView = RecyclerView(it).apply {
                                     setHasFixedSize(true)
                                     layoutManager = LinearLayoutManager(it, LinearLayoutManager.VERTICAL, false)
                                     adapter = ProductDetailShowcaseParentAdapter(
-                                        testVer,InsiderRecyclerListener(this@ProductGalleryFragment)
+                                        rows,InsiderRecyclerListener(this@ProductGalleryFragment)
                                     )
                                     isNestedScrollingEnabled = false
                                 }
@@ -1476,17 +1472,17 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      * flagged from the local favorites. photoList is rebuilt from the whole productList on every
      * call, taking only non-null image lists.
      */
-    private fun fillProducts(thisFillProducts: List<ProductItem>?, clear: Boolean = false) {
+    private fun fillProducts(products: List<ProductItem>?, clear: Boolean = false) {
         if (clear) {
             productList.clear()
         }
         photoList.clear()
 
-        if (thisFillProducts != null) {
-            productListViewAnalytic(thisFillProducts)
+        if (products != null) {
+            productListViewAnalytic(products)
         }
 
-        thisFillProducts?.forEach {
+        products?.forEach {
             it.favoriteActive  = myFavoriteList.any {item -> item.productId == it.id }
             productList.add(it)
         }

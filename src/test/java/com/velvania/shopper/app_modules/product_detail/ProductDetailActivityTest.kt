@@ -64,7 +64,7 @@ import java.io.ByteArrayInputStream
 import java.io.File
 import java.time.Duration
 
-/** The product detail jobs P1-P7, each walked through the app's own screens against the stand-in backend. */
+/** The product detail jobs, each walked through the app's own screens against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailActivityTest {
 
@@ -99,7 +99,7 @@ class ProductDetailActivityTest {
 
     private fun open(id: String): ProductDetailActivity {
         val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, ProductDetailActivity.intentData(app, id, PreviousPage.index)).setup().get()
-        settle { activity.Base_item.id == id }
+        settle { activity.productItem.id == id }
         return activity
     }
 
@@ -124,7 +124,7 @@ class ProductDetailActivityTest {
     private fun comments(productId: String) = backend.list("comments").count { it.get("productId").asString == productId }
 
     @Test
-    fun p1_aProductTappedInAListOpensWithShowcaseRowsThatLeaveItOutAndAFailedRowIsCleared() {
+    fun aProductTappedInAListOpensWithShowcaseRowsThatLeaveItOutAndAFailedRowIsCleared() {
         assertNull(ProductDetailActivity.intentData(app, " ", PreviousPage.index))
         main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
         val fragments = main!!.get().supportFragmentManager
@@ -137,9 +137,9 @@ class ProductDetailActivityTest {
         val activity = Robolectric.buildActivity(ProductDetailActivity::class.java, started(ProductDetailActivity::class.java)).setup().get()
 
         waitFor { activity.showcaseList?.all { it.ready } == true && activity.showcaseList?.isNotEmpty() == true }
-        assertEquals("1001", activity.Base_item.id)
+        assertEquals("1001", activity.productItem.id)
         val db = AppDataBase.getInstance(app).openHelper.readableDatabase
-        waitFor { db.query("SELECT title FROM last_viewed_products WHERE productId = '1001'").use { it.moveToFirst() && it.getString(0) == activity.Base_item.title } }
+        waitFor { db.query("SELECT title FROM last_viewed_products WHERE productId = '1001'").use { it.moveToFirst() && it.getString(0) == activity.productItem.title } }
         val rows = activity.showcaseList!!
         assertEquals(listOf("Benzer Ürünler", "Aynı Markadan"), rows.map { it.title })
         assertTrue(rows.all { row -> row.list.none { it.id == "1001" } })
@@ -152,7 +152,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p1_guestsGoToLoginTheShareHoldsTheShopAddressAndTheFavouriteFollowsTheBackend() {
+    fun guestsGoToLoginTheShareHoldsTheShopAddressAndTheFavouriteFollowsTheBackend() {
         var activity = open("1001")
         activity.childBinding!!.let { if (it.priceBar.root.isShown) it.priceBar.priceBarAddToCart else it.priceBarWithCount.countAddToCart }.performClick()
         settle { activity.supportFragmentManager.findFragmentByTag("LoginBottomSheet") is LoginBottomSheet }
@@ -164,11 +164,11 @@ class ProductDetailActivityTest {
         val favourites = { backend.data.getAsJsonObject("favorites").getAsJsonArray("501")?.map { it.asString }.orEmpty() }
         backend.data.getAsJsonObject("favorites").add("501", com.google.gson.JsonArray().apply { add("1001") })
         activity = open("1001")
-        settle { activity.Base_item.favoriteActive }
+        settle { activity.productItem.favoriteActive }
         activity.childBinding!!.richBar.richBarFavorite.performClick()
-        settle { favourites().isEmpty() && !activity.Base_item.favoriteActive }
+        settle { favourites().isEmpty() && !activity.productItem.favoriteActive }
         activity.childBinding!!.richBar.richBarFavorite.performClick()
-        settle { favourites() == listOf("1001") && activity.Base_item.favoriteActive }
+        settle { favourites() == listOf("1001") && activity.productItem.favoriteActive }
     }
 
     /** The cards shown in a showcase row of the list; 0 while the row or its cards are not there. */
@@ -182,7 +182,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p2_showcaseRowsLeaveNoLayoutListenersBehindAndKeepTheirCardsWhenScrolledBack() {
+    fun showcaseRowsLeaveNoLayoutListenersBehindAndKeepTheirCardsWhenScrolledBack() {
         val activity = open("1006")
         val rows = activity.childBinding!!.showcaseRecyclerView
         settle { cards(rows, 0) == 1 && cards(rows, 1) == 2 }
@@ -223,7 +223,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p3_aPickedImageIsUploadedForItsFieldAndShownOrTheRefusalToasted() {
+    fun aPickedImageIsUploadedForItsFieldAndShownOrTheRefusalToasted() {
         val activity = open("1003")
         fun pick(uri: Uri) {
             activity.childBinding!!.personalizationRecyclerview.row(1).requireViewById<View>(R.id.personalization_item_upload).performClick()
@@ -244,7 +244,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p4_whichStoreListsTheStoresWithStockOrSaysNoStoreHasIt() {
+    fun whichStoreListsTheStoresWithStockOrSaysNoStoreHasIt() {
         fun stores(id: String): WhichStoreDialog {
             val before = ShadowDialog.getLatestDialog()
             open(id).childBinding!!.includeWhichStore.whichStoreButton.performClick()
@@ -260,7 +260,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p5_theCommentListRetriesAFailedLoadShowsAverageAndStarsFiltersSendsAndReports() {
+    fun theCommentListRetriesAFailedLoadShowsAverageAndStarsFiltersSendsAndReports() {
         val activity = open("1001")
         val port = backend.port()
         backend.stop()
@@ -311,7 +311,7 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun p6_theFirstCommentIsSentFromThePopupOnceSignedInAndFilled() {
+    fun theFirstCommentIsSentFromThePopupOnceSignedInAndFilled() {
         val activity = open("1005")
         val first = activity.childBinding!!.makeFirstComment
         settle { first.visibility == View.VISIBLE }
@@ -356,7 +356,7 @@ class ProductDetailActivityTest {
     private fun startedIntents() = generateSequence { shadowOf(app).nextStartedActivity }.toList()
 
     @Test
-    fun p7_theViewerLoadsTheProductsModelOrSaysItFailedAndTheArTabChecksTheDevice() {
+    fun theViewerLoadsTheProductsModelOrSaysItFailedAndTheArTabChecksTheDevice() {
         val product = open("1006")
         product.childBinding!!.tryInYourRoom.performClick()
         val intent = started(ProductObjeActivity::class.java)!!
