@@ -189,16 +189,16 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                         bannerOptions, listColumns, ratio,
                         typeArrParser
                     )
-                val sHTVH = holder as HorizontalTypeViewHolder
+                val horizontalViewHolder = holder as HorizontalTypeViewHolder
                 if (list[position].is_header_visible() == true && !list[position].name.isNullOrEmpty()) {
-                    sHTVH.title.visibility = View.VISIBLE
-                    sHTVH.title.text = list[position].name
-                } else sHTVH.title.visibility = View.GONE
+                    horizontalViewHolder.title.visibility = View.VISIBLE
+                    horizontalViewHolder.title.text = list[position].name
+                } else horizontalViewHolder.title.visibility = View.GONE
 
                 // The pager is sized from the first two entries of one result, with listColumns *
                 // ratio passed as the first argument and 1 as the column count. The same call is
                 // made twice, once for the width and once for the height.
-                sHTVH.viewPager.layoutParams =
+                horizontalViewHolder.viewPager.layoutParams =
                     FrameLayout.LayoutParams(
                         Tool.getWidthHeightWithColumn(
                             listColumns * ratio,
@@ -209,7 +209,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                             1
                         )[1]
                     )
-                sHTVH.viewPager.adapter = tempBanner
+                horizontalViewHolder.viewPager.adapter = tempBanner
 
                 // Integer division, so options that don't fill a last page are not counted. For
                 // example, 7 options in 2 columns gives 3.
@@ -219,22 +219,22 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 // options in 2 columns), the dots and the background are cleared instead. From 4 up,
                 // the count is capped at 4 dots; for example, 10 options in 1 column gives 4.
                 if (bannerCount < 4) {
-                    sHTVH.circlePageIndicator.count = bannerCount
+                    horizontalViewHolder.circlePageIndicator.count = bannerCount
                     if (bannerCount == 1) {
-                        sHTVH.circlePageIndicator.count = 0
-                        sHTVH.circlePageIndicator.setBackgroundColor(0)
+                        horizontalViewHolder.circlePageIndicator.count = 0
+                        horizontalViewHolder.circlePageIndicator.setBackgroundColor(0)
                         bannerCount = 1
                     }
                 }
                 if (bannerCount >= 4) {
                     bannerCount = 4
-                    sHTVH.circlePageIndicator.count = bannerCount
+                    horizontalViewHolder.circlePageIndicator.count = bannerCount
                 }
 
                 // Each bind replaces the holder's callback on the pager. On every scroll frame, it
                 // marks the dot for the pager's current item, not for the position being scrolled.
-                sHTVH.pageChangeCallback?.let { sHTVH.viewPager.unregisterOnPageChangeCallback(it) }
-                sHTVH.pageChangeCallback = object :
+                horizontalViewHolder.pageChangeCallback?.let { horizontalViewHolder.viewPager.unregisterOnPageChangeCallback(it) }
+                horizontalViewHolder.pageChangeCallback = object :
                     ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrolled(
                         position: Int,
@@ -242,16 +242,16 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                         positionOffsetPixels: Int
                     ) {
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                        sHTVH.circlePageIndicator.setSelected(sHTVH.viewPager.currentItem)
+                        horizontalViewHolder.circlePageIndicator.setSelected(horizontalViewHolder.viewPager.currentItem)
                     }
                 }
-                sHTVH.viewPager.registerOnPageChangeCallback(sHTVH.pageChangeCallback!!)
+                horizontalViewHolder.viewPager.registerOnPageChangeCallback(horizontalViewHolder.pageChangeCallback!!)
 
-                sHTVH.circlePageIndicator.setSelectedColor(ColorsAndBackgrounds.imageIndicatorColor)
+                horizontalViewHolder.circlePageIndicator.setSelectedColor(ColorsAndBackgrounds.imageIndicatorColor)
                 // Set after the count logic above and independent of it: the indicator is visible
                 // only when the pager adapter reports more than one item.
-                sHTVH.circlePageIndicator.visibility =
-                    if ((sHTVH.viewPager.adapter?.itemCount ?: 0) > 1) View.VISIBLE else View.GONE
+                horizontalViewHolder.circlePageIndicator.visibility =
+                    if ((horizontalViewHolder.viewPager.adapter?.itemCount ?: 0) > 1) View.VISIBLE else View.GONE
 
                 // Auto-sliding is off when the slide time is 0 or unset (null).
                 if ((CustomerValues.bannerSlideTime ?: 0) != 0) {
@@ -262,11 +262,11 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                         // auto-advances the banner pager
                         runnable = object : Runnable {
                             override fun run() {
-                                val itemCount = sHTVH.viewPager.adapter?.itemCount ?: 0
+                                val itemCount = horizontalViewHolder.viewPager.adapter?.itemCount ?: 0
                                 if (itemCount > 0) {
                                     // Wraps back to the first page. For example, with 3 pages,
                                     // going from page 2 gives (2 + 1) % 3 = 0.
-                                    sHTVH.viewPager.currentItem = (sHTVH.viewPager.currentItem + 1) % itemCount
+                                    horizontalViewHolder.viewPager.currentItem = (horizontalViewHolder.viewPager.currentItem + 1) % itemCount
                                 }
                                 // Reposts itself, so the pager advances every bannerSlideTime
                                 // seconds for as long as the fragment's handler exists. For
@@ -277,7 +277,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                         ShowcaseFragment.handler?.postDelayed(runnable!!, ((CustomerValues.bannerSlideTime ?: 0) * 1000).toLong())
                         // Dragging pauses the timer and lifting the finger restarts it, so the
                         // auto-advance does not fight a manual swipe.
-                        sHTVH.viewPager.setOnTouchListener(OnTouchListener { v, event ->
+                        horizontalViewHolder.viewPager.setOnTouchListener(OnTouchListener { v, event ->
                             when (event.action) {
                                 MotionEvent.ACTION_MOVE -> {
                                     // Runs on every move event. Removing a runnable that is not
@@ -355,7 +355,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 // gets the full options list with no stock filtering.
                 val tempList: ArrayList<IndexItem.OptionsBean> =
                     (list[position].options ?: ArrayList()) as ArrayList<IndexItem.OptionsBean>
-                val tempList1 = ShowcaseListAdapter(tempList, typeArrParser)
+                val listAdapter = ShowcaseListAdapter(tempList, typeArrParser)
                 val listViewHolder = holder as ListTypeViewHolder
 
                 if (list[position].is_header_visible() == true && !list[position].name.isNullOrEmpty()) {
@@ -368,7 +368,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 listViewHolder.recyclerView.apply {
                     setHasFixedSize(true)
                     layoutManager = gridLayoutManager
-                    adapter = tempList1
+                    adapter = listAdapter
                 }
                 // The collapsible style applies only when the feature flag is the string "1" and
                 // the row is a one-column list with a visible header. Other list rows stay as a
@@ -380,12 +380,12 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 listViewHolder.title.setTextColor(ColorsAndBackgrounds.indexTitleColor)
                 if (InitConstants.showNewListFeature == "1") {
                     if (list[position].type == "list" && list[position].column == 1 && list[position].is_header_visible() == true) {
-                        val dr = ContextCompat.getDrawable(context, R.drawable.ic_baseline_add_24)
-                        dr?.setTint(ColorsAndBackgrounds.indexListIconColor)
+                        val plusIcon = ContextCompat.getDrawable(context, R.drawable.ic_baseline_add_24)
+                        plusIcon?.setTint(ColorsAndBackgrounds.indexListIconColor)
                         listViewHolder.title.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            dr,
+                            plusIcon,
                             null
                         )
 
@@ -431,27 +431,27 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                             // hides the list and sets the flag to true. Each row's own list decides,
                             // so the shared flag only reflects the last click on any such row.
                             isListShowCaseViewType = if (listViewHolder.recyclerView.visibility != View.VISIBLE) {
-                                val dr1 =
+                                val minusIcon =
                                     ContextCompat.getDrawable(
                                         context,
                                         R.drawable.ic_baseline_remove_24
                                     )
-                                dr1?.setTint(ColorsAndBackgrounds.indexListIconColor)
+                                minusIcon?.setTint(ColorsAndBackgrounds.indexListIconColor)
                                 listViewHolder.title.setCompoundDrawablesWithIntrinsicBounds(
                                     null,
                                     null,
-                                    dr1,
+                                    minusIcon,
                                     null
                                 )
                                 listViewHolder.recyclerView.visibility = View.VISIBLE
                                 listViewHolder.recyclerView.layoutAnimation = animation
                                 false
                             } else {
-                                dr?.setTint(ColorsAndBackgrounds.indexListIconColor)
+                                plusIcon?.setTint(ColorsAndBackgrounds.indexListIconColor)
                                 listViewHolder.title.setCompoundDrawablesWithIntrinsicBounds(
                                     null,
                                     null,
-                                    dr,
+                                    plusIcon,
                                     null
                                 )
                                 listViewHolder.recyclerView.visibility = View.GONE
@@ -463,7 +463,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
             }
             SocialMediaShowCaseViewtype -> {
                 val tempList = list[position].options
-                val tempList1 = ShowcaseSocialMediaAdapter(tempList)
+                val socialMediaAdapter = ShowcaseSocialMediaAdapter(tempList)
                 val socialMediaTypeViewHolder = holder as SocialMediaTypeViewHolder
                 if (list[position].name.isNullOrEmpty().not() && list[position].is_header_visible() == true) {
                     socialMediaTypeViewHolder.title.visibility = View.VISIBLE
@@ -479,7 +479,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 socialMediaTypeViewHolder.recyclerView.apply {
                     setHasFixedSize(true)
                     this.layoutManager = layoutManager
-                    adapter = tempList1
+                    adapter = socialMediaAdapter
                 }
 
                 socialMediaTypeViewHolder.recyclerviewContainer.setBackgroundColor(
@@ -565,7 +565,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 // listColumns is computed with the same rule but is not passed to either adapter
                 // in this branch.
                 listColumns = if (list[position].column == 0) 1 else list[position].column ?: 1
-                val tabViewHolder = holder as TabViewholder
+                val tabViewHolder = holder as TabViewHolder
                 val tempList: ArrayList<IndexItem.OptionsBean> = arrayListOf()
                 // Both branches make both recyclers visible, so the header flag has no effect on
                 // this row.
@@ -583,17 +583,17 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                         // place, so the items in list are changed too. An option left with no
                         // products is dropped from the tabs.
                         if (InitConstants.stockOutProductsHide) {
-                            val tempList1: ArrayList<IndexItem.OptionsBean> = arrayListOf()
-                            for (filteredList1 in it) {
+                            val inStockTabs: ArrayList<IndexItem.OptionsBean> = arrayListOf()
+                            for (tab in it) {
                                 // drop catalog items that are out of stock or inactive
-                                val temp1 =
-                                    filteredList1.catalog_options.filter { !(it.in_stock == true && it.is_active() != "0") }
+                                val unavailable =
+                                    tab.catalog_options.filter { !(it.in_stock == true && it.is_active() != "0") }
                                 // The same objects stay in list, so a later bind sees the
                                 // already-pruned lists.
-                                filteredList1.catalog_options.removeAll(temp1)
-                                if (filteredList1.catalog_options.isNotEmpty()) tempList1.add(filteredList1)
+                                tab.catalog_options.removeAll(unavailable)
+                                if (tab.catalog_options.isNotEmpty()) inStockTabs.add(tab)
                             }
-                            tempList.addAll(tempList1)
+                            tempList.addAll(inStockTabs)
                         }else  tempList.addAll(it)
                     }
                 }
@@ -672,7 +672,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
             SocialMediaShowCaseViewtype -> SocialMediaTypeViewHolder((li.inflate(R.layout.item_showcase_base_recyclerview,viewGroup,false)))
             CatalogBalloonsCaseViewtype -> CatalogBalloonsTypeViewHolder((li.inflate(R.layout.item_showcase_base_recyclerview,viewGroup,false)))
             DeliveryAreaViewType -> DeliveryAreaTypeViewHolder((li.inflate(R.layout.item_showcase_delivery_area,viewGroup,false)))
-            TabShowCaseViewType ->TabViewholder((li.inflate(R.layout.item_showcase_tab_product,viewGroup,false)))
+            TabShowCaseViewType ->TabViewHolder((li.inflate(R.layout.item_showcase_tab_product,viewGroup,false)))
             CatalogShowCaseWithSelection->CatalogViewHolderSelection((li.inflate(R.layout.item_showcase_segmentify_tabbed,viewGroup,false)))
             else -> CatalogTypeViewHolder((li.inflate(R.layout.item_showcase_base_recyclerview,viewGroup,false)))
         }
@@ -836,7 +836,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
     /**
      * No layout managers are set here; the tab bind sets a new one on each recycler every time.
      */
-    private inner class TabViewholder(view: View):RecyclerView.ViewHolder(view){
+    private inner class TabViewHolder(view: View):RecyclerView.ViewHolder(view){
         val buttonRecycler: RecyclerView = view.findViewById(R.id.buttonRecycler)
         val catalogRecycler: RecyclerView = view.findViewById(R.id.catalogRecycler)
 

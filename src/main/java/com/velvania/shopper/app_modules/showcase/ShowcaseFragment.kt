@@ -1109,9 +1109,9 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
                 )
             }
 
-            val finalProductList =
+            val finalTitleList =
                 arrayListOf<IndexItem.SelectionTitleModel>()
-            val finalLinkList =
+            val finalProductLists =
                 arrayListOf<List<IndexItem.OptionsBean>>()
 
             // A tab counts as viewed only when its product list is non-empty. Matching titles and
@@ -1121,8 +1121,8 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
                 selectionTitleModel.isViewed = list.isNullOrEmpty().not()
 
                 if (selectionTitleModel.isViewed) {
-                    finalProductList.add(selectionTitleModel)
-                    item.productList?.get(index)?.let { finalLinkList.add(it) }
+                    finalTitleList.add(selectionTitleModel)
+                    item.productList?.get(index)?.let { finalProductLists.add(it) }
                 }
             }
             // The lists are replaced only when some tab is empty. Example: widgets A with 3 items,
@@ -1132,8 +1132,8 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
                 it.isViewed.not()
             }?.also {
                 item.apply {
-                    selectionTitleList = finalProductList
-                    productList = finalLinkList
+                    selectionTitleList = finalTitleList
+                    productList = finalProductLists
                 }
             }
 
