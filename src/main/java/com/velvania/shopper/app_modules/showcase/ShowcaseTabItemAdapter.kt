@@ -7,6 +7,7 @@ package com.velvania.shopper.app_modules.showcase
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velvania.shopper.databinding.ItemShowcaseCatalogProductBinding
@@ -31,7 +32,7 @@ class ShowcaseTabItemAdapter(
 
     override fun onBindViewHolder(holder: ProductViewHolder, position: Int) {
         val product = products[position]
-        holder.binding.bindProduct(product, columns, ViewGroup.GONE)
+        holder.binding.bindProduct(product, columns, View.GONE)
         holder.binding.root.setOnClickListener { isDetailItem(product.id) }
     }
 }
