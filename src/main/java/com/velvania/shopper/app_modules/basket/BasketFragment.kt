@@ -452,7 +452,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     private fun Run(it: GetCartResponseItem?, product_id: String) {
         // A missing item or campaign_product_id becomes 0.
         campaignProductId =
-            (it as? GetCartResponseItem)?.item?.campaign_product_id ?: 0
+            it?.item?.campaign_product_id ?: 0
 
         cartResponseData = setPersonalizationPrice(it)
 
@@ -608,33 +608,33 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             // Each summary row shows only when its amount is positive, and a null amount counts as
             // 0.0. Example: price_coupon 15.0 shows couponLayout, while 0.0 hides it.
             binding.cargoLayout.visibility =
-                if ((it?.item as? GetCartResponseItem.DataBean)?.display_cargo == true) View.VISIBLE else View.GONE
+                if (it?.item?.display_cargo == true) View.VISIBLE else View.GONE
             binding.couponLayout.visibility =
-                if ((it?.item as? GetCartResponseItem.DataBean)?.price_coupon ?: 0.0 > 0.0) View.VISIBLE else View.GONE
+                if (it?.item?.price_coupon ?: 0.0 > 0.0) View.VISIBLE else View.GONE
             binding.campaignLayout.visibility =
-                if ((it?.item as? GetCartResponseItem.DataBean)?.price_campaign ?: 0.0 > 0.0) View.VISIBLE else View.GONE
+                if (it?.item?.price_campaign ?: 0.0 > 0.0) View.VISIBLE else View.GONE
             binding.personalizationLayout.visibility =
-                if ((it?.item as? GetCartResponseItem.DataBean)?.price_personalization ?: 0.0 > 0.0) View.VISIBLE else View.GONE
+                if (it?.item?.price_personalization ?: 0.0 > 0.0) View.VISIBLE else View.GONE
             binding.giftPriceLayout.visibility =
-                if ((it?.item as? GetCartResponseItem.DataBean)?.price_gift_package ?: 0.0 > 0.0) View.VISIBLE else View.GONE
+                if (it?.item?.price_gift_package ?: 0.0 > 0.0) View.VISIBLE else View.GONE
 
             // A missing currency becomes an empty string, which is passed to every setPriceText
             // call below.
-            val currency = (it?.item as? GetCartResponseItem.DataBean)?.target_currency ?: ""
+            val currency = it?.item?.target_currency ?: ""
 
             // Text is set only for rows made visible above, so hidden rows keep their earlier
             // text.
             if (binding.couponLayout.visibility == View.VISIBLE) {
-                setPriceText(binding.couponText, (it?.item as? GetCartResponseItem.DataBean)?.price_coupon ?: 0.0, currency, false)
+                setPriceText(binding.couponText, it?.item?.price_coupon ?: 0.0, currency, false)
             }
             if (binding.campaignLayout.visibility == View.VISIBLE) {
-                setPriceText(binding.campaignDiscount, (it?.item as? GetCartResponseItem.DataBean)?.price_campaign ?: 0.0, currency, false)
+                setPriceText(binding.campaignDiscount, it?.item?.price_campaign ?: 0.0, currency, false)
             }
             if (binding.personalizationLayout.visibility == View.VISIBLE) {
-                setPriceText(binding.pricePersonalization, (it?.item as? GetCartResponseItem.DataBean)?.price_personalization ?: 0.0, currency, false)
+                setPriceText(binding.pricePersonalization, it?.item?.price_personalization ?: 0.0, currency, false)
             }
             if (binding.giftPriceLayout.visibility == View.VISIBLE) {
-                setPriceText(binding.priceGiftPackage, (it?.item as? GetCartResponseItem.DataBean)?.price_gift_package ?: 0.0, currency, false)
+                setPriceText(binding.priceGiftPackage, it?.item?.price_gift_package ?: 0.0, currency, false)
             }
 
             // Tells other screens the new count; the second argument is false here and in the
@@ -642,7 +642,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             RxBus.publish(
                 Events.CartCountChanged(
                     CartCountChangeData(
-                        count = (it?.item as? GetCartResponseItem.DataBean)?.cart_total_count ?: 0.toDouble(),
+                        count = it?.item?.cart_total_count ?: 0.toDouble(),
                         false
                     )
                 )
@@ -650,17 +650,17 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
             // Null counts as false, so the buy button stays unclickable unless the response
             // enables it.
-            binding.buyButton.isClickable = (it?.item as? GetCartResponseItem.DataBean)?.is_buy_button_active ?: false == true
+            binding.buyButton.isClickable = it?.item?.is_buy_button_active ?: false == true
 
-            setPriceText(binding.priceCart, (it?.item as? GetCartResponseItem.DataBean)?.price_cart ?: 0.0, currency, false)
-            setPriceText(binding.priceGeneral, (it?.item as? GetCartResponseItem.DataBean)?.price_general ?: 0.0, currency, false)
+            setPriceText(binding.priceCart, it?.item?.price_cart ?: 0.0, currency, false)
+            setPriceText(binding.priceGeneral, it?.item?.price_general ?: 0.0, currency, false)
 
             // When shipping is free, a label replaces the price; otherwise price_cargo is
             // formatted, defaulting to 0.0.
-            if ((it?.item as? GetCartResponseItem.DataBean)?.is_cargo_free == true) {
+            if (it?.item?.is_cargo_free == true) {
                 binding.cargoPrice.setText(getString(R.string.free_shipping))
             } else {
-                setPriceText(binding.cargoPrice, (it?.item as? GetCartResponseItem.DataBean)?.price_cargo ?: 0.0, currency, false)
+                setPriceText(binding.cargoPrice, it?.item?.price_cargo ?: 0.0, currency, false)
             }
 
             // Listeners are set again on every run, replacing those from the previous run.
@@ -932,7 +932,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                 )
             }
 
-            val hopi = (it?.item as? GetCartResponseItem.DataBean)?.hopi
+            val hopi = it?.item?.hopi
             // The hopi block shows only when status equals 1. Any other status, or a missing hopi
             // object, hides it together with both coin rows.
             if (hopi != null && hopi.status == 1) {
@@ -985,7 +985,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             binding.main.visibility = View.VISIBLE
             binding.bottomLinear.visibility = View.VISIBLE
 
-            (cartResponseData?.item as? GetCartResponseItem.DataBean)?.products?.let { products ->
+            cartResponseData?.item?.products?.let { products ->
                 if (products.size > 1) {
                     // Reached with two or more products, which shows delete-all; one product hides
                     // it, and a null product list leaves it unchanged.

@@ -60,7 +60,7 @@ class SelectDeliveryTimeViewModel @Inject constructor(private val repository: Lo
     }
 
     private suspend fun setDeliveryTime(date: String, id: Int) {
-        loading.postValue((true))
+        loading.postValue(true)
         val result = safeApiCall {
             // The repository takes id first, the reverse of this method's parameter order.
             repository.setDeliveryTime(id, date)
