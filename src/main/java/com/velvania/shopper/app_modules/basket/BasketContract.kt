@@ -58,12 +58,12 @@ class BasketContract {
     }
 
     sealed class AuthLoginEffect {
-        data class AuthLoginSucess(val token: String, val tokenEndTime: Long) : AuthLoginEffect()
+        data class AuthLoginSuccess(val token: String, val tokenEndTime: Long) : AuthLoginEffect()
         data class AuthLoginError(val message: String) : AuthLoginEffect()
     }
 
     sealed class BuyWebviewUrlEffect {
-        data class BuyWebviewSucess(val url: String) : BuyWebviewUrlEffect()
+        data class BuyWebviewSuccess(val url: String) : BuyWebviewUrlEffect()
         data class BuyWebviewError(val message: String) : BuyWebviewUrlEffect()
     }
 
@@ -78,9 +78,9 @@ class BasketContract {
         data class CustomerLoginError(val message: String) : CustomerLoginEffect()
     }
 
-    sealed class OrdeNoteAddToCartEffect {
-        object OrderNoteAddToCartSuccess : OrdeNoteAddToCartEffect()
-        data class OrderNoteAddToCartError(val message: String) : OrdeNoteAddToCartEffect()
+    sealed class OrderNoteAddToCartEffect {
+        object OrderNoteAddToCartSuccess : OrderNoteAddToCartEffect()
+        data class OrderNoteAddToCartError(val message: String) : OrderNoteAddToCartEffect()
     }
 
     sealed class RemoveItemsEffect {

@@ -248,7 +248,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * Cleared whenever the logged-out layout is shown, so the Segmentify widget is treated as not
      * yet loaded.
      */
-    private var isSegmentiftyLoadedBefore = false
+    private var isSegmentifyLoadedBefore = false
     /**
      * Read from the response in Run; 0 means there is no campaign product, which blocks the
      * campaign dialog.
@@ -1247,7 +1247,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     private fun authLoginObserver() {
         basketVM.authLoginEffect.collectIn(viewLifecycleOwner) { effect ->
             when (effect) {
-                is BasketContract.AuthLoginEffect.AuthLoginSucess -> {
+                is BasketContract.AuthLoginEffect.AuthLoginSuccess -> {
                     // Token and expiry are written before clearCustomerInformations runs.
                     CustomerValues.token = effect.token
                     CustomerValues.tokenEndTime = effect.tokenEndTime
@@ -1327,7 +1327,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
     /**
      * Disables the buy button to block repeated taps. In this code it becomes clickable again only
-     * in the BuyWebviewSucess branch.
+     * in the BuyWebviewSuccess branch.
      */
     private fun buyService() {
         binding.buyButton.isClickable = false
@@ -1337,7 +1337,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     private fun buyWebviewUrlObserver() {
         basketVM.buyWebviewUrlEffect.collectIn(viewLifecycleOwner) { effect ->
             when (effect) {
-                is BasketContract.BuyWebviewUrlEffect.BuyWebviewSucess -> {
+                is BasketContract.BuyWebviewUrlEffect.BuyWebviewSuccess -> {
                     Logger.i("Değişim Sonrası : ${effect.url}")
 
                     activity?.let { mActivity ->
@@ -1743,7 +1743,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     private fun orderNoteAddToCartObserver() {
         basketVM.orderNoteAddToCartEffect.collectIn(viewLifecycleOwner) { event ->
             when (event) {
-                is BasketContract.OrdeNoteAddToCartEffect.OrderNoteAddToCartError -> {
+                is BasketContract.OrderNoteAddToCartEffect.OrderNoteAddToCartError -> {
                     hideLoading()
                     activity?.let {
                         Toast.makeText(
@@ -1754,7 +1754,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                     }
                 }
 
-                is BasketContract.OrdeNoteAddToCartEffect.OrderNoteAddToCartSuccess -> {
+                is BasketContract.OrderNoteAddToCartEffect.OrderNoteAddToCartSuccess -> {
                     loadData()
                 }
             }
@@ -1894,7 +1894,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         productItemList: List<ProductItem>,
         it: RecyclerView
     ) {
-        if (isSegmentiftyLoadedBefore.not()) {
+        if (isSegmentifyLoadedBefore.not()) {
             SegmentifyDelegateManager.segmentify?.getSegmentifyWidgetsForBasket(
                 productItemList
             ) { segmentifyList ->
@@ -1967,11 +1967,11 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                                 )
                             )
                         }
-                        isSegmentiftyLoadedBefore = true
+                        isSegmentifyLoadedBefore = true
                         adapter.notifyDataSetChanged()
                         it.visibility = View.VISIBLE
                     } else {
-                        isSegmentiftyLoadedBefore = false
+                        isSegmentifyLoadedBefore = false
                         it.visibility = View.GONE
                     }
                 }
@@ -2239,7 +2239,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         binding.webViewContainer.isVisible = false
 
         if (CustomerValues.segmentifyBasketPageWidgetEnabled) {
-            isSegmentiftyLoadedBefore = false
+            isSegmentifyLoadedBefore = false
             // Loads recommendations with an empty product list, since a logged-out user has no
             // cart items to base them on.
             loadSegmentifyProductList(arrayListOf(), binding.recyclerViewWidget2)

@@ -18,7 +18,7 @@ import com.velvania.shopper.app_modules.basket.BasketContract.BasketState
 import com.velvania.shopper.app_modules.basket.BasketContract.BuyWebviewUrlEffect
 import com.velvania.shopper.app_modules.basket.BasketContract.CouponCodeEffect
 import com.velvania.shopper.app_modules.basket.BasketContract.CustomerLoginEffect
-import com.velvania.shopper.app_modules.basket.BasketContract.OrdeNoteAddToCartEffect
+import com.velvania.shopper.app_modules.basket.BasketContract.OrderNoteAddToCartEffect
 import com.velvania.shopper.app_modules.basket.BasketContract.RemoveHopiCampaignEffect
 import com.velvania.shopper.app_modules.basket.BasketContract.RemoveItemsEffect
 import com.velvania.shopper.app_modules.basket.BasketContract.SelectCampaignEffect
@@ -57,8 +57,8 @@ class BasketViewModel @Inject constructor(
     val couponCodeEffect: Flow<CouponCodeEffect> = couponCode.receiveAsFlow()
     private val customerLogin = Channel<CustomerLoginEffect>(Channel.BUFFERED)
     val customerLoginEffect: Flow<CustomerLoginEffect> = customerLogin.receiveAsFlow()
-    private val orderNote = Channel<OrdeNoteAddToCartEffect>(Channel.BUFFERED)
-    val orderNoteAddToCartEffect: Flow<OrdeNoteAddToCartEffect> = orderNote.receiveAsFlow()
+    private val orderNote = Channel<OrderNoteAddToCartEffect>(Channel.BUFFERED)
+    val orderNoteAddToCartEffect: Flow<OrderNoteAddToCartEffect> = orderNote.receiveAsFlow()
     private val removeItems = Channel<RemoveItemsEffect>(Channel.BUFFERED)
     val removeItemsEffect: Flow<RemoveItemsEffect> = removeItems.receiveAsFlow()
     private val selectCampaign = Channel<SelectCampaignEffect>(Channel.BUFFERED)
@@ -90,10 +90,10 @@ class BasketViewModel @Inject constructor(
                     repository.orderNote(event.pos, event.isGift, event.giftMessage, event.giftNote)
                 }) {
                     is ResResult.Success -> orderNote.send(
-                        if (r.result.success) OrdeNoteAddToCartEffect.OrderNoteAddToCartSuccess
-                        else OrdeNoteAddToCartEffect.OrderNoteAddToCartError(r.result.message.getApiMessage())
+                        if (r.result.success) OrderNoteAddToCartEffect.OrderNoteAddToCartSuccess
+                        else OrderNoteAddToCartEffect.OrderNoteAddToCartError(r.result.message.getApiMessage())
                     )
-                    else -> orderNote.send(OrdeNoteAddToCartEffect.OrderNoteAddToCartError(r.errorMessage()))
+                    else -> orderNote.send(OrderNoteAddToCartEffect.OrderNoteAddToCartError(r.errorMessage()))
                 }
                 is BasketEvent.RemoveItems -> when (val r = safeApiCall {
                     repository.removeItem(event.cartIndex, event.productId, event.variantId)
@@ -124,7 +124,7 @@ class BasketViewModel @Inject constructor(
                 }
                 is BasketEvent.AuthLogin -> when (val r = safeApiCall { repository.authLogin() }) {
                     is ResResult.Success -> authLogin.send(
-                        r.result.item?.takeIf { r.result.success }?.let { AuthLoginEffect.AuthLoginSucess(it.token, it.tokenEndTime) }
+                        r.result.item?.takeIf { r.result.success }?.let { AuthLoginEffect.AuthLoginSuccess(it.token, it.tokenEndTime) }
                             ?: AuthLoginEffect.AuthLoginError(r.result.message.getApiMessage())
                     )
                     else -> authLogin.send(AuthLoginEffect.AuthLoginError(r.errorMessage()))
