@@ -54,8 +54,8 @@ class BasketAdapter(
 
     internal var changeCountListener: CartProductItemAdapter.ChangeCountListener? = null
     internal var inputProductCount: CartProductItemAdapter.InputProductCount? = null
-    internal var cartItemRemoveClickListener: CartProductItemAdapter.customClickListener? = null
-    internal var cartItemClickListener: CartProductItemAdapter.customClickListener? = null
+    internal var cartItemRemoveClickListener: CartProductItemAdapter.CartItemClickListener? = null
+    internal var cartItemClickListener: CartProductItemAdapter.CartItemClickListener? = null
     internal var giftAndOrderNoteListener: CartProductItemAdapter.GiftAndOrderNoteListener? = null
     internal var personalizationListener: CartProductItemAdapter.PersonalizationListener? = null
     internal var personalizationImageUploadListener: CartProductItemAdapter.PersonalizationImageUploadListener? = null
@@ -74,8 +74,8 @@ class BasketAdapter(
 
     fun setChangeCountListener(listener: CartProductItemAdapter.ChangeCountListener) { changeCountListener = listener }
     fun setInputProductCount(listener: CartProductItemAdapter.InputProductCount) { inputProductCount = listener }
-    fun setCartItemRemoveClickListener(listener: CartProductItemAdapter.customClickListener) { cartItemRemoveClickListener = listener }
-    fun setCartItemClickListener(listener: CartProductItemAdapter.customClickListener) { cartItemClickListener = listener }
+    fun setCartItemRemoveClickListener(listener: CartProductItemAdapter.CartItemClickListener) { cartItemRemoveClickListener = listener }
+    fun setCartItemClickListener(listener: CartProductItemAdapter.CartItemClickListener) { cartItemClickListener = listener }
     fun setGiftAndOrderNoteListener(listener: CartProductItemAdapter.GiftAndOrderNoteListener) { giftAndOrderNoteListener = listener }
     fun setPersonalizationListener(listener: CartProductItemAdapter.PersonalizationListener) { personalizationListener = listener }
     fun setPersonalizationImageUploadListener(listener: CartProductItemAdapter.PersonalizationImageUploadListener) {

@@ -290,7 +290,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
             // This handler reads binding, so it must not fire before binding is assigned. The safe
             // call does nothing when groupBuyWithPackage is null.
-            override fun onScrollDown(_dy: Int) {
+            override fun onScrollDown(dy: Int) {
                 binding.groupBuyWithPackage?.visible()
             }
 
@@ -385,7 +385,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     /**
      * Reset to empty after a successful remove-all.
      */
-    private var CouponCode = ""
+    private var couponCode = ""
     private var fromCouponGame = false
     /**
      * Set to true only when building the buy webview URL fails, just before buyService is called
@@ -694,9 +694,9 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                         // 2.5, while "2,5" fails to parse and warns.
                         if (editText.text.isNotBlank()) {
                             try {
-                                val count2 = editText.text.toString().toDouble()
+                                val count = editText.text.toString().toDouble()
 
-                                countService(item, count2)
+                                countService(item, count)
                             } catch (e: Exception) {
                                 Toasty.warning(requireContext(), R.string.incorrect_format).show()
                                 Logger.i("double parse edilemiyor.")
@@ -729,7 +729,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                 }
             })
 
-            adapter.setCartItemRemoveClickListener(object : CartProductItemAdapter.customClickListener {
+            adapter.setCartItemRemoveClickListener(object : CartProductItemAdapter.CartItemClickListener {
                 override fun onClick(item: GetCartResponseItem.DataBean.ProductsBean) {
                     activity?.let {
                         // Missing values become "", 0 and -1, so a product without cart_index
@@ -745,7 +745,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                 }
             })
 
-            adapter.setCartItemClickListener(object : CartProductItemAdapter.customClickListener {
+            adapter.setCartItemClickListener(object : CartProductItemAdapter.CartItemClickListener {
                 override fun onClick(item: GetCartResponseItem.DataBean.ProductsBean) {
                     // Stored before navigation so the product can be identified when the user
                     // returns.
@@ -799,11 +799,11 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                     // and couponCodeService runs. Otherwise the favor_coupon code, if there is
                     // one, is stored and offered in the dialog.
                     if (item.price_coupon?.toDouble()!! > 0.0) {
-                        CouponCode = ""
+                        couponCode = ""
                         couponCodeService()
                     } else {
                         if (item.favor_coupon != null) {
-                            CouponCode = item.favor_coupon!!
+                            couponCode = item.favor_coupon!!
 
                             showDiscountCouponDialog(
                                 getString(R.string.do_a_beauty),
@@ -1437,7 +1437,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * Drives the shopping basket screen: it reacts to effects from BasketViewModel, sends coupon and
      * checkout events, and routes the user to address screens or a purchase web view. Coupon codes
      * come in through a fragment result from DiscountCouponDialogFragment or from a shake gesture. The
-     * code is stored in CouponCode, sent as a CouponCode event, and its success or error is then
+     * code is stored in couponCode, sent as a CouponCode event, and its success or error is then
      * rendered by couponCodeObserver. The free-shipping banner is recomputed from cartResponseData.
      * The observers attach to viewLifecycleOwner, so they must be started only while the fragment has
      * a view.
@@ -1459,7 +1459,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                         }
                     }
                     Run(result.getCartResponseItem, "coupon")
-                    InsiderAnalyticFunctions.couponUsed(CouponCode)
+                    InsiderAnalyticFunctions.couponUsed(couponCode)
                 }
                 is CouponCodeError -> {
                     hideLoading()
@@ -1481,10 +1481,10 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         ) { _: String, bundle: Bundle ->
             val result = bundle.getString("couponCode")
             if (result != null) {
-                CouponCode = result
+                couponCode = result
                 couponCodeService()
             } else {
-                CouponCode = ""
+                couponCode = ""
                 couponCodeService()
                 resetCouponRain()
             }
@@ -1495,7 +1495,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         // The loading state stays until an effect branch calls hideLoading, or until Run does for
         // the coupon path.
         showLoadingWithVisibleContent()
-        basketVM.onEvent(BasketContract.BasketEvent.CouponCode(CouponCode))
+        basketVM.onEvent(BasketContract.BasketEvent.CouponCode(couponCode))
     }
 
     // Kupon Yağmuru
@@ -1539,11 +1539,11 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         shakeDetector?.start()
 
         binding.basketComposeView2.composeScope {
-            couponRainContent2(isVisibleKuponIcon)
+            couponRainIconContent(isVisibleKuponIcon)
         }
 
         binding.basketComposeView.composeScope {
-            couponRainContent3(
+            couponRainCodeContent(
                 isVisibleCouponCode,
                 this,
                 isVisibleGetCouponCode,
@@ -2269,10 +2269,10 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                 // Guards the index. For example, with three selected variants, an event with
                 // position 3 is ignored instead of throwing.
                 if (selectedVariantList.size > it.position) {
-                    val get = selectedVariantList.get(it.position)
-                    get.setVariant1Selected(it.isVariant1Selected)
-                    get.setVariant2Selected(it.isVariant2Selected)
-                    get.setVariantId(it.variantId)
+                    val selectedVariant = selectedVariantList.get(it.position)
+                    selectedVariant.setVariant1Selected(it.isVariant1Selected)
+                    selectedVariant.setVariant2Selected(it.isVariant2Selected)
+                    selectedVariant.setVariantId(it.variantId)
 
                     // Copies the chosen variant id, name and type id into the fragment-level
                     // selection, then refreshes the variant adapter with null.
@@ -2562,7 +2562,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * none, and then calls the coupon service.
      */
     internal fun setCartCouponCode() {
-        CouponCode = InitConstants.kuponYagmuru.couponCode ?: ""
+        couponCode = InitConstants.kuponYagmuru.couponCode ?: ""
         couponCodeService()
     }
 
@@ -2578,8 +2578,8 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             // Reads the current value once; if it is null the section is left unchanged.
             val list = viewModel.lastViewedProducts.value
             list?.let { items ->
-                val ay = ArrayList<ProductItem>()
-                // map is used only to fill ay; its result is discarded.
+                val lastViewed = ArrayList<ProductItem>()
+                // map is used only to fill lastViewed; its result is discarded.
                 items.take(10).map {
                     val p = ProductItem()
                     p.id = it.productId
@@ -2608,15 +2608,15 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                     // through currencyTRYtoTL.
                     p.currency = it.currency?.currencyTRYtoTL() ?: "TL"
                     p.url = ""
-                    ay.add(p)
+                    lastViewed.add(p)
                 }
                 adapter.baseItems.find {
                     it.type == "last_viewed_products"
                 }?.apply {
                     // The header is hidden when the list is empty, but the section row itself
                     // stays in the list.
-                    is_header_visible = ay.isNotEmpty()
-                    options = ay.toArrayList()
+                    is_header_visible = lastViewed.isNotEmpty()
+                    options = lastViewed.toArrayList()
                 }
                 // The earlier any check means this index is found, so notifyItemChanged receives a
                 // valid position.
@@ -2634,7 +2634,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * through a JavaScript bridge. setViews styles the screen and hides the main content, setObservers
      * and stateObserver bind LiveData and Flow state to the view lifecycle, and setListeners wires the
      * buttons. Results from the view model drive the screen: a basket emission goes to Run with
-     * productid, the address list updates addressCount, and a successful remove-all clears CouponCode
+     * productid, the address list updates addressCount, and a successful remove-all clears couponCode
      * and reloads. binding and viewModel must be assigned before any of these setup methods run.
      */
     /**
@@ -2705,7 +2705,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             if (response?.success == true) {
                 val item = response.item
                 Logger.i("Cart Remove all response: ${item?.cart_total_count}")
-                CouponCode = ""
+                couponCode = ""
                 loadData()
                 InsiderAnalyticFunctions.cartCleared()
             } else {

@@ -51,7 +51,7 @@ fun couponCodeErrorContent(isRequestDialogVisible: MutableState<Boolean>, fragme
 
 /** The won-coupon mark, shown once a coupon was won by shaking. */
 @Composable
-fun couponRainContent2(isVisibleKuponIcon: MutableState<Boolean>) {
+fun couponRainIconContent(isVisibleKuponIcon: MutableState<Boolean>) {
     if (isVisibleKuponIcon.value) {
         Text(stringResource(R.string.coupon_rain_icon), modifier = Modifier.padding(8.dp))
     }
@@ -62,7 +62,7 @@ fun couponRainContent2(isVisibleKuponIcon: MutableState<Boolean>) {
  * and applies it to the cart on a tap, stopping the detector.
  */
 @Composable
-fun couponRainContent3(
+fun couponRainCodeContent(
     isVisibleCouponCode: MutableState<Boolean>,
     fragment: BasketFragment,
     isVisibleGetCouponCode: MutableState<Boolean>,

@@ -6,6 +6,6 @@ package com.velvania.shopper.app_modules.basket
 
 interface BasketRecyclerViewListener {
     fun onScrollToTop() {}
-    fun onScrollDown(_dy: Int) {}
+    fun onScrollDown(dy: Int) {}
     fun onScrollUp() {}
 }

@@ -36,7 +36,7 @@ class CartProductItemAdapter(
         fun onClick(item: GetCartResponseItem.DataBean.ProductsBean)
     }
 
-    interface customClickListener {
+    interface CartItemClickListener {
         fun onClick(item: GetCartResponseItem.DataBean.ProductsBean)
     }
 
