@@ -120,6 +120,7 @@ import com.velvania.shopper.util.currencyTRYtoTL
 import com.velvania.shopper.util.decimalFormatWithZero
 import com.velvania.shopper.util.extensions.composeScope
 import com.velvania.shopper.util.extensions.setBackgroundTint
+import com.velvania.shopper.util.extensions.show
 import com.velvania.shopper.util.freeShipping
 import com.velvania.shopper.util.getApiMessage
 import com.velvania.shopper.util.getCurrentTime
@@ -291,7 +292,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             // This handler reads binding, so it must not fire before binding is assigned. The safe
             // call does nothing when groupBuyWithPackage is null.
             override fun onScrollDown(dy: Int) {
-                binding.groupBuyWithPackage?.visible()
+                binding.groupBuyWithPackage?.show()
             }
 
             override fun onScrollUp() {

@@ -9,7 +9,6 @@ package com.velvania.shopper.app_modules.basket
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -116,10 +115,6 @@ fun BasketFragment.openOtherUrl(url: String) {
 fun BasketFragment.addFavorites(generalID: Int, packID: Int, productItem: RecommendedProduct?) {
     val repository = AddFavoriteRepository(this, mService)
     lifecycleScope.launch { repository.addFavorite("$generalID", packID.takeIf { it != 0 }?.toString()) }
-}
-
-fun View.visible() {
-    visibility = View.VISIBLE
 }
 
 object RouteContainer {
