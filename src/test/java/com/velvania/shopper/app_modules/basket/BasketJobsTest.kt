@@ -174,7 +174,7 @@ class BasketJobsTest {
     private fun count(productId: String) = lines().map { it.asJsonObject }.firstOrNull { it.get("id").asString == productId }?.get("count")?.asDouble
 
     @Test
-    fun b1GuestsAreAskedToSignInAndCustomersSeeTheCartWithTotalsTheFreeShippingBannerAndRecommendations() {
+    fun guestsAreAskedToSignInAndCustomersSeeTheCartWithTotalsTheFreeShippingBannerAndRecommendations() {
         var view = basket(launchTab(R.id.basket))
         waitFor { view.requireViewById<View>(R.id.login_button).isShown }
         assertTrue(texts(view).contains(app.getString(R.string.login_to_continue)))
@@ -196,7 +196,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b2CountsStepWithPlusAndMinusOrAreTypedAndTextIsRefused() {
+    fun countsStepWithPlusAndMinusOrAreTypedAndTextIsRefused() {
         logIn()
         seedCart("1001" to 2.0)
         val view = basket(launchTab(R.id.basket))
@@ -222,7 +222,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b3AnItemIsDeletedOrDeletedAndMovedToTheFavourites() {
+    fun anItemIsDeletedOrDeletedAndMovedToTheFavourites() {
         logIn()
         seedCart("1001" to 1.0, "1002" to 1.0)
         val activity = launchTab(R.id.basket)
@@ -241,7 +241,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b4EmptyingTheCartLeavesTheEmptyState() {
+    fun emptyingTheCartLeavesTheEmptyState() {
         logIn()
         seedCart("1001" to 1.0, "1002" to 1.0)
         val activity = launchTab(R.id.basket)
@@ -256,7 +256,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b5ADiscountCouponCodeIsAppliedFromItsDialog() {
+    fun aDiscountCouponCodeIsAppliedFromItsDialog() {
         logIn()
         seedCart("1001" to 1.0)
         val activity = launchTab(R.id.basket)
@@ -273,7 +273,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b6AGiftAndOrderNoteAreSavedOnTheLine() {
+    fun aGiftAndOrderNoteAreSavedOnTheLine() {
         logIn()
         seedCart("1001" to 1.0)
         val view = basket(launchTab(R.id.basket))
@@ -293,7 +293,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b5AWrongCodeIsRefusedAndTheFavourCouponIsAppliedAndRemoved() {
+    fun aWrongCodeIsRefusedAndTheFavourCouponIsAppliedAndRemoved() {
         logIn()
         seedCart("1001" to 1.0)
         val activity = launchTab(R.id.basket)
@@ -321,7 +321,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b5AShakeWinsTheCouponRainCodeWhichAppliesAndIsClearedAfterADay() {
+    fun aShakeWinsTheCouponRainCodeWhichAppliesAndIsClearedAfterADay() {
         val sensors = app.getSystemService(SensorManager::class.java)!!
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
         logIn()
@@ -345,7 +345,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b6ACartCampaignIsSelectedAndDeselectedFromTheCampaignList() {
+    fun aCartCampaignIsSelectedAndDeselectedFromTheCampaignList() {
         logIn()
         seedCart("1001" to 2.0)
         val view = basket(launchTab(R.id.basket))
@@ -361,7 +361,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b7PersonalizationNeedsItsFieldsAndTakesAnUploadedImage() {
+    fun personalizationNeedsItsFieldsAndTakesAnUploadedImage() {
         logIn()
         seedCart("1003" to 1.0)
         val activity = launchTab(R.id.basket)
@@ -397,7 +397,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b8CheckoutEndsAtTheDemoNotice() {
+    fun checkoutEndsAtTheDemoNotice() {
         logIn()
         seedCart("1001" to 2.0)
         val view = basket(launchTab(R.id.basket))
@@ -409,7 +409,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b11AddressesAreChosenForCheckoutAndDeletingTheLastShowsTheEmptyState() {
+    fun addressesAreChosenForCheckoutAndDeletingTheLastShowsTheEmptyState() {
         logIn()
         val activity = launchTab(R.id.basket)
         basket(activity)
@@ -435,7 +435,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b9HopiConnectsThenACampaignIsSelectedRemovedAndChanged() {
+    fun hopiConnectsThenACampaignIsSelectedRemovedAndChanged() {
         logIn()
         seedCart("1001" to 1.0)
         val activity = launchTab(R.id.basket)
@@ -463,7 +463,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b10TheHomeDeliveryRowChoosesTheAreaAndThenTheTime() {
+    fun theHomeDeliveryRowChoosesTheAreaAndThenTheTime() {
         logIn()
         val activity = launchTab(R.id.home)
         fun row() = activity.shown<ShowcaseFragment>()?.view?.let { views(it, R.id.card_view_location).firstOrNull() }
@@ -497,7 +497,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b11AnAddressIsAddedWithItsRequiredFieldsAndEdited() {
+    fun anAddressIsAddedWithItsRequiredFieldsAndEdited() {
         logIn()
         val activity = launchTab(R.id.basket)
         basket(activity)
@@ -530,7 +530,7 @@ class BasketJobsTest {
     }
 
     @Test
-    fun b12FavouritesAreListedAddedToTheCartAndRemoved() {
+    fun favouritesAreListedAddedToTheCartAndRemoved() {
         logIn()
         favorites().add("1001")
         seedCart("1001" to 1.0)
