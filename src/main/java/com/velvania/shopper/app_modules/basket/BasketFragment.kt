@@ -120,6 +120,7 @@ import com.velvania.shopper.util.currencyTRYtoTL
 import com.velvania.shopper.util.decimalFormatWithZero
 import com.velvania.shopper.util.extensions.composeScope
 import com.velvania.shopper.util.extensions.setBackgroundTint
+import com.velvania.shopper.util.extensions.show
 import com.velvania.shopper.util.freeShipping
 import com.velvania.shopper.util.getApiMessage
 import com.velvania.shopper.util.getCurrentTime
@@ -248,7 +249,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * Cleared whenever the logged-out layout is shown, so the Segmentify widget is treated as not
      * yet loaded.
      */
-    private var isSegmentiftyLoadedBefore = false
+    private var isSegmentifyLoadedBefore = false
     /**
      * Read from the response in Run; 0 means there is no campaign product, which blocks the
      * campaign dialog.
@@ -290,8 +291,8 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
             // This handler reads binding, so it must not fire before binding is assigned. The safe
             // call does nothing when groupBuyWithPackage is null.
-            override fun onScrollDown(_dy: Int) {
-                binding.groupBuyWithPackage?.visible()
+            override fun onScrollDown(dy: Int) {
+                binding.groupBuyWithPackage?.show()
             }
 
             override fun onScrollUp() {
@@ -385,7 +386,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     /**
      * Reset to empty after a successful remove-all.
      */
-    private var CouponCode = ""
+    private var couponCode = ""
     private var fromCouponGame = false
     /**
      * Set to true only when building the buy webview URL fails, just before buyService is called
@@ -452,7 +453,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     private fun Run(it: GetCartResponseItem?, product_id: String) {
         // A missing item or campaign_product_id becomes 0.
         campaignProductId =
-            (it as? GetCartResponseItem)?.item?.campaign_product_id ?: 0
+            it?.item?.campaign_product_id ?: 0
 
         cartResponseData = setPersonalizationPrice(it)
 
@@ -608,33 +609,33 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             // Each summary row shows only when its amount is positive, and a null amount counts as
             // 0.0. Example: price_coupon 15.0 shows couponLayout, while 0.0 hides it.
             binding.cargoLayout.visibility =
-                if ((it?.item as? GetCartResponseItem.DataBean)?.display_cargo == true) View.VISIBLE else View.GONE
+                if (it?.item?.display_cargo == true) View.VISIBLE else View.GONE
             binding.couponLayout.visibility =
-                if ((it?.item as? GetCartResponseItem.DataBean)?.price_coupon ?: 0.0 > 0.0) View.VISIBLE else View.GONE
+                if (it?.item?.price_coupon ?: 0.0 > 0.0) View.VISIBLE else View.GONE
             binding.campaignLayout.visibility =
-                if ((it?.item as? GetCartResponseItem.DataBean)?.price_campaign ?: 0.0 > 0.0) View.VISIBLE else View.GONE
+                if (it?.item?.price_campaign ?: 0.0 > 0.0) View.VISIBLE else View.GONE
             binding.personalizationLayout.visibility =
-                if ((it?.item as? GetCartResponseItem.DataBean)?.price_personalization ?: 0.0 > 0.0) View.VISIBLE else View.GONE
+                if (it?.item?.price_personalization ?: 0.0 > 0.0) View.VISIBLE else View.GONE
             binding.giftPriceLayout.visibility =
-                if ((it?.item as? GetCartResponseItem.DataBean)?.price_gift_package ?: 0.0 > 0.0) View.VISIBLE else View.GONE
+                if (it?.item?.price_gift_package ?: 0.0 > 0.0) View.VISIBLE else View.GONE
 
             // A missing currency becomes an empty string, which is passed to every setPriceText
             // call below.
-            val currency = (it?.item as? GetCartResponseItem.DataBean)?.target_currency ?: ""
+            val currency = it?.item?.target_currency ?: ""
 
             // Text is set only for rows made visible above, so hidden rows keep their earlier
             // text.
             if (binding.couponLayout.visibility == View.VISIBLE) {
-                setPriceText(binding.couponText, (it?.item as? GetCartResponseItem.DataBean)?.price_coupon ?: 0.0, currency, false)
+                setPriceText(binding.couponText, it?.item?.price_coupon ?: 0.0, currency, false)
             }
             if (binding.campaignLayout.visibility == View.VISIBLE) {
-                setPriceText(binding.campaignDiscount, (it?.item as? GetCartResponseItem.DataBean)?.price_campaign ?: 0.0, currency, false)
+                setPriceText(binding.campaignDiscount, it?.item?.price_campaign ?: 0.0, currency, false)
             }
             if (binding.personalizationLayout.visibility == View.VISIBLE) {
-                setPriceText(binding.pricePersonalization, (it?.item as? GetCartResponseItem.DataBean)?.price_personalization ?: 0.0, currency, false)
+                setPriceText(binding.pricePersonalization, it?.item?.price_personalization ?: 0.0, currency, false)
             }
             if (binding.giftPriceLayout.visibility == View.VISIBLE) {
-                setPriceText(binding.priceGiftPackage, (it?.item as? GetCartResponseItem.DataBean)?.price_gift_package ?: 0.0, currency, false)
+                setPriceText(binding.priceGiftPackage, it?.item?.price_gift_package ?: 0.0, currency, false)
             }
 
             // Tells other screens the new count; the second argument is false here and in the
@@ -642,7 +643,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             RxBus.publish(
                 Events.CartCountChanged(
                     CartCountChangeData(
-                        count = (it?.item as? GetCartResponseItem.DataBean)?.cart_total_count ?: 0.toDouble(),
+                        count = it?.item?.cart_total_count ?: 0.toDouble(),
                         false
                     )
                 )
@@ -650,17 +651,17 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
             // Null counts as false, so the buy button stays unclickable unless the response
             // enables it.
-            binding.buyButton.isClickable = (it?.item as? GetCartResponseItem.DataBean)?.is_buy_button_active ?: false == true
+            binding.buyButton.isClickable = it?.item?.is_buy_button_active ?: false == true
 
-            setPriceText(binding.priceCart, (it?.item as? GetCartResponseItem.DataBean)?.price_cart ?: 0.0, currency, false)
-            setPriceText(binding.priceGeneral, (it?.item as? GetCartResponseItem.DataBean)?.price_general ?: 0.0, currency, false)
+            setPriceText(binding.priceCart, it?.item?.price_cart ?: 0.0, currency, false)
+            setPriceText(binding.priceGeneral, it?.item?.price_general ?: 0.0, currency, false)
 
             // When shipping is free, a label replaces the price; otherwise price_cargo is
             // formatted, defaulting to 0.0.
-            if ((it?.item as? GetCartResponseItem.DataBean)?.is_cargo_free == true) {
+            if (it?.item?.is_cargo_free == true) {
                 binding.cargoPrice.setText(getString(R.string.free_shipping))
             } else {
-                setPriceText(binding.cargoPrice, (it?.item as? GetCartResponseItem.DataBean)?.price_cargo ?: 0.0, currency, false)
+                setPriceText(binding.cargoPrice, it?.item?.price_cargo ?: 0.0, currency, false)
             }
 
             // Listeners are set again on every run, replacing those from the previous run.
@@ -694,9 +695,9 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                         // 2.5, while "2,5" fails to parse and warns.
                         if (editText.text.isNotBlank()) {
                             try {
-                                val count2 = editText.text.toString().toDouble()
+                                val count = editText.text.toString().toDouble()
 
-                                countService(item, count2)
+                                countService(item, count)
                             } catch (e: Exception) {
                                 Toasty.warning(requireContext(), R.string.incorrect_format).show()
                                 Logger.i("double parse edilemiyor.")
@@ -729,7 +730,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                 }
             })
 
-            adapter.setCartItemRemoveClickListener(object : CartProductItemAdapter.customClickListener {
+            adapter.setCartItemRemoveClickListener(object : CartProductItemAdapter.CartItemClickListener {
                 override fun onClick(item: GetCartResponseItem.DataBean.ProductsBean) {
                     activity?.let {
                         // Missing values become "", 0 and -1, so a product without cart_index
@@ -745,7 +746,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                 }
             })
 
-            adapter.setCartItemClickListener(object : CartProductItemAdapter.customClickListener {
+            adapter.setCartItemClickListener(object : CartProductItemAdapter.CartItemClickListener {
                 override fun onClick(item: GetCartResponseItem.DataBean.ProductsBean) {
                     // Stored before navigation so the product can be identified when the user
                     // returns.
@@ -799,11 +800,11 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                     // and couponCodeService runs. Otherwise the favor_coupon code, if there is
                     // one, is stored and offered in the dialog.
                     if (item.price_coupon?.toDouble()!! > 0.0) {
-                        CouponCode = ""
+                        couponCode = ""
                         couponCodeService()
                     } else {
                         if (item.favor_coupon != null) {
-                            CouponCode = item.favor_coupon!!
+                            couponCode = item.favor_coupon!!
 
                             showDiscountCouponDialog(
                                 getString(R.string.do_a_beauty),
@@ -932,7 +933,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                 )
             }
 
-            val hopi = (it?.item as? GetCartResponseItem.DataBean)?.hopi
+            val hopi = it?.item?.hopi
             // The hopi block shows only when status equals 1. Any other status, or a missing hopi
             // object, hides it together with both coin rows.
             if (hopi != null && hopi.status == 1) {
@@ -985,7 +986,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             binding.main.visibility = View.VISIBLE
             binding.bottomLinear.visibility = View.VISIBLE
 
-            (cartResponseData?.item as? GetCartResponseItem.DataBean)?.products?.let { products ->
+            cartResponseData?.item?.products?.let { products ->
                 if (products.size > 1) {
                     // Reached with two or more products, which shows delete-all; one product hides
                     // it, and a null product list leaves it unchanged.
@@ -1247,7 +1248,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     private fun authLoginObserver() {
         basketVM.authLoginEffect.collectIn(viewLifecycleOwner) { effect ->
             when (effect) {
-                is BasketContract.AuthLoginEffect.AuthLoginSucess -> {
+                is BasketContract.AuthLoginEffect.AuthLoginSuccess -> {
                     // Token and expiry are written before clearCustomerInformations runs.
                     CustomerValues.token = effect.token
                     CustomerValues.tokenEndTime = effect.tokenEndTime
@@ -1327,7 +1328,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
     /**
      * Disables the buy button to block repeated taps. In this code it becomes clickable again only
-     * in the BuyWebviewSucess branch.
+     * in the BuyWebviewSuccess branch.
      */
     private fun buyService() {
         binding.buyButton.isClickable = false
@@ -1337,7 +1338,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     private fun buyWebviewUrlObserver() {
         basketVM.buyWebviewUrlEffect.collectIn(viewLifecycleOwner) { effect ->
             when (effect) {
-                is BasketContract.BuyWebviewUrlEffect.BuyWebviewSucess -> {
+                is BasketContract.BuyWebviewUrlEffect.BuyWebviewSuccess -> {
                     Logger.i("Değişim Sonrası : ${effect.url}")
 
                     activity?.let { mActivity ->
@@ -1437,7 +1438,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * Drives the shopping basket screen: it reacts to effects from BasketViewModel, sends coupon and
      * checkout events, and routes the user to address screens or a purchase web view. Coupon codes
      * come in through a fragment result from DiscountCouponDialogFragment or from a shake gesture. The
-     * code is stored in CouponCode, sent as a CouponCode event, and its success or error is then
+     * code is stored in couponCode, sent as a CouponCode event, and its success or error is then
      * rendered by couponCodeObserver. The free-shipping banner is recomputed from cartResponseData.
      * The observers attach to viewLifecycleOwner, so they must be started only while the fragment has
      * a view.
@@ -1459,7 +1460,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                         }
                     }
                     Run(result.getCartResponseItem, "coupon")
-                    InsiderAnalyticFunctions.couponUsed(CouponCode)
+                    InsiderAnalyticFunctions.couponUsed(couponCode)
                 }
                 is CouponCodeError -> {
                     hideLoading()
@@ -1481,10 +1482,10 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         ) { _: String, bundle: Bundle ->
             val result = bundle.getString("couponCode")
             if (result != null) {
-                CouponCode = result
+                couponCode = result
                 couponCodeService()
             } else {
-                CouponCode = ""
+                couponCode = ""
                 couponCodeService()
                 resetCouponRain()
             }
@@ -1495,7 +1496,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         // The loading state stays until an effect branch calls hideLoading, or until Run does for
         // the coupon path.
         showLoadingWithVisibleContent()
-        basketVM.onEvent(BasketContract.BasketEvent.CouponCode(CouponCode))
+        basketVM.onEvent(BasketContract.BasketEvent.CouponCode(couponCode))
     }
 
     // Kupon Yağmuru
@@ -1539,11 +1540,11 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         shakeDetector?.start()
 
         binding.basketComposeView2.composeScope {
-            couponRainContent2(isVisibleKuponIcon)
+            couponRainIconContent(isVisibleKuponIcon)
         }
 
         binding.basketComposeView.composeScope {
-            couponRainContent3(
+            couponRainCodeContent(
                 isVisibleCouponCode,
                 this,
                 isVisibleGetCouponCode,
@@ -1743,7 +1744,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     private fun orderNoteAddToCartObserver() {
         basketVM.orderNoteAddToCartEffect.collectIn(viewLifecycleOwner) { event ->
             when (event) {
-                is BasketContract.OrdeNoteAddToCartEffect.OrderNoteAddToCartError -> {
+                is BasketContract.OrderNoteAddToCartEffect.OrderNoteAddToCartError -> {
                     hideLoading()
                     activity?.let {
                         Toast.makeText(
@@ -1754,7 +1755,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                     }
                 }
 
-                is BasketContract.OrdeNoteAddToCartEffect.OrderNoteAddToCartSuccess -> {
+                is BasketContract.OrderNoteAddToCartEffect.OrderNoteAddToCartSuccess -> {
                     loadData()
                 }
             }
@@ -1894,7 +1895,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         productItemList: List<ProductItem>,
         it: RecyclerView
     ) {
-        if (isSegmentiftyLoadedBefore.not()) {
+        if (isSegmentifyLoadedBefore.not()) {
             SegmentifyDelegateManager.segmentify?.getSegmentifyWidgetsForBasket(
                 productItemList
             ) { segmentifyList ->
@@ -1967,11 +1968,11 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                                 )
                             )
                         }
-                        isSegmentiftyLoadedBefore = true
+                        isSegmentifyLoadedBefore = true
                         adapter.notifyDataSetChanged()
                         it.visibility = View.VISIBLE
                     } else {
-                        isSegmentiftyLoadedBefore = false
+                        isSegmentifyLoadedBefore = false
                         it.visibility = View.GONE
                     }
                 }
@@ -2239,7 +2240,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         binding.webViewContainer.isVisible = false
 
         if (CustomerValues.segmentifyBasketPageWidgetEnabled) {
-            isSegmentiftyLoadedBefore = false
+            isSegmentifyLoadedBefore = false
             // Loads recommendations with an empty product list, since a logged-out user has no
             // cart items to base them on.
             loadSegmentifyProductList(arrayListOf(), binding.recyclerViewWidget2)
@@ -2269,10 +2270,10 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                 // Guards the index. For example, with three selected variants, an event with
                 // position 3 is ignored instead of throwing.
                 if (selectedVariantList.size > it.position) {
-                    val get = selectedVariantList.get(it.position)
-                    get.setVariant1Selected(it.isVariant1Selected)
-                    get.setVariant2Selected(it.isVariant2Selected)
-                    get.setVariantId(it.variantId)
+                    val selectedVariant = selectedVariantList.get(it.position)
+                    selectedVariant.setVariant1Selected(it.isVariant1Selected)
+                    selectedVariant.setVariant2Selected(it.isVariant2Selected)
+                    selectedVariant.setVariantId(it.variantId)
 
                     // Copies the chosen variant id, name and type id into the fragment-level
                     // selection, then refreshes the variant adapter with null.
@@ -2562,7 +2563,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * none, and then calls the coupon service.
      */
     internal fun setCartCouponCode() {
-        CouponCode = InitConstants.kuponYagmuru.couponCode ?: ""
+        couponCode = InitConstants.kuponYagmuru.couponCode ?: ""
         couponCodeService()
     }
 
@@ -2578,8 +2579,8 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             // Reads the current value once; if it is null the section is left unchanged.
             val list = viewModel.lastViewedProducts.value
             list?.let { items ->
-                val ay = ArrayList<ProductItem>()
-                // map is used only to fill ay; its result is discarded.
+                val lastViewed = ArrayList<ProductItem>()
+                // map is used only to fill lastViewed; its result is discarded.
                 items.take(10).map {
                     val p = ProductItem()
                     p.id = it.productId
@@ -2608,15 +2609,15 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                     // through currencyTRYtoTL.
                     p.currency = it.currency?.currencyTRYtoTL() ?: "TL"
                     p.url = ""
-                    ay.add(p)
+                    lastViewed.add(p)
                 }
                 adapter.baseItems.find {
                     it.type == "last_viewed_products"
                 }?.apply {
                     // The header is hidden when the list is empty, but the section row itself
                     // stays in the list.
-                    is_header_visible = ay.isNotEmpty()
-                    options = ay.toArrayList()
+                    is_header_visible = lastViewed.isNotEmpty()
+                    options = lastViewed.toArrayList()
                 }
                 // The earlier any check means this index is found, so notifyItemChanged receives a
                 // valid position.
@@ -2634,7 +2635,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * through a JavaScript bridge. setViews styles the screen and hides the main content, setObservers
      * and stateObserver bind LiveData and Flow state to the view lifecycle, and setListeners wires the
      * buttons. Results from the view model drive the screen: a basket emission goes to Run with
-     * productid, the address list updates addressCount, and a successful remove-all clears CouponCode
+     * productid, the address list updates addressCount, and a successful remove-all clears couponCode
      * and reloads. binding and viewModel must be assigned before any of these setup methods run.
      */
     /**
@@ -2705,7 +2706,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             if (response?.success == true) {
                 val item = response.item
                 Logger.i("Cart Remove all response: ${item?.cart_total_count}")
-                CouponCode = ""
+                couponCode = ""
                 loadData()
                 InsiderAnalyticFunctions.cartCleared()
             } else {

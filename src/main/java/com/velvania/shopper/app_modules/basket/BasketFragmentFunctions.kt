@@ -9,7 +9,6 @@ package com.velvania.shopper.app_modules.basket
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -51,7 +50,7 @@ fun couponCodeErrorContent(isRequestDialogVisible: MutableState<Boolean>, fragme
 
 /** The won-coupon mark, shown once a coupon was won by shaking. */
 @Composable
-fun couponRainContent2(isVisibleKuponIcon: MutableState<Boolean>) {
+fun couponRainIconContent(isVisibleKuponIcon: MutableState<Boolean>) {
     if (isVisibleKuponIcon.value) {
         Text(stringResource(R.string.coupon_rain_icon), modifier = Modifier.padding(8.dp))
     }
@@ -62,7 +61,7 @@ fun couponRainContent2(isVisibleKuponIcon: MutableState<Boolean>) {
  * and applies it to the cart on a tap, stopping the detector.
  */
 @Composable
-fun couponRainContent3(
+fun couponRainCodeContent(
     isVisibleCouponCode: MutableState<Boolean>,
     fragment: BasketFragment,
     isVisibleGetCouponCode: MutableState<Boolean>,
@@ -116,10 +115,6 @@ fun BasketFragment.openOtherUrl(url: String) {
 fun BasketFragment.addFavorites(generalID: Int, packID: Int, productItem: RecommendedProduct?) {
     val repository = AddFavoriteRepository(this, mService)
     lifecycleScope.launch { repository.addFavorite("$generalID", packID.takeIf { it != 0 }?.toString()) }
-}
-
-fun View.visible() {
-    visibility = View.VISIBLE
 }
 
 object RouteContainer {
