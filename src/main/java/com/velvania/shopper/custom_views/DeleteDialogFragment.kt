@@ -1,6 +1,6 @@
 /*
  * Asks whether to delete a saved address. Delete sends the request through AddressDetailViewModel
- * (its viewModels() pieces are the DeleteDialogFragmentInlinedViewModelsDefault* classes) and, once
+ * (its viewModels() pieces are the DeleteDialogFragment*Producer classes) and, once
  * the backend has deleted it, runs onDeleted and closes; a refused delete shows the backend's
  * message. Cancel just closes.
  */
@@ -27,9 +27,9 @@ class DeleteDialogFragment : Hilt_DeleteDialogFragment() {
     private val owner: Lazy<ViewModelStoreOwner> = lazy(LazyThreadSafetyMode.NONE) { this }
     private val viewModel: AddressDetailViewModel by createViewModelLazy(
         AddressDetailViewModel::class,
-        DeleteDialogFragmentInlinedViewModelsDefault3(owner),
-        DeleteDialogFragmentInlinedViewModelsDefault4(null, owner),
-        DeleteDialogFragmentInlinedViewModelsDefault5(this, owner)
+        DeleteDialogFragmentViewModelStoreProducer(owner),
+        DeleteDialogFragmentCreationExtrasProducer(null, owner),
+        DeleteDialogFragmentFactoryProducer(this, owner)
     )
     private var onDeleted: (() -> Unit)? = null
 

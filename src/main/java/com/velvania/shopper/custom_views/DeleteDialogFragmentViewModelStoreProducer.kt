@@ -7,7 +7,7 @@ package com.velvania.shopper.custom_views
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class DeleteDialogFragmentInlinedViewModelsDefault3(
+class DeleteDialogFragmentViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
 
