@@ -140,7 +140,6 @@ import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.ProductDetailOptions
 import com.velvania.shopper.util.Share
 import com.velvania.shopper.util.Tool
-import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.edgeToEdge
 import com.velvania.shopper.util.isOnHost
@@ -538,7 +537,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
 
                         // Çekilen veriyi göndererek ana activity'e işlemi yapıyoruz
                         if (isOnlyOpenPopupAlert == true) {
-                            Toolkt.setupNotificationTopics()
+                            Tool.setupNotificationTopics()
                             Logger.i("AFTER Başarılı döndü KVKK -> $customerInfo")
                             kvkkAlertPopup(it.kvkk)
                             isOnlyOpenPopupAlert = false
@@ -960,12 +959,12 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { request: Events.LoginStatusChanged ->
-                        Toolkt.setupTestNotificationTopic()
+                        Tool.setupTestNotificationTopic()
 
                         VelvaniaApplication.Companion.setShortcutsAgain()
                         Logger.i("rxLoginStatusChangeListener : " + request.login)
                         if (request.login) {
-                            Toolkt.setupNotificationTopics()
+                            Tool.setupNotificationTopics()
                             getAllFavorites()
 
                             // The welcome-message flag is cleared only for the login request that
@@ -991,7 +990,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                             AnalyticsFunctions.relatedLogin(params)
                             viewModel.registerDevice()
                         } else {
-                            Toolkt.unsubscribeGenderTopic()
+                            Tool.unsubscribeGenderTopic()
                             GlobalScope.launch {
                                 clearLoggedOutStateTask(this@MainActivity)
                             }
@@ -1659,7 +1658,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
 
         InsiderAnalyticFunctions.register(CustomerValues.isLogin)
 
-        Toolkt.setupNotificationTopics()
+        Tool.setupNotificationTopics()
 
         subsCribeCheck()
         dynamickLinks(intent)
@@ -2012,7 +2011,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                 customTabsIntent.launchUrl(this, Uri.parse(url.urlWithUserLoginSafety()))
             } else {
                 if (url.isPdf()) {
-                    Toolkt.openPdf(url, this)
+                    Tool.openPdf(url, this)
                 } else
                     backStackManager?.loadFragmentAndAddToBackStack(
                         WebViewFragment.newInstance(

@@ -27,7 +27,6 @@ import com.velvania.shopper.databinding.ItemProductDetailShowcaseProductBinding
 import com.velvania.shopper.util.ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
-import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.getCatalogImageUrl
 import com.velvania.shopper.util.getDp
 import com.velvania.shopper.util.loadUrl
@@ -84,9 +83,9 @@ class ProductDetailShowcaseProductAdapter(val items: ArrayList<ProductItem>,
         if (isHorizontal) {
             val width: Int
             if (items.size != column) {
-                width = (Toolkt.screenWidth / (column +0.6)).toInt()
+                width = (Tool.screenWidth / (column +0.6)).toInt()
             } else {
-                width = (Toolkt.screenWidth / column.toDouble()).toInt()
+                width = (Tool.screenWidth / column.toDouble()).toInt()
             }
 
             val layoutParams = itemBinding.productContainer.layoutParams

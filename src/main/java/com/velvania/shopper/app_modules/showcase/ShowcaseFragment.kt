@@ -75,7 +75,6 @@ import com.velvania.shopper.util.ColorsAndBackgrounds
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.PermissionHelper
 import com.velvania.shopper.util.Tool
-import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.currencyTRYtoTL
 import com.velvania.shopper.util.isNetworkOrOtherErrorMessage
@@ -769,7 +768,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
                 }
                 if (url.isOnHost(getString(R.string.app_host).replace("www.", ""))) {
                     if (url.isPdf()) context?.let { it1 ->
-                        Toolkt.openPdf(
+                        Tool.openPdf(
                             url, it1
                         )
                     }
@@ -959,7 +958,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
                         customerBirthDay = it.birthdateTimeStamp
                         customerGender = it.gender
                         customerGroupId = it.customerGroupId.orEmpty()
-                        Toolkt.setupNotificationTopics()
+                        Tool.setupNotificationTopics()
 
                     }
                 }
