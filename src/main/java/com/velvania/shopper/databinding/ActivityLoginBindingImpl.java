@@ -33,7 +33,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.hbb20.CountryCodePicker;
 import com.velvania.shopper.R;
 import com.velvania.shopper.model.LoginDataItem;
-import com.velvania.shopper.util.DataBindingAdatpers;
+import com.velvania.shopper.util.DataBindingAdapters;
 
 public class ActivityLoginBindingImpl extends ActivityLoginBinding {
 
@@ -384,8 +384,8 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
             TextViewBindingAdapter.setTextWatcher(this.password, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, passwordandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.phoneEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, phoneEditTextandroidTextAttrChanged);
             // Applies the fixed argument "loading" to the progress image through the
-            // DataBindingAdatpers helper.
-            DataBindingAdatpers.setAnimation(this.simpleDrawProgress, "loading");
+            // DataBindingAdapters helper.
+            DataBindingAdapters.setAnimation(this.simpleDrawProgress, "loading");
         }
         // Runs for bit 0x2, 0x1 or 0x20. The password and phone blocks below follow the same rule
         // with 0x29 and 0x25.

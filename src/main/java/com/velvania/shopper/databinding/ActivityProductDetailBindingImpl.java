@@ -731,7 +731,7 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
         }
         // Constant view settings run only on a full invalidate, from the constructor or
         // invalidateAll, because setData and onFieldChange never set 0x1000. Each
-        // DataBindingAdatpers method receives a fixed argument, either 0 or "share", not a value
+        // DataBindingAdapters method receives a fixed argument, either 0 or "share", not a value
         // from data.
         if ((dirtyFlags & 0x1000L) != 0) {
 
@@ -742,12 +742,12 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.buttonOpenFilter, androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonOpenFilter.getContext(), R.drawable.ic_chevron_right_grey_24));
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.buttonOpenPaymentMethods, androidx.appcompat.content.res.AppCompatResources.getDrawable(buttonOpenPaymentMethods.getContext(), R.drawable.ic_arrow_right_24));
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.makeFirstComment, androidx.appcompat.content.res.AppCompatResources.getDrawable(makeFirstComment.getContext(), R.drawable.ic_arrow_right_24));
-            com.velvania.shopper.util.DataBindingAdatpers.setNewTag(this.newProduct, 0);
-            com.velvania.shopper.util.DataBindingAdatpers.setS1Tag(this.s1, 0);
-            com.velvania.shopper.util.DataBindingAdatpers.setS2Tag(this.s2, 0);
-            com.velvania.shopper.util.DataBindingAdatpers.setS3Tag(this.s3, 0);
-            com.velvania.shopper.util.DataBindingAdatpers.setS4Tag(this.s4, 0);
-            com.velvania.shopper.util.DataBindingAdatpers.setTagCustomIcon(this.shareButtonOnToolbar, "share");
+            com.velvania.shopper.util.DataBindingAdapters.setNewTag(this.newProduct, 0);
+            com.velvania.shopper.util.DataBindingAdapters.setS1Tag(this.s1, 0);
+            com.velvania.shopper.util.DataBindingAdapters.setS2Tag(this.s2, 0);
+            com.velvania.shopper.util.DataBindingAdapters.setS3Tag(this.s3, 0);
+            com.velvania.shopper.util.DataBindingAdapters.setS4Tag(this.s4, 0);
+            com.velvania.shopper.util.DataBindingAdapters.setTagCustomIcon(this.shareButtonOnToolbar, "share");
         }
         // Each visibility write is guarded by the same mask that computed its value, so a view
         // changes only when its property, the whole item or a full invalidate is pending.
@@ -768,7 +768,7 @@ public class ActivityProductDetailBindingImpl extends ActivityProductDetailBindi
         // children bind after this binding's own writes.
         if ((dirtyFlags & 0x1090L) != 0) {
 
-            com.velvania.shopper.util.DataBindingAdatpers.setToolbarFavoriteIcon(this.favoriteButtonOnToolbar, dataFavoriteActive);
+            com.velvania.shopper.util.DataBindingAdapters.setToolbarFavoriteIcon(this.favoriteButtonOnToolbar, dataFavoriteActive);
             this.richBar.setFavorite(dataFavoriteActive);
         }
         if ((dirtyFlags & 0x1050L) != 0) {

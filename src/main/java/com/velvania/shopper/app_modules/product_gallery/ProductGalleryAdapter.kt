@@ -47,7 +47,7 @@ import com.velvania.shopper.CustomerValues
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
 import com.velvania.shopper.util.ColorsAndBackgrounds
-import com.velvania.shopper.util.DataBindingAdatpers
+import com.velvania.shopper.util.DataBindingAdapters
 import com.velvania.shopper.util.Helper
 import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.Tool
@@ -587,41 +587,41 @@ class ProductGalleryAdapter (
 
         //newTag
         val newProduct = helper.getView<TextView>(R.id.new_product)
-        // The DataBindingAdatpers calls style each tag for the column count. The textSize lines
+        // The DataBindingAdapters calls style each tag for the column count. The textSize lines
         // after them set the size chosen in sizeSettings.
-        DataBindingAdatpers.setNewTag(newProduct, size.column)
+        DataBindingAdapters.setNewTag(newProduct, size.column)
         newProduct.textSize = size.tag_text_size
 
         //s1tag
         val s1TagTextView = helper.getView<TextView>(R.id.s1)
-        DataBindingAdatpers.setS1Tag(s1TagTextView, size.column)
+        DataBindingAdapters.setS1Tag(s1TagTextView, size.column)
         s1TagTextView.textSize = size.tag_text_size
 
         //s2tag
         val s2TagTextView = helper.getView<TextView>(R.id.s2)
-        DataBindingAdatpers.setS2Tag(s2TagTextView, size.column)
+        DataBindingAdapters.setS2Tag(s2TagTextView, size.column)
         s2TagTextView.textSize = size.tag_text_size
 
         //s3tag
         val s3TagTextView = helper.getView<TextView>(R.id.s3)
-        DataBindingAdatpers.setS3Tag(s3TagTextView, size.column)
+        DataBindingAdapters.setS3Tag(s3TagTextView, size.column)
         s3TagTextView.textSize = size.tag_text_size
 
         //s4tag
         val s4TagTextView = helper.getView<TextView>(R.id.s4)
-        DataBindingAdatpers.setS4Tag(s4TagTextView, size.column)
+        DataBindingAdapters.setS4Tag(s4TagTextView, size.column)
         s4TagTextView.textSize = size.tag_text_size
 
         //first tag
         val firstTagTextView = helper.getView<TextView>(R.id.first_tag_text_view)
         val firstTagImageView = helper.getView<ImageView>(R.id.first_tag_image_view)
-        DataBindingAdatpers.setOpportunityTag(firstTagTextView, firstTagImageView, size.column)
+        DataBindingAdapters.setOpportunityTag(firstTagTextView, firstTagImageView, size.column)
         firstTagTextView.textSize = size.tag_text_size
 
         //second tag
         val secondTagTextView = helper.getView<TextView>(R.id.second_tag_text_view)
         val secondTagImageView = helper.getView<ImageView>(R.id.second_tag_image_view)
-        DataBindingAdatpers.setFreeShippingTag(secondTagTextView, secondTagImageView, size.column)
+        DataBindingAdapters.setFreeShippingTag(secondTagTextView, secondTagImageView, size.column)
         secondTagTextView.textSize = size.tag_text_size
 
         //stockTag
@@ -669,7 +669,7 @@ class ProductGalleryAdapter (
         //favoriteTagImageView
         val favTagIv = helper.getView<ImageView>(R.id.favorite)
         // The icon reflects favoriteActive; a null product shows it as inactive.
-        DataBindingAdatpers.setFavoriteTag(favTagIv, size.column , product?.favoriteActive ?: false)
+        DataBindingAdapters.setFavoriteTag(favTagIv, size.column , product?.favoriteActive ?: false)
 
         // When logged in, a tap toggles the favorite. Removing calls removeFavorite, starts
         // favoriteDbUpdate in a coroutine and clears the flag. Adding calls addFavorite, saves the
@@ -689,13 +689,13 @@ class ProductGalleryAdapter (
                             favoriteDbUpdate(mContext , product)
                         }
                         product?.favoriteActive = false
-                        DataBindingAdatpers.setFavoriteTag(favTagIv, size.column, product?.favoriteActive ?: false)
+                        DataBindingAdapters.setFavoriteTag(favTagIv, size.column, product?.favoriteActive ?: false)
                     } else {
                         product?.let { addFavorite?.invoke(it) }
                         isButtonClickable = true
                         product?.let { Helper.saveFavoriteToLocalDb(it) }
                         product?.favoriteActive = true
-                        DataBindingAdatpers.setFavoriteTag(favTagIv, size.column,product?.favoriteActive ?: true)
+                        DataBindingAdapters.setFavoriteTag(favTagIv, size.column,product?.favoriteActive ?: true)
                     }
                 } else {
                     Logger.d("favorite button clickable : $isButtonClickable")

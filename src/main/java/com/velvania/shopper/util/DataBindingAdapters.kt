@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
 
-object DataBindingAdatpers {
+object DataBindingAdapters {
 
     @JvmStatic
     fun setNewTag(view: TextView, column: Int) {
