@@ -124,7 +124,6 @@ import com.velvania.shopper.db.favorite.FavoriteModel
 import com.velvania.shopper.di.DynamicRetrofitProvider
 import com.velvania.model.data.CustomerModel
 import com.velvania.shopper.model.extension.toFavoriteModel
-import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import com.velvania.shopper.receiver.LocalNotification
 import com.velvania.shopper.receiver.NotificationReceiver
 import com.velvania.shopper.receiver.ScreenCaptureObserver
@@ -527,11 +526,11 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         customerViewModel.customerInformationResponse?.observe(this) { result ->
             when (result) {
                 is Result.Success -> {
-                    // The success payload is cast to GetCustomerInformationResponse, and only the
+                    // The success payload is a GetCustomerInformationResponse, and only the
                     // first customer in its list is used. An empty list skips the popup without
                     // logging.
                     val customerInfo: CustomerModel? =
-                        (result.data as GetCustomerInformationResponse).list?.getOrNull(0)
+                        result.data.list?.getOrNull(0)
                     customerInfo?.let {
                         Logger.i("BEFORE Başarılı döndü KVKK -> $customerInfo")
 
