@@ -447,7 +447,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
      * counts as not approved.
      */
     fun kvkkAlertPopup(isKvkkApprove: String? = null) {
-        if (CustomerValues.isLoginGoogle == true || CustomerValues.isLoginFacebook == true) {
+        if (CustomerValues.isLoginGoogle || CustomerValues.isLoginFacebook) {
             Logger.i("Is KVKK Approved: $isKvkkApprove")
 
             InitConstants.loginCustomizeSettings?.customize?.forEach { customizeItem ->
@@ -514,8 +514,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
 
     /**
      * Fetches the customer information after a social login and feeds its kvkk flag into
-     * kvkkAlertPopup. If customerInformationResponse is null, no observer is attached and the
-     * popup step never runs.
+     * kvkkAlertPopup.
      */
     private fun loginGoogleOrFacebookPermissions() {
         // Kullanıcı bilgilerini getir
@@ -523,7 +522,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         // Veriyi çek
         lifecycleScope.launch { customerViewModel.fetchCustomerInformation() }
 
-        customerViewModel.customerInformationResponse?.observe(this) { result ->
+        customerViewModel.customerInformationResponse.observe(this) { result ->
             when (result) {
                 is Result.Success -> {
                     // The success payload is a GetCustomerInformationResponse, and only the

@@ -9,7 +9,7 @@ import com.velvania.shopper.Config
 import com.velvania.shopper.refactoring.Service
 
 internal suspend fun MainActivity.loadProductDescriptionsData() {
-    var descUrl = ApplicationsManager.appConfig()?.host + "/" + "Data/EditorFiles/tsoftmobile/product-description-header.html/"
+    var descUrl = ApplicationsManager.appConfig().host + "/" + "Data/EditorFiles/tsoftmobile/product-description-header.html/"
     // Drops every "rest1/" segment, so a host ending in it points at the site root instead.
     descUrl = descUrl.replace("rest1/", "")
     descUrl = descUrl.trim()
@@ -21,7 +21,7 @@ internal suspend fun MainActivity.loadProductDescriptionsData() {
 
     Config.headerData = runCatching { service.getPage().body()?.string() }.getOrNull().orEmpty()
 
-    descUrl = ApplicationsManager.appConfig()?.host + "/" + "Data/EditorFiles/tsoftmobile/product-description-footer.html/"
+    descUrl = ApplicationsManager.appConfig().host + "/" + "Data/EditorFiles/tsoftmobile/product-description-footer.html/"
 
     descUrl = descUrl.replace("rest1/", "")
     descUrl = descUrl.trim()

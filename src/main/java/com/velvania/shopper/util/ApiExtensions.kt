@@ -13,4 +13,4 @@ fun List<Message>?.getApiMessage(): String =
 
 /** The params for a platform call when the customer has a platform token, else null. */
 fun <T> platformControl(params: T): T? =
-    if (CustomerValues.mobileToken.isNullOrEmpty()) null else params
+    if (CustomerValues.mobileToken.isEmpty()) null else params

@@ -436,7 +436,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
     private fun goProuctDetail(product_id: String, url: String) {
         // A blank id or "0" means no real product, so nothing opens and no analytics event is
         // sent.
-        if (product_id.isNullOrBlank() || product_id == "0") {
+        if (product_id.isBlank() || product_id == "0") {
 
             Logger.d("ProductDetail açılmayacak çünkü productId geçersiz.")
 
@@ -723,19 +723,19 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         // flag is set.
         if (goProductDetail && productDetailId != null) {
 
-            goProuctDetail(productDetailId ?: return, url)
+            goProuctDetail(productDetailId, url)
             Logger.d(
                 "goProuctDetail product id : " + productDetailId.orEmpty() + " "
             )
 
         } else if (contentId != null) {
 
-            goContentHtml(contentId ?: return, url)
+            goContentHtml(contentId, url)
             Logger.d("goContentHtml content_id: " + contentId.orEmpty() + " ")
 
         } else if (pageValue != null) {
 
-            goPage(pageValue ?: return, url)
+            goPage(pageValue, url)
             Logger.d("goPage page_value: " + pageValue.orEmpty() + " ")
 
         } else if (goBranchOffices) {
