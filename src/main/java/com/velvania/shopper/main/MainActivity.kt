@@ -674,9 +674,8 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
     private fun restartActivity() {
         Config.addressFieldsFetched = false
         Config.lastSelectedNavigationItemId = R.id.home
-        val mIntent = intent
         finish()
-        startActivity(mIntent)
+        startActivity(intent)
     }
 
     /**
@@ -1563,8 +1562,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
      * the content with SubscribeFragment.
      */
     private fun subsCribeCheck() {
-        val subsCribe = Share.getBoolean("subscribeCheck", false)
-        if (subsCribe) {
+        if (Share.getBoolean("subscribeCheck", false)) {
             AnalyticsFunctions.hizmet_sayaci_ekranı()
             supportFragmentManager.replaceFragment(
                 SubscribeFragment.newInstance(),
@@ -1899,8 +1897,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         val myList = ArrayList<FavoriteModel>()
 
         for (productItem in products) {
-            val productId = productItem.toFavoriteModel()
-            myList.add(productId)
+            myList.add(productItem.toFavoriteModel())
         }
         // deleteAndInsert replaces the local table with the server list off the main thread. The
         // local DB observer then refreshes myFavoriteList.
