@@ -958,7 +958,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                     { request: Events.LoginStatusChanged ->
                         Tool.setupTestNotificationTopic()
 
-                        VelvaniaApplication.Companion.setShortcutsAgain()
+                        VelvaniaApplication.setShortcutsAgain()
                         Logger.i("rxLoginStatusChangeListener : " + request.login)
                         if (request.login) {
                             Tool.setupNotificationTopics()
@@ -1072,7 +1072,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         // appears when the connection drops and never when it returns.
         compositeDisposable.add(
             ReactiveNetwork
-                .observeNetworkConnectivity(VelvaniaApplication.Companion.context)
+                .observeNetworkConnectivity(VelvaniaApplication.context)
                 .subscribeOn(Schedulers.io())
                 .filter(ConnectivityPredicate.hasState(NetworkInfo.State.DISCONNECTED))
                 .observeOn(AndroidSchedulers.mainThread())
