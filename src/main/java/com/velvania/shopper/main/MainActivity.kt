@@ -1529,7 +1529,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                             alarmManager.setRepeating(
                                 AlarmManager.RTC_WAKEUP,
                                 calendar.timeInMillis,
-                                shoppingNotification.perOfDay * (24 * 60 * 60 * 1000L),
+                                shoppingNotification.perOfDay * AlarmManager.INTERVAL_DAY,
                                 pendingIntent
                             )
                             Share.put("localNotificationIsSetAlarmstore", true)

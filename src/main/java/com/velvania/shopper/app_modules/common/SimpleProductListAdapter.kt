@@ -6,6 +6,7 @@
 package com.velvania.shopper.app_modules.common
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,7 +29,7 @@ class SimpleProductListAdapter(
         helper ?: return
         item ?: return
         helper.itemView.layoutParams = helper.itemView.layoutParams.apply {
-            width = if (isHorizontal) Tool.dp2px(mContext.resources, 140) else -1
+            width = if (isHorizontal) Tool.dp2px(mContext.resources, 140) else ViewGroup.LayoutParams.MATCH_PARENT
         }
         helper.getView<ImageView>(R.id.photo).loadUrl(item.getCatalogImageUrl() ?: "")
         helper.getView<TextView>(R.id.title).text = item.title
