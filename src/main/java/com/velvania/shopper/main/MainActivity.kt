@@ -305,7 +305,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
      * onCreate blanks both keys first, so a launch without a link never carries values over from
      * an earlier one. The listeners are bound to this activity, so they are dropped once it stops.
      */
-    private fun dynamickLinks(intent: Intent) {
+    private fun dynamicLinks(intent: Intent) {
         try {
             FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                 .addOnSuccessListener(this) { pendingDynamicLinkData ->
@@ -1561,7 +1561,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
      * When Share has the subscribeCheck flag, logs the service counter screen event and replaces
      * the content with SubscribeFragment.
      */
-    private fun subsCribeCheck() {
+    private fun subscribeCheck() {
         if (Share.getBoolean("subscribeCheck", false)) {
             AnalyticsFunctions.hizmet_sayaci_ekranı()
             supportFragmentManager.replaceFragment(
@@ -1656,8 +1656,8 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
 
         Tool.setupNotificationTopics()
 
-        subsCribeCheck()
-        dynamickLinks(intent)
+        subscribeCheck()
+        dynamicLinks(intent)
         loadProductDescriptions()
 
         startScreenshotObserver()
@@ -1965,7 +1965,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         runWithIntent(intent)
-        dynamickLinks(intent)
+        dynamicLinks(intent)
         maybeShowLoginSheetFromIntent(intent)
     }
 

@@ -433,7 +433,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
     }
 
-    private fun goProuctDetail(product_id: String, url: String) {
+    private fun goProductDetail(product_id: String, url: String) {
         // A blank id or "0" means no real product, so nothing opens and no analytics event is
         // sent.
         if (product_id.isBlank() || product_id == "0") {
@@ -723,9 +723,9 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         // flag is set.
         if (goProductDetail && productDetailId != null) {
 
-            goProuctDetail(productDetailId, url)
+            goProductDetail(productDetailId, url)
             Logger.d(
-                "goProuctDetail product id : " + productDetailId.orEmpty() + " "
+                "goProductDetail product id : " + productDetailId.orEmpty() + " "
             )
 
         } else if (contentId != null) {
