@@ -1845,7 +1845,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                         val favoritesItemView =
                             bottomNavigationMenuView.getChildAt(2) as BottomNavigationItemView
 
-                        val pmasImage = ImageView(this).apply {
+                        val discountIcon = ImageView(this).apply {
                             setImageResource(R.drawable.favorite_discount_icon)
 
                             val scale = resources.displayMetrics.density
@@ -1864,17 +1864,17 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                         }
 
                         // Animasyonlar
-                        val alphaAnim = ObjectAnimator.ofFloat(pmasImage, View.ALPHA, 1f, 0.2f, 1f).apply {
+                        val alphaAnim = ObjectAnimator.ofFloat(discountIcon, View.ALPHA, 1f, 0.2f, 1f).apply {
                             duration = 3000L
                             repeatCount = ValueAnimator.INFINITE
                             repeatMode = ValueAnimator.REVERSE
                         }
-                        val scaleXAnim = ObjectAnimator.ofFloat(pmasImage, View.SCALE_X, 1f, 1.08f, 1f).apply {
+                        val scaleXAnim = ObjectAnimator.ofFloat(discountIcon, View.SCALE_X, 1f, 1.08f, 1f).apply {
                             duration = 3000L
                             repeatCount = ValueAnimator.INFINITE
                             repeatMode = ValueAnimator.REVERSE
                         }
-                        val scaleYAnim = ObjectAnimator.ofFloat(pmasImage, View.SCALE_Y, 1f, 1.08f, 1f).apply {
+                        val scaleYAnim = ObjectAnimator.ofFloat(discountIcon, View.SCALE_Y, 1f, 1.08f, 1f).apply {
                             duration = 3000L
                             repeatCount = ValueAnimator.INFINITE
                             repeatMode = ValueAnimator.REVERSE
@@ -1887,7 +1887,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                             start()
                         }
 
-                        favoritesItemView.addView(pmasImage)
+                        favoritesItemView.addView(discountIcon)
                         break
                     }
                 }
