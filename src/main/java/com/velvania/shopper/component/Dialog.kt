@@ -266,7 +266,8 @@ fun DialogContent(
     backgroundColor = 0xFFFFFFFF
 )
 @Composable
-private fun SimpleTestPreview() {    Box(
+private fun SimpleTestPreview() {
+    Box(
         modifier = Modifier
             .fillMaxWidth()
             .padding(16.dp),
@@ -312,7 +313,8 @@ private fun SimpleTestPreview() {    Box(
 private fun VelvaNiaDialogPreview() {
     // Two-button case, with both cancel and confirm texts set. Callbacks stay at their null
     // defaults, so the preview only shows the layout.
-    DialogContent(    icon = Icons.Filled.ShoppingCart,
+    DialogContent(
+        icon = Icons.Filled.ShoppingCart,
         title = "Ürünü Sepete Ekle",
         body = "Bu ürünü sepetinize eklemek istediğinizden emin misiniz? Stok durumu kontrol edildi ve ürün mevcuttur.",
         iconColor = Color(0xFF4CAF50),
@@ -333,7 +335,8 @@ private fun VelvaNiaDialogPreview() {
 private fun VelvaNiaDialogDeletePreview() {
     // Destructive case with cancelText null, showing the style the content uses when only a
     // confirm text is given and isDestructive is true.
-    DialogContent(    icon = Icons.Filled.Delete,
+    DialogContent(
+        icon = Icons.Filled.Delete,
         title = "Ürünü Sil",
         body = "Bu ürünü sepetinizden kaldırmak istediğinizden emin misiniz? Bu işlem geri alınamaz.",
         iconColor = Color(0xFFF44336),
@@ -354,7 +357,8 @@ private fun VelvaNiaDialogDeletePreview() {
 @Composable
 private fun VelvaNiaDialogSuccessPreview() {
     // Single-button success case: cancelText is null and isDestructive keeps its false default.
-    DialogContent(    icon = Icons.Filled.CheckCircle,
+    DialogContent(
+        icon = Icons.Filled.CheckCircle,
         title = "Sipariş Başarılı",
         body = "Siparişiniz başarıyla oluşturuldu. Sipariş numaranız: #12345. Kargo takip bilgileri e-posta adresinize gönderilecektir.",
         iconColor = Color(0xFF2196F3),
@@ -375,7 +379,8 @@ private fun VelvaNiaDialogSuccessPreview() {
 private fun VelvaNiaDialogInfoOnlyPreview() {
     // Informational single-button case that differs from the success preview only in its icon,
     // color and texts.
-    DialogContent(    icon = Icons.Filled.Info,
+    DialogContent(
+        icon = Icons.Filled.Info,
         title = "Kargo Bilgisi",
         body = "Siparişiniz kargoya verilmiştir. Tahmini teslimat süresi 2-3 iş günüdür. Kargo takip numaranız: TR123456789",
         iconColor = Color(0xFFFF9800),
