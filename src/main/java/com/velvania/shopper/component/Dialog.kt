@@ -9,7 +9,6 @@
  */
 package com.velvania.shopper.component
 
-import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
@@ -84,7 +83,7 @@ fun VelvaNiaDialog(
     @DrawableRes iconResId: Int,
     @StringRes title: Int,
     @StringRes body: Int,
-    @ColorRes iconColor: Color,
+    iconColor: Color,
     @StringRes negativeButtonText: Int? = null,
     @StringRes positiveButtonText: Int? = null,
     hideOnDismiss: Boolean = false,
