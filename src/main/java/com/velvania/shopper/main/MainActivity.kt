@@ -124,7 +124,6 @@ import com.velvania.shopper.db.favorite.FavoriteModel
 import com.velvania.shopper.di.DynamicRetrofitProvider
 import com.velvania.model.data.CustomerModel
 import com.velvania.shopper.model.extension.toFavoriteModel
-import com.velvania.shopper.model.response.GetCustomerInformationResponse
 import com.velvania.shopper.receiver.LocalNotification
 import com.velvania.shopper.receiver.NotificationReceiver
 import com.velvania.shopper.receiver.ScreenCaptureObserver
@@ -140,7 +139,6 @@ import com.velvania.shopper.util.Logger
 import com.velvania.shopper.util.ProductDetailOptions
 import com.velvania.shopper.util.Share
 import com.velvania.shopper.util.Tool
-import com.velvania.shopper.util.Toolkt
 import com.velvania.shopper.util.addFragment
 import com.velvania.shopper.util.edgeToEdge
 import com.velvania.shopper.util.isOnHost
@@ -307,7 +305,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
      * onCreate blanks both keys first, so a launch without a link never carries values over from
      * an earlier one. The listeners are bound to this activity, so they are dropped once it stops.
      */
-    private fun dynamickLinks(intent: Intent) {
+    private fun dynamicLinks(intent: Intent) {
         try {
             FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                 .addOnSuccessListener(this) { pendingDynamicLinkData ->
@@ -449,7 +447,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
      * counts as not approved.
      */
     fun kvkkAlertPopup(isKvkkApprove: String? = null) {
-        if (CustomerValues.isLoginGoogle == true || CustomerValues.isLoginFacebook == true) {
+        if (CustomerValues.isLoginGoogle || CustomerValues.isLoginFacebook) {
             Logger.i("Is KVKK Approved: $isKvkkApprove")
 
             InitConstants.loginCustomizeSettings?.customize?.forEach { customizeItem ->
@@ -516,8 +514,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
 
     /**
      * Fetches the customer information after a social login and feeds its kvkk flag into
-     * kvkkAlertPopup. If customerInformationResponse is null, no observer is attached and the
-     * popup step never runs.
+     * kvkkAlertPopup.
      */
     private fun loginGoogleOrFacebookPermissions() {
         // Kullanıcı bilgilerini getir
@@ -525,20 +522,20 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         // Veriyi çek
         lifecycleScope.launch { customerViewModel.fetchCustomerInformation() }
 
-        customerViewModel.customerInformationResponse?.observe(this) { result ->
+        customerViewModel.customerInformationResponse.observe(this) { result ->
             when (result) {
                 is Result.Success -> {
-                    // The success payload is cast to GetCustomerInformationResponse, and only the
+                    // The success payload is a GetCustomerInformationResponse, and only the
                     // first customer in its list is used. An empty list skips the popup without
                     // logging.
                     val customerInfo: CustomerModel? =
-                        (result.data as GetCustomerInformationResponse).list?.getOrNull(0)
+                        result.data.list?.getOrNull(0)
                     customerInfo?.let {
                         Logger.i("BEFORE Başarılı döndü KVKK -> $customerInfo")
 
                         // Çekilen veriyi göndererek ana activity'e işlemi yapıyoruz
                         if (isOnlyOpenPopupAlert == true) {
-                            Toolkt.setupNotificationTopics()
+                            Tool.setupNotificationTopics()
                             Logger.i("AFTER Başarılı döndü KVKK -> $customerInfo")
                             kvkkAlertPopup(it.kvkk)
                             isOnlyOpenPopupAlert = false
@@ -677,9 +674,8 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
     private fun restartActivity() {
         Config.addressFieldsFetched = false
         Config.lastSelectedNavigationItemId = R.id.home
-        val mIntent = intent
         finish()
-        startActivity(mIntent)
+        startActivity(intent)
     }
 
     /**
@@ -960,12 +956,12 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { request: Events.LoginStatusChanged ->
-                        Toolkt.setupTestNotificationTopic()
+                        Tool.setupTestNotificationTopic()
 
-                        VelvaniaApplication.Companion.setShortcutsAgain()
+                        VelvaniaApplication.setShortcutsAgain()
                         Logger.i("rxLoginStatusChangeListener : " + request.login)
                         if (request.login) {
-                            Toolkt.setupNotificationTopics()
+                            Tool.setupNotificationTopics()
                             getAllFavorites()
 
                             // The welcome-message flag is cleared only for the login request that
@@ -991,7 +987,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                             AnalyticsFunctions.relatedLogin(params)
                             viewModel.registerDevice()
                         } else {
-                            Toolkt.unsubscribeGenderTopic()
+                            Tool.unsubscribeGenderTopic()
                             GlobalScope.launch {
                                 clearLoggedOutStateTask(this@MainActivity)
                             }
@@ -1076,7 +1072,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         // appears when the connection drops and never when it returns.
         compositeDisposable.add(
             ReactiveNetwork
-                .observeNetworkConnectivity(VelvaniaApplication.Companion.context)
+                .observeNetworkConnectivity(VelvaniaApplication.context)
                 .subscribeOn(Schedulers.io())
                 .filter(ConnectivityPredicate.hasState(NetworkInfo.State.DISCONNECTED))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1533,7 +1529,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                             alarmManager.setRepeating(
                                 AlarmManager.RTC_WAKEUP,
                                 calendar.timeInMillis,
-                                shoppingNotification.perOfDay * (24 * 60 * 60 * 1000L),
+                                shoppingNotification.perOfDay * AlarmManager.INTERVAL_DAY,
                                 pendingIntent
                             )
                             Share.put("localNotificationIsSetAlarmstore", true)
@@ -1565,9 +1561,8 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
      * When Share has the subscribeCheck flag, logs the service counter screen event and replaces
      * the content with SubscribeFragment.
      */
-    private fun subsCribeCheck() {
-        val subsCribe = Share.getBoolean("subscribeCheck", false)
-        if (subsCribe) {
+    private fun subscribeCheck() {
+        if (Share.getBoolean("subscribeCheck", false)) {
             AnalyticsFunctions.hizmet_sayaci_ekranı()
             supportFragmentManager.replaceFragment(
                 SubscribeFragment.newInstance(),
@@ -1659,10 +1654,10 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
 
         InsiderAnalyticFunctions.register(CustomerValues.isLogin)
 
-        Toolkt.setupNotificationTopics()
+        Tool.setupNotificationTopics()
 
-        subsCribeCheck()
-        dynamickLinks(intent)
+        subscribeCheck()
+        dynamicLinks(intent)
         loadProductDescriptions()
 
         startScreenshotObserver()
@@ -1850,7 +1845,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                         val favoritesItemView =
                             bottomNavigationMenuView.getChildAt(2) as BottomNavigationItemView
 
-                        val pmasImage = ImageView(this).apply {
+                        val discountIcon = ImageView(this).apply {
                             setImageResource(R.drawable.favorite_discount_icon)
 
                             val scale = resources.displayMetrics.density
@@ -1869,17 +1864,17 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                         }
 
                         // Animasyonlar
-                        val alphaAnim = ObjectAnimator.ofFloat(pmasImage, View.ALPHA, 1f, 0.2f, 1f).apply {
+                        val alphaAnim = ObjectAnimator.ofFloat(discountIcon, View.ALPHA, 1f, 0.2f, 1f).apply {
                             duration = 3000L
                             repeatCount = ValueAnimator.INFINITE
                             repeatMode = ValueAnimator.REVERSE
                         }
-                        val scaleXAnim = ObjectAnimator.ofFloat(pmasImage, View.SCALE_X, 1f, 1.08f, 1f).apply {
+                        val scaleXAnim = ObjectAnimator.ofFloat(discountIcon, View.SCALE_X, 1f, 1.08f, 1f).apply {
                             duration = 3000L
                             repeatCount = ValueAnimator.INFINITE
                             repeatMode = ValueAnimator.REVERSE
                         }
-                        val scaleYAnim = ObjectAnimator.ofFloat(pmasImage, View.SCALE_Y, 1f, 1.08f, 1f).apply {
+                        val scaleYAnim = ObjectAnimator.ofFloat(discountIcon, View.SCALE_Y, 1f, 1.08f, 1f).apply {
                             duration = 3000L
                             repeatCount = ValueAnimator.INFINITE
                             repeatMode = ValueAnimator.REVERSE
@@ -1892,7 +1887,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                             start()
                         }
 
-                        favoritesItemView.addView(pmasImage)
+                        favoritesItemView.addView(discountIcon)
                         break
                     }
                 }
@@ -1902,8 +1897,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         val myList = ArrayList<FavoriteModel>()
 
         for (productItem in products) {
-            val productId = productItem.toFavoriteModel()
-            myList.add(productId)
+            myList.add(productItem.toFavoriteModel())
         }
         // deleteAndInsert replaces the local table with the server list off the main thread. The
         // local DB observer then refreshes myFavoriteList.
@@ -1971,7 +1965,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         runWithIntent(intent)
-        dynamickLinks(intent)
+        dynamicLinks(intent)
         maybeShowLoginSheetFromIntent(intent)
     }
 
@@ -2012,7 +2006,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                 customTabsIntent.launchUrl(this, Uri.parse(url.urlWithUserLoginSafety()))
             } else {
                 if (url.isPdf()) {
-                    Toolkt.openPdf(url, this)
+                    Tool.openPdf(url, this)
                 } else
                     backStackManager?.loadFragmentAndAddToBackStack(
                         WebViewFragment.newInstance(
