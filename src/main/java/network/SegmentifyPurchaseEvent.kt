@@ -22,11 +22,11 @@ data class SegmentifyPurchaseEvent(
     @SerializedName("step")
     val step: String = "purchase",
     @SerializedName("totalPrice")
-    val basketTotal: String,
+    val totalPrice: String,
     @SerializedName("orderNo")
-    val receiptId: String,
+    val orderNo: String,
     @SerializedName("productList")
-    val handleWithProduct: List<SegmentifyPurchaseProduct>,
+    val productList: List<SegmentifyPurchaseProduct>,
     @SerializedName("testMode")
     val testMode: String = "false",
     @SerializedName("currency")

@@ -398,9 +398,9 @@ class SegmentifyRepository(
         val event = SegmentifyPurchaseEvent(
             userId = userId,
             sessionId = sessionId,
-            basketTotal = totalString,
-            receiptId = orderNo,
-            handleWithProduct = segmentifyProducts,
+            totalPrice = totalString,
+            orderNo = orderNo,
+            productList = segmentifyProducts,
             currency = currencyConverted,
             lang = langConverted
         )
