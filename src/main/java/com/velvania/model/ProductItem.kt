@@ -8,6 +8,7 @@ package com.velvania.model
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
+import com.velvania.shopper.BR
 
 class ProductItem : BaseObservable() {
     var id: String = ""
@@ -77,48 +78,46 @@ class ProductItem : BaseObservable() {
     var instanceIdForSegmentify: String? = null
     var favoriteExtraAreaShow: Boolean = false
 
-    // The numbers passed to notifyPropertyChanged are the binding ids of these names in the app's
-    // binding id table (DataBinderMapperImpl), which the detail binding matches on.
     @get:Bindable
     var favoriteActive: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(11)
+            notifyPropertyChanged(BR.favoriteActive)
         }
 
     @get:Bindable
     var featuresContainerActive: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(14)
+            notifyPropertyChanged(BR.featuresContainerActive)
         }
 
     @get:Bindable
     var openCommentsButtonActive: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.openCommentsButtonActive)
         }
 
     @get:Bindable
     var openPaymentMethodsButtonActive: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.openPaymentMethodsButtonActive)
         }
 
     @get:Bindable
     var openProductDescriptionButtonActive: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(22)
+            notifyPropertyChanged(BR.openProductDescriptionButtonActive)
         }
 
     @get:Bindable
     var openProductDocumentButtonActive: Boolean = false
         set(value) {
             field = value
-            notifyPropertyChanged(23)
+            notifyPropertyChanged(BR.openProductDocumentButtonActive)
         }
 }
 
