@@ -137,8 +137,8 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
             )
 
         // Push support is optional. When pushUrl is null, segmentifyPushRepository stays null and
-        // only analytics calls are made. The user id is passed as fcmId, together with the FCM
-        // token given to this method.
+        // only analytics calls are made. The push subscription carries the user id, together with
+        // the FCM token given to this method.
         if (pushUrl != null) {
             segmentifyPushRepository = retrofit
                 .createPushRepository(
@@ -146,7 +146,7 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
                     pushUrl = pushUrl,
                     host = host,
                     context = context,
-                    fcmId = userId,
+                    userId = userId,
                     fcmToken = fcmToken
                 ) {
                     // The trailing lambda is the push repository's way to drop its own reference

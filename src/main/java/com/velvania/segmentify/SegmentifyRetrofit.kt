@@ -29,13 +29,13 @@ class SegmentifyRetrofit {
         pushUrl: String,
         host: String,
         context: Context,
-        fcmId: String,
+        userId: String,
         fcmToken: String,
         onCleared: () -> Unit
     ): SegmentifyPushRepository = SegmentifyPushRepository(
         segmentifyApiService = createService(pushUrl, host),
         apiKey = appKey,
-        fcmId = fcmId,
+        userId = userId,
         fcmToken = fcmToken,
         appId = context.packageName,
         onCleared = onCleared

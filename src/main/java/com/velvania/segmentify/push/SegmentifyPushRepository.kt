@@ -17,7 +17,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 class SegmentifyPushRepository(
     private val segmentifyApiService: SegmentifyApiService,
     private val apiKey: String,
-    private val fcmId: String,
+    private val userId: String,
     private val fcmToken: String,
     private val appId: String,
     private val onCleared: () -> Unit
@@ -27,7 +27,7 @@ class SegmentifyPushRepository(
             try {
                 // Sent like every other event: a one-element JSON array on the events endpoint.
                 val event = SegmentifyPushSubscriptionEvent(
-                    userId = fcmId,
+                    userId = userId,
                     deviceToken = fcmToken,
                     appId = appId
                 )
