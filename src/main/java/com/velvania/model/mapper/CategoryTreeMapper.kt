@@ -13,7 +13,7 @@ object CategoryTreeMapper {
      * Blog, news, page and fixed all collapse to content, while content itself becomes
      * content_html; any unlisted or empty type falls through to category.
      */
-    private fun setType(type: String): String {
+    private fun displayType(type: String): String {
         return when (type) {
             "blog" -> "content"
             "news" -> "content"
@@ -36,7 +36,7 @@ object CategoryTreeMapper {
                 url = item.url,
                 img1 = item.img1?.path,
                 isLeaf = item.isLeaf ?: false,
-                type = setType(item.type ?: ""),
+                type = displayType(item.type ?: ""),
                 title = item.img1?.path,
                 categoryModelList = item.children?.let { newCategoryMapToCategory(it) }
                     ?: emptyList(),
