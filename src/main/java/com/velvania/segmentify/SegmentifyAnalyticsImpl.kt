@@ -387,8 +387,8 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
         super.relatedLogin(map)
     }
 
-    override fun relatedCustomEvent(event: String) {
-        super.relatedCustomEvent(event)
+    override fun relatedCustomEvent(pageName: String) {
+        super.relatedCustomEvent(pageName)
     }
 
     override fun relatedCustomDetailEvent(map: HashMap<String, String>) {
@@ -423,8 +423,8 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
         super.relatedCustomFavoritesAddEvent(map)
     }
 
-    override fun appInfo(key: String, value: String) {
-        super.appInfo(key, value)
+    override fun appInfo(language: String, currency: String) {
+        super.appInfo(language, currency)
     }
 
     override fun initCompleted() {
