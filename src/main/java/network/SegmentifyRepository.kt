@@ -420,8 +420,7 @@ class SegmentifyRepository(
     private fun createRequestBody(data: Any): RequestBody {
         // Gson turns the list into JSON array text through reflection over the event fields, so
         // field names and annotations on the event classes decide the wire format.
-        val jsonArray = gson.toJson(data)
-        return jsonArray.toRequestBody(jsonMediaType)
+        return gson.toJson(data).toRequestBody(jsonMediaType)
     }
 
     /**
