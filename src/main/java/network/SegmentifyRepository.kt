@@ -398,9 +398,9 @@ class SegmentifyRepository(
         val event = SegmentifyPurchaseEvent(
             userId = userId,
             sessionId = sessionId,
-            basketTotal = totalString,
-            receiptId = orderNo,
-            handleWithProduct = segmentifyProducts,
+            totalPrice = totalString,
+            orderNo = orderNo,
+            productList = segmentifyProducts,
             currency = currencyConverted,
             lang = langConverted
         )
@@ -420,8 +420,7 @@ class SegmentifyRepository(
     private fun createRequestBody(data: Any): RequestBody {
         // Gson turns the list into JSON array text through reflection over the event fields, so
         // field names and annotations on the event classes decide the wire format.
-        val jsonArray = gson.toJson(data)
-        return jsonArray.toRequestBody(jsonMediaType)
+        return gson.toJson(data).toRequestBody(jsonMediaType)
     }
 
     /**
