@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The account jobs A1-A8, each walked from the app's start through its real screens. */
+/** The account's sign-in, profile and settings screens, each walked from the app's start through its real screens. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -127,7 +127,7 @@ class AccountJobsTest {
         AppDataBase.getInstance(app).openHelper.readableDatabase.query("SELECT COUNT(*) FROM last_viewed_products").use { it.moveToFirst(); it.getInt(0) }
 
     @Test
-    fun a1EmailSignInChecksTheFieldsThenLogsIn() {
+    fun emailSignInChecksTheFieldsThenLogsIn() {
         val activity = launch()
         val profile = profile(activity)
         val sheet = openSheet(activity, profile.requireView().requireViewById(R.id.login_button))
@@ -156,7 +156,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a2PhoneSignInFromAGuestBasketRefusesAnInvalidNumber() {
+    fun phoneSignInFromAGuestBasketRefusesAnInvalidNumber() {
         val activity = launch()
         activity.requireViewById<BottomNavigationView>(R.id.bottom_navigation_view).selectedItemId = R.id.basket
         waitFor { activity.findViewById<View>(R.id.login_button) != null }
@@ -175,7 +175,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a2PhoneSignInWithTheIraqCountryCodeSendsTheFullNumber() {
+    fun phoneSignInWithTheIraqCountryCodeSendsTheFullNumber() {
         AccountApi.customer(backend, "501").addProperty("phone", "+964 770 123 4567")
         val activity = launch()
         val sheet = openSheet(activity, profile(activity).requireView().requireViewById(R.id.login_button))
@@ -189,7 +189,7 @@ class AccountJobsTest {
 
     // A sheet that names a screen to open after sign-in (the launch extra's, a link's) opens it once signed in.
     @Test
-    fun a1SignInOnTheLaunchExtrasSheetGoesOnToItsScreen() {
+    fun signInOnTheLaunchExtrasSheetGoesOnToItsScreen() {
         val (_, sheet) = launchWithLoginSheet()
         sheet.click(R.id.decision_email_container)
         sheet.type(R.id.email, email)
@@ -201,7 +201,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a3ForgotPasswordFromTheLaunchExtraShowsFailureThenSuccess() {
+    fun forgotPasswordFromTheLaunchExtraShowsFailureThenSuccess() {
         val (activity, sheet) = launchWithLoginSheet()
         sheet.click(R.id.forgot_password)
         sheet.click(R.id.decision_email_container)
@@ -221,7 +221,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a4RegistersACustomerAndADealer() {
+    fun registersACustomerAndADealer() {
         val activity = launch()
         val profile = profile(activity)
         openSheet(activity, profile.requireView().requireViewById(R.id.login_button)).click(R.id.sign_up)
@@ -259,7 +259,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a5FacebookAndGoogleSignInAndGoogleLogOut() {
+    fun facebookAndGoogleSignInAndGoogleLogOut() {
         val activity = launch()
         val profile = profile(activity)
         openSheet(activity, profile.requireView().requireViewById(R.id.login_button)).click(R.id.facebook)
@@ -283,7 +283,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a6ProfileShowsTheCustomerRowsRecentlyViewedAndBadgeThenLogsOut() {
+    fun profileShowsTheCustomerRowsRecentlyViewedAndBadgeThenLogsOut() {
         signedInSeedCustomer()
         sql("INSERT INTO last_viewed_products (productId) VALUES (?)", "1001")
         sql("INSERT INTO last_viewed_products (productId) VALUES (?)", "1002")
@@ -316,7 +316,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a6AClosedProfileNoLongerHearsNameUpdates() {
+    fun aClosedProfileNoLongerHearsNameUpdates() {
         signedInSeedCustomer()
         val activity = launch()
         val view = profile(activity).requireView()
@@ -332,7 +332,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a7CurrencyAndCountryChangesClearRecentlyViewedAndRestartAndPricesFollowTheCurrency() {
+    fun currencyAndCountryChangesClearRecentlyViewedAndRestartAndPricesFollowTheCurrency() {
         CustomerValues.appCurrency = "TRY"
         fun texts(v: View): List<String> = (v as? TextView)?.let { listOf(it.text.toString()) }
             ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
@@ -382,7 +382,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun a8KvkkWindowOnStartAndTheSettingsViewer() {
+    fun kvkkWindowOnStartAndTheSettingsViewer() {
         signedInSeedCustomer()
         val activity = launch()
         waitFor { activity.find<KvkkApproveWindowFragment>()?.view?.text(R.id.kvkk_text)?.contains("Kişisel verileriniz") == true }

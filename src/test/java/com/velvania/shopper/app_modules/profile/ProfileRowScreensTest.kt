@@ -61,7 +61,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * The signed-in customer's jobs A9-A13 from the profile rows and links: messages, orders, alarms, the shop's
+ * What the signed-in customer does from the profile rows and links: messages, orders, alarms, the shop's
  * lists and content pages, each screen fed by the backend.
  */
 @RunWith(RobolectricTestRunner::class)
