@@ -1312,7 +1312,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
     /**
      * Same order as facebookLoginSuccess, including the requirement that the host be MainActivity.
      */
-    override fun googleLoginSucccess() {
+    override fun googleLoginSuccess() {
         RxBus.publish(Events.LoginStatusChanged(true, loginRequestCode))
         successLogin()
         CustomerValues.loginChannel = "google"

@@ -16,5 +16,5 @@ interface LoginCallback {
     fun forgotPasswordFailed(message: String)
     fun forgotPasswordSuccess(item: ClassicResponseItem)
     fun googleLoginFailed(message: String)
-    fun googleLoginSucccess()
+    fun googleLoginSuccess()
 }

@@ -94,7 +94,7 @@ class LoginPresenter(
                 val customer = result.result?.list?.firstOrNull()
                 if (result.result?.success == true && customer != null) {
                     keepSignedInCustomer(customer)
-                    if (type == "google") callback.googleLoginSucccess() else callback.facebookLoginSuccess()
+                    if (type == "google") callback.googleLoginSuccess() else callback.facebookLoginSuccess()
                 } else {
                     failed(result.result?.message.getApiMessage())
                 }

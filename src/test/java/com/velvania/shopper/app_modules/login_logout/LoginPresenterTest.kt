@@ -35,7 +35,7 @@ class LoginPresenterTest {
         override fun forgotPasswordFailed(message: String) { outcomes += "resetFailed:$message" }
         override fun forgotPasswordSuccess(item: ClassicResponseItem) { outcomes += "resetSuccess" }
         override fun googleLoginFailed(message: String) { outcomes += "googleFailed:$message" }
-        override fun googleLoginSucccess() { outcomes += "googleSuccess" }
+        override fun googleLoginSuccess() { outcomes += "googleSuccess" }
     }
 
     @Before
