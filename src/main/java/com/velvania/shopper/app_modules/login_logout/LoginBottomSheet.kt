@@ -602,7 +602,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
                 // button clickable again.
                 binding?.activeButton?.isClickable = false
                 showLoading()
-                lifecycleScope.launch { login() }
+                lifecycleScope.launch { forgotPassword() }
             }
         }
     }
@@ -1320,7 +1320,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         (getActivity() as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
     }
 
-    private suspend fun login() {
+    private suspend fun forgotPassword() {
         requestForgotPassword()
     }
 
