@@ -89,7 +89,7 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
             },
             object : NewGetOrderAdapterListener {
                 override fun onClickListener(order: OrderItem) {
-                    repeatOrderder(order)
+                    repeatOrder(order)
                 }
             },
         )
@@ -179,7 +179,7 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
     
         // A null value is ignored; each non-null result, one per addToCart call, shows its own
         // snackbar or toast.
-        viewModel.addTocart.collectIn(this) {
+        viewModel.addToCartResponse.collectIn(this) {
             if (it != null) {
                 if (it.success) {
                     val snackBar: Snackbar =
@@ -348,10 +348,10 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
     }
 
     /**
-     * Calls addToCart once per line item, so an order with three items produces three addTocart
-     * results; a null orderDetails adds nothing.
+     * Calls addToCart once per line item, so an order with three items produces three
+     * addToCartResponse results; a null orderDetails adds nothing.
      */
-    private fun repeatOrderder(it: OrderItem) {
+    private fun repeatOrder(it: OrderItem) {
         it.orderDetails?.forEach { orderDetailItem ->
             viewModel.addToCart(orderDetailItem)
         }

@@ -5,7 +5,8 @@
  * current orders come first (needFetchArchive set), then the archived ones (fetchingArchive set),
  * which the screen appends, so both arrive as one list. Requests are queued and run one after the
  * other as the screen collects orders, so the two flags always describe the result being handed
- * over. addToCart puts an order line back into the cart; each answer is handed over on addTocart.
+ * over. addToCart puts an order line back into the cart; each answer is handed over on
+ * addToCartResponse.
  */
 package com.velvania.shopper.app_modules.order
 
@@ -73,7 +74,7 @@ class NewGetOrderViewModel @Inject constructor(
         }
     }
 
-    val addTocart = MutableSharedFlow<AddToCartResponse?>(extraBufferCapacity = 16)
+    val addToCartResponse = MutableSharedFlow<AddToCartResponse?>(extraBufferCapacity = 16)
 
     fun loadOrders(startTime: Long, endTime: Long, withArchive: Boolean) {
         requests.trySend(LoadRequest(startTime, endTime, withArchive))
@@ -82,8 +83,8 @@ class NewGetOrderViewModel @Inject constructor(
     fun addToCart(item: OrderDetailItem) {
         viewModelScope.launch {
             when (val result = safeApiCall { repository.addToCart(item) }) {
-                is ResResult.Success -> addTocart.emit(result.result)
-                is ResResult.Error -> addTocart.emit(AddToCartResponse(false, null))
+                is ResResult.Success -> addToCartResponse.emit(result.result)
+                is ResResult.Error -> addToCartResponse.emit(AddToCartResponse(false, null))
             }
         }
     }
