@@ -116,7 +116,7 @@ class AddressListFragment : BaseFragment() {
      * Passed to the adapter as a function reference, so each row opens its own menu anchored at
      * the tapped view.
      */
-    fun openProductMenu(view: View, item: AddressModel?, position: Int) {
+    fun openAddressMenu(view: View, item: AddressModel?, position: Int) {
 
         // Local to this popup, so the 700 ms guard only compares clicks made within the same menu
         // instance.
@@ -320,8 +320,8 @@ class AddressListFragment : BaseFragment() {
         // Both branches give the adapter the same addressList reference the view model keeps. That
         // is why the Rx handlers only need to change that list and call notify.
         adapter = if (previousPage == PreviousPage.cart) {
-            AddressListAdapter(PreviousPage.cart, viewModel?.addressList, ::openProductMenu)
-        } else AddressListAdapter(PreviousPage.myAddress, viewModel?.addressList, ::openProductMenu)
+            AddressListAdapter(PreviousPage.cart, viewModel?.addressList, ::openAddressMenu)
+        } else AddressListAdapter(PreviousPage.myAddress, viewModel?.addressList, ::openAddressMenu)
         // The adapter reports the chosen invoice ID, delivery ID and change flag, which are kept
         // until the continue button reads them.
         adapter?.setSelectedAddressID { invoice, delivery, change ->
