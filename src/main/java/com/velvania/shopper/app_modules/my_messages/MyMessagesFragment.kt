@@ -173,9 +173,9 @@ class MyMessagesFragment : BaseFragment() {
             container,
             false
         )
-        // The view model must exist before getMessageList_2 and setObservers use it.
+        // The view model must exist before getMessageList and setObservers use it.
         initViewModel()
-        viewModel.getMessageList_2()
+        viewModel.getMessageList()
         setObservers()
         setTitle()
 
@@ -192,7 +192,7 @@ class MyMessagesFragment : BaseFragment() {
         // When isCameFromBottomSheet is set, the list is requested on every start, in addition to
         // the request in onCreateView, so the first start asks for it twice.
         if (isCameFromBottomSheet)
-            viewModel.getMessageList_2()
+            viewModel.getMessageList()
         // A product passed to newInstance opens the sheet at the first start;
         // openNewMessageBottomSheet clears it, so later starts skip this.
         if(product != null)

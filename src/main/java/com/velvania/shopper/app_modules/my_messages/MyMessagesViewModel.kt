@@ -1,5 +1,5 @@
 /*
- * The messages screen's view model: getMessageList_2 asks the backend for the customer's support
+ * The messages screen's view model: getMessageList asks the backend for the customer's support
  * tickets and hands the answer over on messageList; a failed request, or an answer that is not a
  * success, hands its message over on errorLiveData instead.
  */
@@ -28,7 +28,7 @@ class MyMessagesViewModel @Inject constructor(
     val messageList = MutableLiveData<GetTicketsResponse>()
     val errorLiveData = MutableLiveData<String>()
 
-    fun getMessageList_2() {
+    fun getMessageList() {
         viewModelScope.launch {
             val result = safeApiCall { baseRepository.apiResponse { service.getTickets() }.flowOn(Dispatchers.IO) }
             val response = (result as? ResResult.Success)?.result

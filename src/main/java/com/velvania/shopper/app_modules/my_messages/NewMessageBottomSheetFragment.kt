@@ -52,7 +52,7 @@ class NewMessageBottomSheetFragment : Hilt_NewMessageBottomSheetFragment() {
                 Toasty.success(requireContext(), R.string.message_sent).show()
                 // The list this sheet was opened from shows the new ticket after a reload.
                 parentFragmentManager.findFragmentByTag("MyMessagesFragment")?.let {
-                    ViewModelProvider(it)[MyMessagesViewModel::class.java].getMessageList_2()
+                    ViewModelProvider(it)[MyMessagesViewModel::class.java].getMessageList()
                 }
                 dismiss()
             } else if (result is ResResult.Error) {
