@@ -113,14 +113,14 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
      * Keyed by display position: key 0 holds the "TR" entry and every other country sits at its
      * source index plus one, so a gap can appear; see the picker handler.
      */
-    private val countriesList = HashMap<Int, CountryModel>()
+    private val countriesByPosition = HashMap<Int, CountryModel>()
     private var adapter: ProfileAdapter? = null
     /**
      * Source index of the "TR" entry in countriesLiveData, used by onCountryClicked to map a
      * display position back. It stays 0 when no "TR" entry exists, and then display order equals
      * source order, so position 0 still maps to index 0.
      */
-    private var trCountryItemList = 0
+    private var trCountryIndex = 0
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -355,19 +355,19 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
                 for ((row, country) in it.withIndex()) {
                     // The comparison is case-sensitive, so "tr" does not match.
                     if ("TR".equals(it[row]?.code, ignoreCase = false)) {
-                        countriesList[0] = it[row]
-                        trCountryItemList = row
+                        countriesByPosition[0] = it[row]
+                        trCountryIndex = row
                     } else {
                         // Shifted by one so key 0 stays free for "TR". For example, source [DE,
-                        // TR, FR] gives the map {1: DE, 0: TR, 3: FR} and trCountryItemList 1.
-                        countriesList[row + 1] = it[row]
+                        // TR, FR] gives the map {1: DE, 0: TR, 3: FR} and trCountryIndex 1.
+                        countriesByPosition[row + 1] = it[row]
                     }
                 }
                 // Walks keys 0 to size inclusive and skips missing keys. In the example, size is 3
                 // and keys 0 to 3 give TR, DE, nothing at 2, then FR, so the picker shows [TR, DE,
                 // FR]. Without "TR" the keys run 1 to n and key 0 is skipped.
-                for (i in 0..countriesList.size) {
-                    val country = countriesList[i]
+                for (i in 0..countriesByPosition.size) {
+                    val country = countriesByPosition[i]
                     country?.let {
                         countryList.add(it)
                     }
@@ -600,7 +600,7 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
                 number = "",
                 type = MyAccountItemType.MyMessages
             )
-            val giftVouncher = ProfileItem(
+            val giftVoucher = ProfileItem(
                 icon = R.drawable.ic_gift_vouchers_profile,
                 title = getString(R.string.my_gift_vounchers),
                 number = "",
@@ -629,7 +629,7 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
                 allItems.add(stockAlert)
             // The coupon row needs both the InitConstants flag and the Config flag to be true.
             if (InitConstants.isActiveCouponList && Config.isCouponListActive)
-                allItems.add(giftVouncher)
+                allItems.add(giftVoucher)
             // This is a string comparison, so only a pointSystem value of exactly "1" adds the
             // row.
             if (InitConstants.pointSystem.equals("1"))
@@ -842,16 +842,16 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
 
     /**
      * Maps a tapped display position back to countriesLiveData, whose order differs because "TR"
-     * was moved first. With source [DE, TR, FR] and trCountryItemList 1, position 0 reads index 1
+     * was moved first. With source [DE, TR, FR] and trCountryIndex 1, position 0 reads index 1
      * (TR). Position 1 is not above 1, so it reads index 0 (DE), and position 2 reads index 2
      * (FR). A missing value becomes an empty CountryModel.
      */
     override fun onCountryClicked(code: String, position: Int) {
         // Turkey is shown first, so positions are shifted around its original index
         val countryModel = when {
-            (position - 1) == -1 -> viewModel.countriesLiveData.value?.get(trCountryItemList)
+            (position - 1) == -1 -> viewModel.countriesLiveData.value?.get(trCountryIndex)
                 ?: CountryModel()
-            (position > trCountryItemList) -> viewModel.countriesLiveData.value?.get(position)
+            (position > trCountryIndex) -> viewModel.countriesLiveData.value?.get(position)
                 ?: CountryModel()
             else -> viewModel.countriesLiveData.value?.get(position - 1) ?: CountryModel()
         }
