@@ -633,7 +633,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
 
         // The observer is attached after the request starts. LiveData hands the latest value to a
         // new observer, so a response that arrives first is not lost.
-        orderViewModel?._getOrderResponse?.observe(this) { orderResponse ->
+        orderViewModel?.getOrderResponse?.observe(this) { orderResponse ->
             when (orderResponse) {
                 is ResResult.Success -> {
                     orderList.clear()

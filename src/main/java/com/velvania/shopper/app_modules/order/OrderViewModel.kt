@@ -2,7 +2,7 @@
  * The order detail screen's calls: cancelling the order. The answer is handed over on
  * cancelResult; the screen then tells the order list, which reloads and sends the order back.
  * getOrder reads the orders of a time range (for the review prompt on start) into
- * _getOrderResponse; previousPage names the screen that asks.
+ * getOrderResponse; previousPage names the screen that asks.
  */
 package com.velvania.shopper.app_modules.order
 
@@ -23,11 +23,11 @@ class OrderViewModel @Inject constructor(
 
     val cancelResult = MutableLiveData<ResResult<ClassicResponseItem>>()
 
-    val _getOrderResponse = MutableLiveData<ResResult<GetOrderResponseResponseItem>>()
+    val getOrderResponse = MutableLiveData<ResResult<GetOrderResponseResponseItem>>()
 
     fun getOrder(previousPage: String, startTime: Long, endTime: Long) {
         viewModelScope.launch {
-            _getOrderResponse.value = safeApiCall { repository.loadOrders(startTime, endTime, false, "all") }
+            getOrderResponse.value = safeApiCall { repository.loadOrders(startTime, endTime, false, "all") }
         }
     }
 
