@@ -52,7 +52,7 @@ class ContentHtmlWebActivityUrlCollector(
                     // Later items with the same type overwrite earlier ones, and a null type is
                     // stored under the empty key, e.g. [{type:null,type_id:"5"}] gives {"": "5"}.
                     val currentUrlMap = HashMap<String, Any>()
-                    (value.result as MobileLinkResponseItem).list.forEach {
+                    value.result.list.forEach {
                         currentUrlMap[it.type ?: ""] = it.type_id ?: ""
                         if (it.type == "product") {
                             isShop = false

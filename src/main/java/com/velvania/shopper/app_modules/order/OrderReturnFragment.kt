@@ -329,11 +329,10 @@ class OrderReturnFragment : BaseFragment() {
 
             getOrderReturnResponse.observe(viewLifecycleOwner, Observer { resResult ->
                 if (resResult is ResResult.Success) {
-                    // Both the product list and the IBAN come from the response's item cast to
-                    // Data. A returned IBAN prefills the field and passes through the formatting
-                    // watcher.
-                    val getOrderReturnItems = ((resResult.result as GetOrderReturnResponse?)?.item as GetOrderReturnResponse.Data?)?.products
-                    val iban = ((resResult.result as GetOrderReturnResponse?)?.item as GetOrderReturnResponse.Data?)?.iban
+                    // Both the product list and the IBAN come from the response's item. A returned
+                    // IBAN prefills the field and passes through the formatting watcher.
+                    val getOrderReturnItems = (resResult.result as GetOrderReturnResponse?)?.item?.products
+                    val iban = (resResult.result as GetOrderReturnResponse?)?.item?.iban
                     iban?.let { binding?.inputIBAN?.setText(it) }
 
                     if (!getOrderReturnItems.isNullOrEmpty()) {

@@ -191,9 +191,8 @@ fun PriceAlarmScreen(
     innerPadding: PaddingValues,
     onBackClick: () -> Unit
 ) {
-    // State is read again on every recomposition and cast to AlarmState, the only state shape this
-    // screen draws.
-    val currentState = viewModel.state.collectAsState().value as AlarmContract.AlarmState
+    // State is read again on every recomposition.
+    val currentState = viewModel.state.collectAsState().value
     val context = LocalContext.current
 
     Column(
