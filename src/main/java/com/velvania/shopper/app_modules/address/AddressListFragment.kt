@@ -316,10 +316,9 @@ class AddressListFragment : BaseFragment() {
 
     private fun setViews() {
         setTitle(getString(R.string.my_addresses))
-        val previousPage = previousPageCart
         // Both branches give the adapter the same addressList reference the view model keeps. That
         // is why the Rx handlers only need to change that list and call notify.
-        adapter = if (previousPage == PreviousPage.cart) {
+        adapter = if (previousPageCart == PreviousPage.cart) {
             AddressListAdapter(PreviousPage.cart, viewModel?.addressList, ::openAddressMenu)
         } else AddressListAdapter(PreviousPage.myAddress, viewModel?.addressList, ::openAddressMenu)
         // The adapter reports the chosen invoice ID, delivery ID and change flag, which are kept

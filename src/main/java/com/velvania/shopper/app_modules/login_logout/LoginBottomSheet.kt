@@ -185,14 +185,13 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
             binding?.phoneEditText?.textDirection = View.TEXT_DIRECTION_LTR
             binding?.email?.textDirection = View.TEXT_DIRECTION_LTR
         }
-        val data = InitConstants
         // A null alert hides the text view. Otherwise the localized text is rendered as HTML
         // spans; if the translation lookup yields null the view stays visible with empty text.
-        if (data.loginAlertMessage == null) {
+        if (InitConstants.loginAlertMessage == null) {
             binding?.loginAlertMessageTextView?.visibility = GONE
         } else {
             binding?.loginAlertMessageTextView?.visibility = VISIBLE
-            binding?.loginAlertMessageTextView?.text = data.loginAlertMessage?.translation?.getLocaleValue()?.text?.toHtmlSpanned()
+            binding?.loginAlertMessageTextView?.text = InitConstants.loginAlertMessage?.translation?.getLocaleValue()?.text?.toHtmlSpanned()
         }
         // SRC_IN keeps each icon's shape and alpha and replaces its colours with appMainColor.
         binding?.google?.setColorFilter(appMainColor, PorterDuff.Mode.SRC_IN)
@@ -349,10 +348,9 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         binding?.forgotPassword?.visibility = GONE
         binding?.signin?.visibility = VISIBLE
         setLoginMethodsVisibilities()
-        val data = InitConstants
-        if (data.sifremiUnuttumAktif != null) {
-            val phone = data.sifremiUnuttumAktif?.phone ?: true
-            val mail = data.sifremiUnuttumAktif?.mail ?: true
+        if (InitConstants.sifremiUnuttumAktif != null) {
+            val phone = InitConstants.sifremiUnuttumAktif?.phone ?: true
+            val mail = InitConstants.sifremiUnuttumAktif?.mail ?: true
             if (phone == true && mail == true) {
                 visibleDecisionBar()
                 // These listeners replace the ones from setListeners and do not call
@@ -612,8 +610,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
      * configuration or flag shows it.
      */
     private fun initForgotPasswordPhone() {
-        val data = InitConstants
-        if (data.sifremiUnuttumAktif?.phone == false) {
+        if (InitConstants.sifremiUnuttumAktif?.phone == false) {
             binding?.forgotPassword?.gone()
         } else {
             binding?.forgotPassword?.show()
@@ -623,8 +620,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
      * Same rule as initForgotPasswordPhone, driven by the mail flag.
      */
     private fun initForgotPasswordMail() {
-        val data = InitConstants
-        if (data.sifremiUnuttumAktif?.mail == false) {
+        if (InitConstants.sifremiUnuttumAktif?.mail == false) {
             binding?.forgotPassword?.gone()
         } else {
             binding?.forgotPassword?.show()

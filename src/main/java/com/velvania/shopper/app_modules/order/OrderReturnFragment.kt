@@ -162,14 +162,13 @@ class OrderReturnFragment : BaseFragment() {
      * HTML is then flattened to plain text.
      */
     private fun returnOrderContentMessage(): String {
-        val initConstants = InitConstants
         val defaultMessage = getString(R.string.return_request_successful_message)
-        val isMessageDisabled = initConstants.returnMessage?.enabled == "0"
+        val isMessageDisabled = InitConstants.returnMessage?.enabled == "0"
 
-        val translatedMessageRaw = initConstants.returnMessage?.translation?.getLocaleValue()?.text
-        val defaultTranslatedMessageRaw = initConstants.returnMessage?.translation?.default?.text
+        val translatedMessageRaw = InitConstants.returnMessage?.translation?.getLocaleValue()?.text
+        val defaultTranslatedMessageRaw = InitConstants.returnMessage?.translation?.default?.text
 
-        val translatedMessage = if (initConstants.returnEntegrationActive == "1") {
+        val translatedMessage = if (InitConstants.returnEntegrationActive == "1") {
             translatedMessageRaw
                 ?.replace("%KargoFirmasi%", cargoName ?: "")
                 ?.replace("%iAdeKodu%", shipmentCode ?: "")
@@ -179,7 +178,7 @@ class OrderReturnFragment : BaseFragment() {
                 ?.toHtmlSpanned()?.toString()
         }
 
-        val defaultTranslatedMessage = if (initConstants.returnEntegrationActive == "1") {
+        val defaultTranslatedMessage = if (InitConstants.returnEntegrationActive == "1") {
             defaultTranslatedMessageRaw
                 ?.replace("%KargoFirmasi%", cargoName ?: "")
                 ?.replace("%iAdeKodu%", shipmentCode ?: "")
