@@ -54,6 +54,7 @@ import com.facebook.GraphRequest
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -277,7 +278,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         if (CustomerValues.isActiveGoogleLogin == true) {
             // Both conditions must hold. An HMS device whose Play services check returns any other
             // status still shows the Google button.
-            if (Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == 9) { // HMS device without usable Play services
+            if (Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SERVICE_INVALID) { // HMS device without usable Play services
                 binding?.google?.visibility = GONE
                 binding?.gooleOrFbLL?.visibility = GONE
             } else {
