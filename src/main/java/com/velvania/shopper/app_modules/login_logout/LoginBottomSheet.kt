@@ -1158,7 +1158,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
      * it afresh. Nothing happens when the sheet view cannot be found.
      */
     private fun restoreSheetDefaults() {
-        (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)
+        (dialog as? BottomSheetDialog)
             ?.findViewById<View?>(R.id.design_bottom_sheet)?.let { sheet ->
                 val behavior = BottomSheetBehavior.from(sheet)
                 // Resize back
@@ -1248,7 +1248,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         successLogin()
         CustomerValues.loginChannel = "facebook"
         CustomerValues.isLoginFacebook = true
-        (getActivity() as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
+        (activity as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
     }
 
     /**
@@ -1314,7 +1314,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         successLogin()
         CustomerValues.loginChannel = "google"
         CustomerValues.isLoginGoogle = true
-        (getActivity() as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
+        (activity as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
     }
 
     private suspend fun forgotPassword() {

@@ -104,7 +104,7 @@ class OrderReturnProductAdapter(
             // For example, 100 * 1.0 / 2.0 = 50.0, which prints as "50,00" plus the currency when
             // virguleCharOrder is 2, since the Turkish locale groups with "." and uses "," for
             // decimals. A null price or rate yields 0.
-            binding.sellingPrice.text = String.Companion.format(
+            binding.sellingPrice.text = String.format(
                 Locale("tr", "TR"),
                 "%,." + CustomerValues.virguleCharOrder + "f",
                 (item.sellingPrice ?: 0.00) * (item.sellingCurrencyExchangeRate ?: 0.00) / exchangeRate
