@@ -220,21 +220,19 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
      * true for any range but the first.
      */
     private fun rxOrderCanceled(): Disposable {
-        val disposable =
-            RxBus.listen(Events.OrderStatusChanged::class.java)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    showLoading()
-                    currentActiveOrderId = it.orderId
-                    val pos = Share.getInt("position", 0)
-                    viewModel.loadOrders(
-                        viewModel.timeFilters.get(pos).startTime,
-                        viewModel.timeFilters.get(pos).endTime,
-                        pos != 0
-                    )
-                }
-        return disposable
+        return RxBus.listen(Events.OrderStatusChanged::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                showLoading()
+                currentActiveOrderId = it.orderId
+                val pos = Share.getInt("position", 0)
+                viewModel.loadOrders(
+                    viewModel.timeFilters.get(pos).startTime,
+                    viewModel.timeFilters.get(pos).endTime,
+                    pos != 0
+                )
+            }
     }
 
     private fun orderDetail(order: OrderItem) {
