@@ -54,7 +54,7 @@ class AddressListFragment : BaseFragment() {
      * PreviousPage.cart. That comparison picks the adapter mode, decides whether the continue bar
      * appears, and decides whether the loading spinner is shown.
      */
-    private var previousPageCart: String? = ""
+    private var previousPage: String? = ""
 
     private var paymentUrl: String? = null
 
@@ -200,9 +200,9 @@ class AddressListFragment : BaseFragment() {
             // shared list.
             getAddressesResponse.observe(this@AddressListFragment, Observer { response ->
                 if (response != null && response.success) {
-                    Logger.i("$previousPageCart Dan geldi.")
+                    Logger.i("$previousPage Dan geldi.")
 
-                    if (response.list.size > 0 && previousPageCart == PreviousPage.cart) {
+                    if (response.list.size > 0 && previousPage == PreviousPage.cart) {
                         binding?.btnContinue?.background = ColorsAndBackgrounds.cartBuyButtonBackground
                         binding?.rlApply?.visibility = View.VISIBLE
                     }
@@ -253,8 +253,8 @@ class AddressListFragment : BaseFragment() {
             // still calls hideLoading.
             loading.observe(this@AddressListFragment, Observer {
                 if (it == true) {
-                    Logger.i("previousPageCart result: $previousPageCart")
-                    if (previousPageCart != PreviousPage.cart) {
+                    Logger.i("previousPage result: $previousPage")
+                    if (previousPage != PreviousPage.cart) {
                         showLoading()
                     }
                 } else
@@ -318,7 +318,7 @@ class AddressListFragment : BaseFragment() {
         setTitle(getString(R.string.my_addresses))
         // Both branches give the adapter the same addressList reference the view model keeps. That
         // is why the Rx handlers only need to change that list and call notify.
-        adapter = if (previousPageCart == PreviousPage.cart) {
+        adapter = if (previousPage == PreviousPage.cart) {
             AddressListAdapter(PreviousPage.cart, viewModel?.addressList, ::openAddressMenu)
         } else AddressListAdapter(PreviousPage.myAddress, viewModel?.addressList, ::openAddressMenu)
         // The adapter reports the chosen invoice ID, delivery ID and change flag, which are kept
@@ -358,7 +358,7 @@ class AddressListFragment : BaseFragment() {
 
         // Must be read before setViews, because the adapter mode and the loading behaviour depend
         // on it.
-        previousPageCart = arguments?.getString("previous_page")
+        previousPage = arguments?.getString("previous_page")
 
         binding = DataBindingUtil.inflate(layoutInflater,
             R.layout.fragment_address_list,
