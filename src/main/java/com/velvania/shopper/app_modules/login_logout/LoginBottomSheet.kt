@@ -987,16 +987,11 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
                     }
 
                     else -> {
-                        // This when has only an else branch, so every credential that is not a
-                        // CustomCredential is logged and reported here.
-                        when (credential) {
-                            else -> {
-                                Logger.e("❌ [GOOGLE_LOGIN_ERROR] Unexpected credential type: ${credential.javaClass.simpleName}")
-                                Logger.c("🚨 [GOOGLE_LOGIN_FIREBASE] Unexpected credential type: ${credential.javaClass.simpleName} - Unknown format")
-                                Toasty.error(requireContext(), getString(R.string.order_error_message))
-                                    .show()
-                            }
-                        }
+                        // Every credential that is not a CustomCredential is logged and reported here.
+                        Logger.e("❌ [GOOGLE_LOGIN_ERROR] Unexpected credential type: ${credential.javaClass.simpleName}")
+                        Logger.c("🚨 [GOOGLE_LOGIN_FIREBASE] Unexpected credential type: ${credential.javaClass.simpleName} - Unknown format")
+                        Toasty.error(requireContext(), getString(R.string.order_error_message))
+                            .show()
                     }
                 }
 
