@@ -65,6 +65,8 @@ class AccountJobsTest {
     fun start() {
         backend = startAppBackend()
         CustomerValues.clearCustomerInformations()
+        // The app's database outlives a test; a product page opened by an earlier one leaves its row.
+        sql("DELETE FROM last_viewed_products")
     }
 
     @After
