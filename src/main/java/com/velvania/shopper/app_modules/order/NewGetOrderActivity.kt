@@ -239,14 +239,14 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
         if (InitConstants.orderDetailUrl.isNotEmpty()) {
             // The backslash makes these literal "${...}" placeholders rather than Kotlin
             // templates; a null orderCode is replaced with an empty string.
-            val _url: String = InitConstants.orderDetailUrl
+            val url: String = InitConstants.orderDetailUrl
                 .replace("\${order_code}", order.orderCode ?: "")
                 .replace("\${customer_email}", CustomerValues.customerEmail)
 
             // With a configured URL the details open as a web page; otherwise the native
             // OrderDetailFragment receives the whole OrderItem.
             supportFragmentManager.addFragment(
-                WebViewFragment.newInstance(_url),
+                WebViewFragment.newInstance(url),
                 "WebViewFragment"
             )
         } else

@@ -144,9 +144,9 @@ class OrderReturnProductAdapter(
 
             // The prompt entry takes index 0, so the spinner positions match reasonsList indices,
             // and ReasonSpinnerListener receives that list.
-            var dropdownDefaultName = GetOrderReturnResponse.Reason("","1","",itemView.context.getString(R.string.select_reason_for_return))
+            var promptReason = GetOrderReturnResponse.Reason("","1","",itemView.context.getString(R.string.select_reason_for_return))
 
-            reasonsList.add(dropdownDefaultName)
+            reasonsList.add(promptReason)
 
             // Only reasons whose isActive is exactly "1" are offered.
             reasonsList.addAll(reasonList.filter { it?.isActive=="1" })
