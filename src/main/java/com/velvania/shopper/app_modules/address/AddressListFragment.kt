@@ -54,7 +54,7 @@ class AddressListFragment : BaseFragment() {
      * PreviousPage.cart. That comparison picks the adapter mode, decides whether the continue bar
      * appears, and decides whether the loading spinner is shown.
      */
-    private var previousPageCart: String? = ""
+    private var previousPage: String? = ""
 
     private var paymentUrl: String? = null
 
@@ -116,7 +116,7 @@ class AddressListFragment : BaseFragment() {
      * Passed to the adapter as a function reference, so each row opens its own menu anchored at
      * the tapped view.
      */
-    fun openProductMenu(view: View, item: AddressModel?, position: Int) {
+    fun openAddressMenu(view: View, item: AddressModel?, position: Int) {
 
         // Local to this popup, so the 700 ms guard only compares clicks made within the same menu
         // instance.
@@ -200,9 +200,9 @@ class AddressListFragment : BaseFragment() {
             // shared list.
             getAddressesResponse.observe(this@AddressListFragment, Observer { response ->
                 if (response != null && response.success) {
-                    Logger.i("$previousPageCart Dan geldi.")
+                    Logger.i("$previousPage Dan geldi.")
 
-                    if (response.list.size > 0 && previousPageCart == PreviousPage.cart) {
+                    if (response.list.size > 0 && previousPage == PreviousPage.cart) {
                         binding?.btnContinue?.background = ColorsAndBackgrounds.cartBuyButtonBackground
                         binding?.rlApply?.visibility = View.VISIBLE
                     }
@@ -253,8 +253,8 @@ class AddressListFragment : BaseFragment() {
             // still calls hideLoading.
             loading.observe(this@AddressListFragment, Observer {
                 if (it == true) {
-                    Logger.i("previousPageCart result: $previousPageCart")
-                    if (previousPageCart != PreviousPage.cart) {
+                    Logger.i("previousPage result: $previousPage")
+                    if (previousPage != PreviousPage.cart) {
                         showLoading()
                     }
                 } else
@@ -316,12 +316,11 @@ class AddressListFragment : BaseFragment() {
 
     private fun setViews() {
         setTitle(getString(R.string.my_addresses))
-        val previousPage = previousPageCart
         // Both branches give the adapter the same addressList reference the view model keeps. That
         // is why the Rx handlers only need to change that list and call notify.
         adapter = if (previousPage == PreviousPage.cart) {
-            AddressListAdapter(PreviousPage.cart, viewModel?.addressList, ::openProductMenu)
-        } else AddressListAdapter(PreviousPage.myAddress, viewModel?.addressList, ::openProductMenu)
+            AddressListAdapter(PreviousPage.cart, viewModel?.addressList, ::openAddressMenu)
+        } else AddressListAdapter(PreviousPage.myAddress, viewModel?.addressList, ::openAddressMenu)
         // The adapter reports the chosen invoice ID, delivery ID and change flag, which are kept
         // until the continue button reads them.
         adapter?.setSelectedAddressID { invoice, delivery, change ->
@@ -359,7 +358,7 @@ class AddressListFragment : BaseFragment() {
 
         // Must be read before setViews, because the adapter mode and the loading behaviour depend
         // on it.
-        previousPageCart = arguments?.getString("previous_page")
+        previousPage = arguments?.getString("previous_page")
 
         binding = DataBindingUtil.inflate(layoutInflater,
             R.layout.fragment_address_list,

@@ -54,6 +54,7 @@ import com.facebook.GraphRequest
 import com.facebook.login.LoginBehavior
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -185,14 +186,13 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
             binding?.phoneEditText?.textDirection = View.TEXT_DIRECTION_LTR
             binding?.email?.textDirection = View.TEXT_DIRECTION_LTR
         }
-        val data = InitConstants
         // A null alert hides the text view. Otherwise the localized text is rendered as HTML
         // spans; if the translation lookup yields null the view stays visible with empty text.
-        if (data.loginAlertMessage == null) {
+        if (InitConstants.loginAlertMessage == null) {
             binding?.loginAlertMessageTextView?.visibility = GONE
         } else {
             binding?.loginAlertMessageTextView?.visibility = VISIBLE
-            binding?.loginAlertMessageTextView?.text = data.loginAlertMessage?.translation?.getLocaleValue()?.text?.toHtmlSpanned()
+            binding?.loginAlertMessageTextView?.text = InitConstants.loginAlertMessage?.translation?.getLocaleValue()?.text?.toHtmlSpanned()
         }
         // SRC_IN keeps each icon's shape and alpha and replaces its colours with appMainColor.
         binding?.google?.setColorFilter(appMainColor, PorterDuff.Mode.SRC_IN)
@@ -278,7 +278,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         if (CustomerValues.isActiveGoogleLogin == true) {
             // Both conditions must hold. An HMS device whose Play services check returns any other
             // status still shows the Google button.
-            if (Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == 9) { // HMS device without usable Play services
+            if (Tool.isHMS(context) && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(requireContext()) == ConnectionResult.SERVICE_INVALID) { // HMS device without usable Play services
                 binding?.google?.visibility = GONE
                 binding?.gooleOrFbLL?.visibility = GONE
             } else {
@@ -349,10 +349,9 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         binding?.forgotPassword?.visibility = GONE
         binding?.signin?.visibility = VISIBLE
         setLoginMethodsVisibilities()
-        val data = InitConstants
-        if (data.sifremiUnuttumAktif != null) {
-            val phone = data.sifremiUnuttumAktif?.phone ?: true
-            val mail = data.sifremiUnuttumAktif?.mail ?: true
+        if (InitConstants.sifremiUnuttumAktif != null) {
+            val phone = InitConstants.sifremiUnuttumAktif?.phone ?: true
+            val mail = InitConstants.sifremiUnuttumAktif?.mail ?: true
             if (phone == true && mail == true) {
                 visibleDecisionBar()
                 // These listeners replace the ones from setListeners and do not call
@@ -602,7 +601,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
                 // button clickable again.
                 binding?.activeButton?.isClickable = false
                 showLoading()
-                lifecycleScope.launch { login() }
+                lifecycleScope.launch { forgotPassword() }
             }
         }
     }
@@ -612,8 +611,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
      * configuration or flag shows it.
      */
     private fun initForgotPasswordPhone() {
-        val data = InitConstants
-        if (data.sifremiUnuttumAktif?.phone == false) {
+        if (InitConstants.sifremiUnuttumAktif?.phone == false) {
             binding?.forgotPassword?.gone()
         } else {
             binding?.forgotPassword?.show()
@@ -623,8 +621,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
      * Same rule as initForgotPasswordPhone, driven by the mail flag.
      */
     private fun initForgotPasswordMail() {
-        val data = InitConstants
-        if (data.sifremiUnuttumAktif?.mail == false) {
+        if (InitConstants.sifremiUnuttumAktif?.mail == false) {
             binding?.forgotPassword?.gone()
         } else {
             binding?.forgotPassword?.show()
@@ -990,16 +987,11 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
                     }
 
                     else -> {
-                        // This when has only an else branch, so every credential that is not a
-                        // CustomCredential is logged and reported here.
-                        when (credential) {
-                            else -> {
-                                Logger.e("❌ [GOOGLE_LOGIN_ERROR] Unexpected credential type: ${credential.javaClass.simpleName}")
-                                Logger.c("🚨 [GOOGLE_LOGIN_FIREBASE] Unexpected credential type: ${credential.javaClass.simpleName} - Unknown format")
-                                Toasty.error(requireContext(), getString(R.string.order_error_message))
-                                    .show()
-                            }
-                        }
+                        // Every credential that is not a CustomCredential is logged and reported here.
+                        Logger.e("❌ [GOOGLE_LOGIN_ERROR] Unexpected credential type: ${credential.javaClass.simpleName}")
+                        Logger.c("🚨 [GOOGLE_LOGIN_FIREBASE] Unexpected credential type: ${credential.javaClass.simpleName} - Unknown format")
+                        Toasty.error(requireContext(), getString(R.string.order_error_message))
+                            .show()
                     }
                 }
 
@@ -1161,7 +1153,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
      * it afresh. Nothing happens when the sheet view cannot be found.
      */
     private fun restoreSheetDefaults() {
-        (dialog as? com.google.android.material.bottomsheet.BottomSheetDialog)
+        (dialog as? BottomSheetDialog)
             ?.findViewById<View?>(R.id.design_bottom_sheet)?.let { sheet ->
                 val behavior = BottomSheetBehavior.from(sheet)
                 // Resize back
@@ -1251,7 +1243,7 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         successLogin()
         CustomerValues.loginChannel = "facebook"
         CustomerValues.isLoginFacebook = true
-        (getActivity() as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
+        (activity as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
     }
 
     /**
@@ -1312,15 +1304,15 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
     /**
      * Same order as facebookLoginSuccess, including the requirement that the host be MainActivity.
      */
-    override fun googleLoginSucccess() {
+    override fun googleLoginSuccess() {
         RxBus.publish(Events.LoginStatusChanged(true, loginRequestCode))
         successLogin()
         CustomerValues.loginChannel = "google"
         CustomerValues.isLoginGoogle = true
-        (getActivity() as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
+        (activity as MainActivity).kvkkAlertPopup(if (CustomerValues.isKvkkApproved) "1" else "0")
     }
 
-    private suspend fun login() {
+    private suspend fun forgotPassword() {
         requestForgotPassword()
     }
 

@@ -89,7 +89,7 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
             },
             object : NewGetOrderAdapterListener {
                 override fun onClickListener(order: OrderItem) {
-                    repeatOrderder(order)
+                    repeatOrder(order)
                 }
             },
         )
@@ -179,7 +179,7 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
     
         // A null value is ignored; each non-null result, one per addToCart call, shows its own
         // snackbar or toast.
-        viewModel.addTocart.collectIn(this) {
+        viewModel.addToCartResponse.collectIn(this) {
             if (it != null) {
                 if (it.success) {
                     val snackBar: Snackbar =
@@ -220,35 +220,33 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
      * true for any range but the first.
      */
     private fun rxOrderCanceled(): Disposable {
-        val disposable =
-            RxBus.listen(Events.OrderStatusChanged::class.java)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe {
-                    showLoading()
-                    currentActiveOrderId = it.orderId
-                    val pos = Share.getInt("position", 0)
-                    viewModel.loadOrders(
-                        viewModel.timeFilters.get(pos).startTime,
-                        viewModel.timeFilters.get(pos).endTime,
-                        pos != 0
-                    )
-                }
-        return disposable
+        return RxBus.listen(Events.OrderStatusChanged::class.java)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                showLoading()
+                currentActiveOrderId = it.orderId
+                val pos = Share.getInt("position", 0)
+                viewModel.loadOrders(
+                    viewModel.timeFilters.get(pos).startTime,
+                    viewModel.timeFilters.get(pos).endTime,
+                    pos != 0
+                )
+            }
     }
 
     private fun orderDetail(order: OrderItem) {
         if (InitConstants.orderDetailUrl.isNotEmpty()) {
             // The backslash makes these literal "${...}" placeholders rather than Kotlin
             // templates; a null orderCode is replaced with an empty string.
-            val _url: String = InitConstants.orderDetailUrl
+            val url: String = InitConstants.orderDetailUrl
                 .replace("\${order_code}", order.orderCode ?: "")
                 .replace("\${customer_email}", CustomerValues.customerEmail)
 
             // With a configured URL the details open as a web page; otherwise the native
             // OrderDetailFragment receives the whole OrderItem.
             supportFragmentManager.addFragment(
-                WebViewFragment.newInstance(_url),
+                WebViewFragment.newInstance(url),
                 "WebViewFragment"
             )
         } else
@@ -348,10 +346,10 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
     }
 
     /**
-     * Calls addToCart once per line item, so an order with three items produces three addTocart
-     * results; a null orderDetails adds nothing.
+     * Calls addToCart once per line item, so an order with three items produces three
+     * addToCartResponse results; a null orderDetails adds nothing.
      */
-    private fun repeatOrderder(it: OrderItem) {
+    private fun repeatOrder(it: OrderItem) {
         it.orderDetails?.forEach { orderDetailItem ->
             viewModel.addToCart(orderDetailItem)
         }

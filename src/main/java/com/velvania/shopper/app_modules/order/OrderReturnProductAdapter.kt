@@ -104,7 +104,7 @@ class OrderReturnProductAdapter(
             // For example, 100 * 1.0 / 2.0 = 50.0, which prints as "50,00" plus the currency when
             // virguleCharOrder is 2, since the Turkish locale groups with "." and uses "," for
             // decimals. A null price or rate yields 0.
-            binding.sellingPrice.text = String.Companion.format(
+            binding.sellingPrice.text = String.format(
                 Locale("tr", "TR"),
                 "%,." + CustomerValues.virguleCharOrder + "f",
                 (item.sellingPrice ?: 0.00) * (item.sellingCurrencyExchangeRate ?: 0.00) / exchangeRate
@@ -144,9 +144,9 @@ class OrderReturnProductAdapter(
 
             // The prompt entry takes index 0, so the spinner positions match reasonsList indices,
             // and ReasonSpinnerListener receives that list.
-            var dropdownDefaultName = GetOrderReturnResponse.Reason("","1","",itemView.context.getString(R.string.select_reason_for_return))
+            var promptReason = GetOrderReturnResponse.Reason("","1","",itemView.context.getString(R.string.select_reason_for_return))
 
-            reasonsList.add(dropdownDefaultName)
+            reasonsList.add(promptReason)
 
             // Only reasons whose isActive is exactly "1" are offered.
             reasonsList.addAll(reasonList.filter { it?.isActive=="1" })
