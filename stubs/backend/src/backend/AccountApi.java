@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -50,7 +51,7 @@ public final class AccountApi {
         });
         backend.route("GET /content/getContentById", request -> content(backend, request.query.getOrDefault("Id", "")));
         backend.route("GET /product/getProductsByIds", request -> {
-            Set<String> ids = new HashSet<>(java.util.Arrays.asList(request.query.getOrDefault("Ids", "").split(",")));
+            Set<String> ids = new HashSet<>(Arrays.asList(request.query.getOrDefault("Ids", "").split(",")));
             JsonArray out = new JsonArray();
             for (JsonObject p : backend.list("products")) if (ids.contains(text(p, "id"))) out.add(p);
             return out;

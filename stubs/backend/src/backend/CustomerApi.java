@@ -2,10 +2,10 @@
  * Customer-session endpoints of the backend stand-in. The backend keeps its customers' sessions in
  * memory, each under the customer's token (the app's MobileToken), and starts with one session:
  * data.json's "customer" logged in under its "token". POST /customer/logout?MobileToken=... ends
- * the session of that token; the reply tells whether there was one. GET
- * /customer/getCustomerInformation?MobileToken=... answers the session's customer (as AccountApi answers it, without the
- * password) as a one-element "list"; without a session, an unsuccessful reply. Tests read the
- * sessions through loggedIn(backend, token).
+ * the session of that token; the reply tells whether there was one.
+ * GET /customer/getCustomerInformation?MobileToken=... answers the session's customer (as
+ * AccountApi answers it, without the password) as a one-element "list"; without a session, an
+ * unsuccessful reply. Tests read the sessions through loggedIn(backend, token).
  */
 package backend;
 

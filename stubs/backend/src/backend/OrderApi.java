@@ -1,7 +1,8 @@
 /*
- * Order endpoints of the backend stand-in: the customer's orders, cancelling, and returns. The customer is the one whose session token comes as
- * MobileToken (or as the body's Token). data.json's "orders" are placed "daysAgo" days before the
- * backend starts, so their dates move with the clock; their lines name catalogue products.
+ * Order endpoints of the backend stand-in: the customer's orders, cancelling, and returns. The
+ * customer is the one whose session token comes as MobileToken (or as the body's Token).
+ * data.json's "orders" are placed "daysAgo" days before the backend starts, so their dates move
+ * with the clock; their lines name catalogue products.
  * POST /order/getOrders and /platform/order/getOrders answer the orders placed between
  * OrderDateTimeStart and OrderDateTimeEnd (epoch seconds) whose status is in OrderStatusId (a
  * comma list); with Archive "1" only archived orders, without it only current ones.
