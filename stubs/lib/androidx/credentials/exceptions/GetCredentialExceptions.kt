@@ -1,5 +1,5 @@
 /*
- * Stand-in for Credential Manager's request errors (see CredentialManagerStandIn.kt): each has its
+ * Stand-in for Credential Manager's request errors (see CredentialManager.kt): each has its
  * type and message.
  */
 package androidx.credentials.exceptions
