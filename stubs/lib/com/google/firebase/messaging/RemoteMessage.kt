@@ -1,6 +1,7 @@
 /*
- * Stand-in for Firebase Cloud Messaging's RemoteMessage (com.google.firebase:firebase-messaging),
- * which is not available here: a received push message reduced to its data payload.
+ * Stand-in for Firebase Cloud Messaging's RemoteMessage (an outside push service that can't be had
+ * here; its library needs a Firebase project and Google Play services): a received push message
+ * reduced to its data payload.
  */
 package com.google.firebase.messaging
 
