@@ -11,11 +11,11 @@ def fetch(path):
     f=os.path.join(CACHE,path.replace('/','_'))
     if os.path.exists(f): return open(f,'rb').read() or None
     try: d=urllib.request.urlopen(BASE+path,timeout=30).read()
-    except Exception as e: d=b''
+    except Exception: d=b''
     open(f,'wb').write(d); return d or None
 NS='{http://maven.apache.org/POM/4.0.0}'
-def t(e,n):
-    x=e.find(NS+n); 
+def child_text(e,n):
+    x=e.find(NS+n)
     if x is None: x=e.find(n)
     return x.text.strip() if x is not None and x.text else None
 def pom(g,a,v):
@@ -28,7 +28,7 @@ def props(root,g,v):
     if pr is not None:
         for c in pr: p[c.tag.replace(NS,'')]=(c.text or '').strip()
     par=root.find(NS+'parent')
-    if par is not None: p['project.parent.version']=t(par,'version')
+    if par is not None: p['project.parent.version']=child_text(par,'version')
     return p
 def sub(s,p):
     if s is None: return s
@@ -37,30 +37,30 @@ def sub(s,p):
 def deps(g,a,v):
     root=pom(g,a,v)
     if root is None: return None,[]
-    pk=t(root,'packaging') or 'jar'
+    pk=child_text(root,'packaging') or 'jar'
     p=props(root,g,v)
-    # dependencyManagement within the same pom (and parent) for versions
+    # versions left out of a dependency come from the dependencyManagement of this POM and its parent
     dm={}
     def collect_dm(r,pp):
         x=r.find(NS+'dependencyManagement')
         if x is not None:
             for d in x.iter(NS+'dependency'):
-                dm[(sub(t(d,'groupId'),pp),sub(t(d,'artifactId'),pp))]=sub(t(d,'version'),pp)
+                dm[(sub(child_text(d,'groupId'),pp),sub(child_text(d,'artifactId'),pp))]=sub(child_text(d,'version'),pp)
     collect_dm(root,p)
     par=root.find(NS+'parent')
     if par is not None:
-        pr=pom(t(par,'groupId'),t(par,'artifactId'),t(par,'version'))
+        pr=pom(child_text(par,'groupId'),child_text(par,'artifactId'),child_text(par,'version'))
         if pr is not None:
-            pp=props(pr,t(par,'groupId'),t(par,'version')); pp.update(p); p=pp; collect_dm(pr,p)
+            pp=props(pr,child_text(par,'groupId'),child_text(par,'version')); pp.update(p); p=pp; collect_dm(pr,p)
     out=[]
     ds=root.find(NS+'dependencies')
     if ds is not None:
         for d in ds.findall(NS+'dependency'):
-            sc=t(d,'scope') or 'compile'
+            sc=child_text(d,'scope') or 'compile'
             if sc not in ('compile','runtime'): continue
-            if (t(d,'optional') or 'false')=='true': continue
-            dg,da=sub(t(d,'groupId'),p),sub(t(d,'artifactId'),p)
-            dv=sub(t(d,'version'),p) or dm.get((dg,da))
+            if (child_text(d,'optional') or 'false')=='true': continue
+            dg,da=sub(child_text(d,'groupId'),p),sub(child_text(d,'artifactId'),p)
+            dv=sub(child_text(d,'version'),p) or dm.get((dg,da))
             out.append((dg,da,dv))
     return pk,out
 def vkey(v):
@@ -92,7 +92,7 @@ while queue:
         queue.append((dg,da,dv))
 X = "<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions>"
 for (g,a),v in sorted(chosen.items()):
-    t = types.get((g,a),'?')
-    if t == 'pom': continue
-    ty = '<type>aar</type>' if t == 'aar' else ''
+    packaging = types.get((g,a),'?')
+    if packaging == 'pom': continue
+    ty = '<type>aar</type>' if packaging == 'aar' else ''
     print(f"    <dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version>{ty}{X}</dependency>")
