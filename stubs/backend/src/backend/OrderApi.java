@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class OrderApi {
-    static final long DAY = 24 * 60 * 60L;
+    static final long SECONDS_PER_DAY = 24 * 60 * 60L;
 
     private OrderApi() {
     }
@@ -51,7 +51,7 @@ public final class OrderApi {
     static void stamp(Backend backend, String name) {
         long now = System.currentTimeMillis() / 1000;
         for (JsonObject o : backend.list(name)) {
-            long time = now - o.get("daysAgo").getAsLong() * DAY;
+            long time = now - o.get("daysAgo").getAsLong() * SECONDS_PER_DAY;
             o.addProperty("time", time);
             o.addProperty("date", new SimpleDateFormat("dd.MM.yyyy").format(new Date(time * 1000)));
         }
@@ -165,7 +165,7 @@ public final class OrderApi {
     /** Why nothing of the order can be returned, or null when its lines can be. */
     private static String notReturnable(Backend backend, JsonObject order) {
         if (!order.get("orderStatusId").getAsString().equals("6")) return "Teslim edilmemiş siparişler iade edilemez.";
-        long days = (System.currentTimeMillis() / 1000 - order.get("time").getAsLong()) / DAY;
+        long days = (System.currentTimeMillis() / 1000 - order.get("time").getAsLong()) / SECONDS_PER_DAY;
         if (days > backend.data.get("returnDays").getAsLong()) return "İade süresi doldu.";
         return null;
     }
