@@ -8,6 +8,7 @@ package com.facebook
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import com.facebook.login.LoginManager
 import org.json.JSONObject
 
 /** A signed-in session's token. */
@@ -50,7 +51,7 @@ class GraphRequest private constructor(
     }
 
     fun executeAsync() {
-        val user = com.facebook.login.LoginManager.testUserFor(accessToken)
+        val user = LoginManager.testUserFor(accessToken)
         val fields = parameters.getString("fields")?.split(",")?.map { it.substringBefore('.') }
         val answer = JSONObject()
         if (user != null) {

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.Lifecycle
@@ -29,7 +30,6 @@ import io.github.sceneview.loaders.ModelLoader
 import io.github.sceneview.modelUrls
 import io.github.sceneview.node.CameraNode
 import io.github.sceneview.node.Node
-import androidx.compose.runtime.remember
 
 class ARCameraNode(engine: Engine) : CameraNode(engine)
 
