@@ -200,7 +200,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      */
     private var productId: String? = null
     /**
-     * Kept across runs. Run resets it to null whenever the hopi data lacks a signed-in customer,
+     * Kept across runs. showCart resets it to null whenever the hopi data lacks a signed-in customer,
      * which switches the view back to sign-in.
      */
     /**
@@ -251,7 +251,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      */
     private var isSegmentifyLoadedBefore = false
     /**
-     * Read from the response in Run; 0 means there is no campaign product, which blocks the
+     * Read from the response in showCart; 0 means there is no campaign product, which blocks the
      * campaign dialog.
      */
     private var campaignProductId: Int = 0
@@ -335,7 +335,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      */
     private lateinit var viewModel: BasketFragmentViewModel
     /**
-     * Run opens the campaign dialog only while this is true and then clears it, so each time it is
+     * showCart opens the campaign dialog only while this is true and then clears it, so each time it is
      * set yields at most one dialog.
      */
     private var isCampaign = true
@@ -366,7 +366,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * null), and is set before loadData runs.
      */
     /**
-     * Sent along with every distinct basket emission to Run.
+     * Sent along with every distinct basket emission to showCart.
      */
     // Set by the retry button of tryAgainLoad just before loadData runs again.
     private var productid = ""
@@ -434,10 +434,10 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
     /*
      * Renders a cart response into the basket screen and connects each cart row action to a service
-     * call or dialog. Run is the single entry point: it stores the priced response in cartResponseData
+     * call or dialog. showCart is the single entry point: it stores the priced response in cartResponseData
      * and rebuilds the adapter's base item list. Rebuilding adds or removes the coupon_favor,
      * discount_coupon and kupon_yagmuru rows, which come from the template in
-     * InitConstants.basketItems. Run then fills the price summary, the bottom bar and the hopi block,
+     * InitConstants.basketItems. showCart then fills the price summary, the bottom bar and the hopi block,
      * and registers the adapter listeners. A zero or missing cart_total_count takes the empty-cart
      * path instead; both paths publish the count on RxBus, hide the loader and send cart analytics.
      */
@@ -450,7 +450,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * An empty product_id means a first render, so the recycler view gets its layout manager and
      * adapter here. Any other value refreshes the adapter that is already attached, in place.
      */
-    private fun Run(it: GetCartResponseItem?, product_id: String) {
+    private fun showCart(it: GetCartResponseItem?, product_id: String) {
         // A missing item or campaign_product_id becomes 0.
         campaignProductId =
             it?.item?.campaign_product_id ?: 0
@@ -1450,7 +1450,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
     private fun couponCodeObserver() {
         // Success shows a toast only for codes from the shake game, hands the returned cart to
-        // Run, and reports the code used; an error hides the loader and shows the error content.
+        // showCart, and reports the code used; an error hides the loader and shows the error content.
         basketVM.couponCodeEffect.collectIn(viewLifecycleOwner) { result ->
             when (result) {
                 is CouponCodeSuccess -> {
@@ -1459,7 +1459,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                             Toasty.success(it, R.string.applied).show()
                         }
                     }
-                    Run(result.getCartResponseItem, "coupon")
+                    showCart(result.getCartResponseItem, "coupon")
                     InsiderAnalyticFunctions.couponUsed(couponCode)
                 }
                 is CouponCodeError -> {
@@ -1493,7 +1493,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     }
 
     private fun couponCodeService() {
-        // The loading state stays until an effect branch calls hideLoading, or until Run does for
+        // The loading state stays until an effect branch calls hideLoading, or until showCart does for
         // the coupon path.
         showLoadingWithVisibleContent()
         basketVM.onEvent(BasketContract.BasketEvent.CouponCode(couponCode))
@@ -2327,7 +2327,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
                     // On an error effect, the cached cart snapshot is passed on with the
                     // "campaign" tag instead of loadData() being called.
-                    Run(cartResponseData, "campaign")
+                    showCart(cartResponseData, "campaign")
 
                     activity?.let {
                         Toast.makeText(it, effect.message, Toast.LENGTH_SHORT).show()
@@ -2634,7 +2634,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * InitConstants.openCartInWebview is set, inside a WebView that reports cart count changes back
      * through a JavaScript bridge. setViews styles the screen and hides the main content, setObservers
      * and stateObserver bind LiveData and Flow state to the view lifecycle, and setListeners wires the
-     * buttons. Results from the view model drive the screen: a basket emission goes to Run with
+     * buttons. Results from the view model drive the screen: a basket emission goes to showCart with
      * productid, the address list updates addressCount, and a successful remove-all clears couponCode
      * and reloads. binding and viewModel must be assigned before any of these setup methods run.
      */
@@ -2846,9 +2846,9 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     }
 
     private fun stateObserver() {
-        // distinctUntilChanged skips Run when the basket equals the previous one; null baskets are
+        // distinctUntilChanged skips showCart when the basket equals the previous one; null baskets are
         // dropped.
-        basketVM.state.map { it.basket }.filterNotNull().distinctUntilChanged().collectIn(viewLifecycleOwner) { basket -> Run(basket, productid) }
+        basketVM.state.map { it.basket }.filterNotNull().distinctUntilChanged().collectIn(viewLifecycleOwner) { basket -> showCart(basket, productid) }
 
         basketVM.state.map { it.addressList }.filterNotNull().distinctUntilChanged().collectIn(viewLifecycleOwner) { addresses ->
             Logger.i("${CustomerValues.customerEmail} için en güncel adres sayısı: ${addresses.size}")

@@ -612,10 +612,10 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
 
                 // Two separate managers are needed because a LayoutManager can be attached to only
                 // one RecyclerView.
-                val layoutManager1 = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                val layoutManager2 = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                tabViewHolder.buttonRecycler.layoutManager = layoutManager1
-                tabViewHolder.catalogRecycler.layoutManager = layoutManager2
+                val buttonLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                val catalogLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                tabViewHolder.buttonRecycler.layoutManager = buttonLayoutManager
+                tabViewHolder.catalogRecycler.layoutManager = catalogLayoutManager
                 tabViewHolder.buttonRecycler.adapter = tabAdapter
 
                 }

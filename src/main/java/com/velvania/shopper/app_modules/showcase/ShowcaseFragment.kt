@@ -143,7 +143,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
 
     private lateinit var binding: FragmentShowcaseBinding
     /**
-     * Starts with an empty list until Run supplies rows. The callbacks are the row callbacks the
+     * Starts with an empty list until showIndex supplies rows. The callbacks are the row callbacks the
      * adapter hands on for banner and link taps (opened through the main activity's link router),
      * product taps, story taps, the delivery area, the delivery time and related products.
      */
@@ -158,7 +158,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
     )
     /**
      * Registered as a property initializer because activity-result registration has to happen
-     * before the fragment is started. Run passes it to PermissionHelper, and the result is only
+     * before the fragment is started. showIndex passes it to PermissionHelper, and the result is only
      * logged.
      */
     private val notificationPermissionLauncher: ActivityResultLauncher<String> =
@@ -315,7 +315,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
 
     /**
      * Fills the "last_viewed_products" row, if one exists, from viewModel.lastViewedProducts. It
-     * is called both after Run sets the rows and from the lastViewedProducts observer, so the row
+     * is called both after showIndex sets the rows and from the lastViewedProducts observer, so the row
      * is filled whichever of the two arrives last. If the view model has no value yet, the row is
      * left as it is.
      */
@@ -385,7 +385,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
 
     /**
      * Reached through the UpdateDeliveryAddressArea event. It keeps the current content visible
-     * under a loading indicator while the whole index is fetched again, and Run later hides the
+     * under a loading indicator while the whole index is fetched again, and showIndex later hides the
      * indicator.
      */
     private fun deliveryAddressAreaChanged() {
@@ -400,7 +400,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
      * prepended before changeData, after which any last-viewed row is filled and all loading
      * indicators are cleared.
      */
-    internal fun Run(list: ArrayList<IndexItem>) {
+    internal fun showIndex(list: ArrayList<IndexItem>) {
         Logger.d("New run fonksiyonu çalışıyor.")
         PermissionHelper.requestNotificationPermissionIfNeeded(
             this,
@@ -498,7 +498,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
 
     /**
      * Requests the index on Dispatchers.IO, sending the push registration data. Collection happens
-     * on the lifecycleScope main context, so Success feeds Run and Error feeds tryAgainLoad on the
+     * on the lifecycleScope main context, so Success feeds showIndex and Error feeds tryAgainLoad on the
      * UI thread. Any other Result case is ignored.
      */
     private fun loadData() {
@@ -508,7 +508,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
             }.flowOn(Dispatchers.IO)
                 .collect { result ->
                     when (result) {
-                        is ResResult.Success -> Run(result.result)
+                        is ResResult.Success -> showIndex(result.result)
                         is ResResult.Error -> tryAgainLoad()
                         else -> {}
                     }
@@ -745,7 +745,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
     }
 
     /**
-     * Registers every click and scroll handler. Pull-to-refresh calls loadData directly, and Run
+     * Registers every click and scroll handler. Pull-to-refresh calls loadData directly, and showIndex
      * or tryAgainLoad clears the refreshing state.
      */
     private fun setListeners() {
