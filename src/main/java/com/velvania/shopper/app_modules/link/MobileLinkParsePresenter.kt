@@ -80,7 +80,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
      * Overwritten by both startLinkParse and typeAndTypeIdParser on each call; it is sent with
      * every analytics event and passed to login sheets and detail screens as "previous_page".
      */
-    private var previos_page: String = ""
+    private var previousPage: String = ""
     private var notificationTitle: String = ""
     private var notificationBody: String = ""
     private var animateActive: Boolean = true
@@ -90,7 +90,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
      * pairing the stored notification title and body with the label of the page being opened.
      */
     private fun controlAndLogIfComingFromNotification(acilacakPage: String) {
-        if (previos_page == PreviousPage.notification) {
+        if (previousPage == PreviousPage.notification) {
             AnalyticsFunctions.notification(
                 NotificationAnalyticData(
                     notificationTitle, notificationBody,
@@ -107,7 +107,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
      */
     private fun goBranchOffices(url: String) {
 
-        AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, "magazalar"))
+        AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, "magazalar"))
 
         controlAndLogIfComingFromNotification("magazalar")
 
@@ -117,7 +117,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
             val bundle = Bundle()
             bundle.putString("class_name", OurStoresActivity::class.java.name)
-            bundle.putString("previous_page", previos_page)
+            bundle.putString("previous_page", previousPage)
             loginSheet.arguments = bundle
 
             // The elvis return makes a missing activity end the method without showing anything.
@@ -139,7 +139,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
      */
     private fun goBrands(url: String) {
 
-        AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, "markalar"))
+        AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, "markalar"))
 
         controlAndLogIfComingFromNotification("markalar")
 
@@ -162,7 +162,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         AnalyticsFunctions.linkParser(
             LinkParserAnalyticData(
                 url,
-                previos_page,
+                previousPage,
                 "icerik_sayfalari"
             )
         )
@@ -176,7 +176,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
             val bundle = Bundle()
             bundle.putString("class_name", ContentHtmlWebActivity::class.java.name)
             bundle.putString("content_id", contentId)
-            bundle.putString("previous_page", previos_page)
+            bundle.putString("previous_page", previousPage)
             loginSheet.arguments = bundle
 
             loginSheet.show(activity?.supportFragmentManager ?: return, "LoginBottomSheet")
@@ -200,11 +200,11 @@ class MobileLinkParsePresenter @AssistedInject constructor(
      */
     private fun goNotifications(url: String) {
 
-        Logger.d("goNotifications, previousPage : $previos_page")
+        Logger.d("goNotifications, previousPage : $previousPage")
 
-        AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, "bildirimler"))
+        AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, "bildirimler"))
 
-        if (previos_page != PreviousPage.notificationCenter) {
+        if (previousPage != PreviousPage.notificationCenter) {
             RxBus.publish(Events.NavigateToFragment(NotificationListFragment.newInstance()))
         } else {
             Logger.d("Zaten bildirimler sayfasında.")
@@ -219,7 +219,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         when (page_value) {
             "customerRegistration" -> {
 
-                AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, "login_ekrani"))
+                AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, "login_ekrani"))
 
                 controlAndLogIfComingFromNotification("login_ekrani")
 
@@ -237,7 +237,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                 // Tells the login sheet which bottom-navigation item to select after a successful
                 // login.
                 bundle.putInt("will_menu_navigate", R.id.home)
-                bundle.putString("previous_page", previos_page)
+                bundle.putString("previous_page", previousPage)
                 loginBottom.arguments = bundle
 
                 loginBottom.show(activity?.supportFragmentManager ?: return, "LoginBottomSheet")
@@ -246,7 +246,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
             }
             "basket" -> {
 
-                AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, "sepet"))
+                AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, "sepet"))
 
                 controlAndLogIfComingFromNotification("sepet")
 
@@ -263,7 +263,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
             }
             "home" -> {
 
-                AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, "anasayfa"))
+                AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, "anasayfa"))
 
                 controlAndLogIfComingFromNotification("anasayfa")
 
@@ -277,7 +277,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                     val bundle = Bundle()
                     bundle.putString("class_name", MainActivity::class.java.name)
                     bundle.putInt("will_menu_navigate", R.id.home)
-                    bundle.putString("previous_page", previos_page)
+                    bundle.putString("previous_page", previousPage)
                     loginBottom.arguments = bundle
 
                     loginBottom.show(
@@ -303,7 +303,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                 AnalyticsFunctions.linkParser(
                     LinkParserAnalyticData(
                         url,
-                        previos_page,
+                        previousPage,
                         "bize_ulasin"
                     )
                 )
@@ -314,7 +314,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                     val loginBottom = LoginBottomSheet(0)
                     val bundle = Bundle()
                     bundle.putString("class_name", ContactUsFragment::class.java.name)
-                    bundle.putString("previous_page", previos_page)
+                    bundle.putString("previous_page", previousPage)
                     loginBottom.arguments = bundle
 
                     loginBottom.show(activity?.supportFragmentManager ?: return, "LoginBottomSheet")
@@ -336,7 +336,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                 AnalyticsFunctions.linkParser(
                     LinkParserAnalyticData(
                         url,
-                        previos_page,
+                        previousPage,
                         "siparisler"
                     )
                 )
@@ -353,7 +353,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                     val loginBottom = LoginBottomSheet(0)
                     val bundle = Bundle()
                     bundle.putString("class_name", NewGetOrderActivity::class.java.name)
-                    bundle.putString("previous_page", previos_page)
+                    bundle.putString("previous_page", previousPage)
                     loginBottom.arguments = bundle
 
                     loginBottom.show(activity?.supportFragmentManager ?: return, "LoginBottomSheet")
@@ -361,7 +361,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
             }
             "customerLogin" -> {
 
-                AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, "login_ekrani"))
+                AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, "login_ekrani"))
 
                 controlAndLogIfComingFromNotification("login_ekrani")
 
@@ -375,7 +375,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                 val bundle = Bundle()
                 bundle.putString("class_name", MainActivity::class.java.name)
                 bundle.putInt("will_menu_navigate", R.id.home)
-                bundle.putString("previous_page", previos_page)
+                bundle.putString("previous_page", previousPage)
                 loginBottom.arguments = bundle
 
                 loginBottom.show(activity?.supportFragmentManager ?: return, "LoginBottomSheet")
@@ -392,7 +392,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
      */
     private fun goProductGallery(p: HashMap<String, Any>, productListHeader: String, url: String) {
 
-        AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, ""))
+        AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, ""))
 
         var modalTitle = productListHeader
 
@@ -417,7 +417,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
             val bundle = Bundle()
             bundle.putString("class_name", MainActivity::class.java.name)
             bundle.putInt("will_menu_navigate", R.id.home)
-            bundle.putString("previous_page", previos_page)
+            bundle.putString("previous_page", previousPage)
             loginBottom.arguments = bundle
             loginBottom.show(activity?.supportFragmentManager ?: return, "LoginBottomSheet")
             return
@@ -426,7 +426,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         RxBus.publish(
             Events.NavigateToFragment(
                 ProductGalleryFragment.newInstance(
-                    null, null, modalTitle, "", previos_page, p
+                    null, null, modalTitle, "", previousPage, p
                 )
             )
         )
@@ -442,7 +442,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
         } else {
 
-            AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, ""))
+            AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, ""))
 
             if (InitConstants.forceLogin && !CustomerValues.isLogin) {
 
@@ -450,7 +450,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                 val bundle = Bundle()
                 bundle.putString("class_name", ProductDetailActivity::class.java.name)
                 bundle.putString("product_id", product_id)
-                bundle.putString("previous_page", previos_page)
+                bundle.putString("previous_page", previousPage)
                 loginBottom.arguments = bundle
                 loginBottom.show(
                     activity?.supportFragmentManager ?: return,
@@ -463,7 +463,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                 val intent = Intent(context, ProductDetailActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 intent.putExtra("product_id", product_id)
-                intent.putExtra("previous_page", previos_page)
+                intent.putExtra("previous_page", previousPage)
                 context.startActivity(intent)
 
             }
@@ -486,7 +486,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         // startLinkParse on failure, without passing through typeAndTypeIdParser.
         view.linkParserLoading(false)
 
-        AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previos_page, "webview"))
+        AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, "webview"))
 
         controlAndLogIfComingFromNotification("webview")
 
@@ -554,7 +554,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
      */
     suspend fun startLinkParse(
         url: String,
-        previosPage: String = PreviousPage.inApp,
+        previousPage: String = PreviousPage.inApp,
         needClearTask: Boolean = false,
         items: List<TypeItem>? = null,
         notificationTitle: String = "",
@@ -564,7 +564,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         view.linkParserLoading(true)
 
         this.needClearTask = needClearTask
-        this.previos_page = previosPage
+        this.previousPage = previousPage
         this.notificationTitle = notificationTitle
         this.notificationBody = notificationBody
 
@@ -592,7 +592,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                             // a network error: the original URL opens as a webview.
                             if (it.result.success) {
                                 typeAndTypeIdParser(
-                                    it.result.list, previosPage, url = url,
+                                    it.result.list, previousPage, url = url,
                                     notificationTitle = notificationTitle, notificationBody = notificationBody
                                 )
                             } else {
@@ -606,7 +606,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
             }
         } else {
             typeAndTypeIdParser(
-                items, previosPage, url = url,
+                items, previousPage, url = url,
                 notificationTitle = notificationTitle, notificationBody = notificationBody
             )
         }
@@ -619,7 +619,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
      * previous-page and notification fields itself for that reason.
      */
     fun typeAndTypeIdParser(
-        items: List<TypeItem>, previosPage: String,
+        items: List<TypeItem>, previousPage: String,
         productListHeader: String = "",
         animateActive: Boolean = true,
         url: String = "",
@@ -627,7 +627,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         notificationBody: String = "",
     ) {
         this.animateActive = animateActive
-        previos_page = previosPage
+        this.previousPage = previousPage
         this.notificationTitle = notificationTitle
         this.notificationBody = notificationBody
 
