@@ -147,13 +147,13 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
 
                 val ratio = list[position].ratio
                 // A null options list becomes an empty one, as in the horizontal branch.
-                val tempList: ArrayList<IndexItem.OptionsBean> =
+                val bannerOptions: ArrayList<IndexItem.OptionsBean> =
                     (list[position].options ?: ArrayList()) as ArrayList<IndexItem.OptionsBean>
 
                 // Hands the banner adapter the width/height pair that Tool computes from the row's
                 // ratio and its column count.
-                val tempBanner = ShowcaseVerticalBannerAdapter(
-                        tempList, Tool.getWidthHeightWithColumn(ratio, listColumns),
+                val bannerAdapter = ShowcaseVerticalBannerAdapter(
+                        bannerOptions, Tool.getWidthHeightWithColumn(ratio, listColumns),
                         typeArrParser
                     )
 
@@ -173,7 +173,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 showcaseVerticalTypeViewHolder.recyclerView.apply {
                     setHasFixedSize(true)
                     layoutManager = gridLayoutManager
-                    adapter = tempBanner
+                    adapter = bannerAdapter
                 }
             }
             HorizontalShowCaseViewtype -> {
@@ -185,7 +185,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 // instead of failing.
                 val bannerOptions = (list[position].options ?: ArrayList())
 
-                val tempBanner = ShowcaseHorizontalPagerAdapter(
+                val pagerAdapter = ShowcaseHorizontalPagerAdapter(
                         bannerOptions, listColumns, ratio,
                         typeArrParser
                     )
@@ -209,7 +209,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                             1
                         )[1]
                     )
-                horizontalViewHolder.viewPager.adapter = tempBanner
+                horizontalViewHolder.viewPager.adapter = pagerAdapter
 
                 // Integer division, so options that don't fill a last page are not counted. For
                 // example, 7 options in 2 columns gives 3.
@@ -306,31 +306,31 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 }
             }
             CatalogShowCaseViewtype -> {
-                val tempViewHolder = holder as CatalogTypeViewHolder
+                val catalogViewHolder = holder as CatalogTypeViewHolder
                 if (list[position].is_header_visible() == true && !list[position].name.isNullOrEmpty()) {
-                    tempViewHolder.title.visibility = View.VISIBLE
-                    tempViewHolder.title.text = list[position].name
-                } else tempViewHolder.title.visibility = View.GONE
+                    catalogViewHolder.title.visibility = View.VISIBLE
+                    catalogViewHolder.title.text = list[position].name
+                } else catalogViewHolder.title.visibility = View.GONE
                 // Same column rule as the other branches. The layout manager is not set here,
                 // because CatalogTypeViewHolder installs a horizontal one when it is created.
                 listColumns =
                     if (list[position].column == 0) 1 else list[position].column?:1
 
-                val temp: ArrayList<IndexItem.OptionsBean>
+                val shownOptions: ArrayList<IndexItem.OptionsBean>
                 // With out-of-stock hiding on, only options that are in stock and not marked
                 // inactive ("0") are kept. Otherwise inactive options are dropped but out-of-stock
                 // ones stay.
                 if (InitConstants.stockOutProductsHide == true) {
-                    temp = ArrayList()
+                    shownOptions = ArrayList()
                     list[position].options?.forEach {
-                        if (it.in_stock == true && it.is_active() != "0") temp.add(it)
+                        if (it.in_stock == true && it.is_active() != "0") shownOptions.add(it)
                     }
                 } else {
-                    temp = list[position].options.orEmpty().filter { it.is_active() != "0" } as ArrayList<IndexItem.OptionsBean>
+                    shownOptions = list[position].options.orEmpty().filter { it.is_active() != "0" } as ArrayList<IndexItem.OptionsBean>
                 }
                 // True when at least one kept product is a deal (deal == 1) whose end date is
                 // still in the future, and only while the opportunity counter is enabled.
-                val showOpportunityCounterItem = (temp.any { it.deal == 1 && InitConstants.showOpportunityCounter == true && isFutureDate(it.deal_end_date)})
+                val showOpportunityCounterItem = (shownOptions.any { it.deal == 1 && InitConstants.showOpportunityCounter == true && isFutureDate(it.deal_end_date)})
 
                 // stock alert stays hidden but keeps its space when a running deal is shown
                 val showStockAlertLayout =
@@ -338,10 +338,10 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
 
                     // A new catalog adapter is built on every bind, so the row always shows the
                     // filtered list from this pass.
-                    tempViewHolder.recyclerView.apply {
+                    catalogViewHolder.recyclerView.apply {
                         setHasFixedSize(true)
                         adapter = ShowcaseCatalogAdapter(
-                                temp,
+                                shownOptions,
                                 listColumns,
                                 context,showStockAlertLayout,
                                 "ShowcaseBaseAdapter"
@@ -353,9 +353,9 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                     if (list[position].column == 0) 1 else list[position].column ?: 1
                 // A null options list becomes an empty one, as in the vertical branch. The adapter
                 // gets the full options list with no stock filtering.
-                val tempList: ArrayList<IndexItem.OptionsBean> =
+                val listOptions: ArrayList<IndexItem.OptionsBean> =
                     (list[position].options ?: ArrayList()) as ArrayList<IndexItem.OptionsBean>
-                val listAdapter = ShowcaseListAdapter(tempList, typeArrParser)
+                val listAdapter = ShowcaseListAdapter(listOptions, typeArrParser)
                 val listViewHolder = holder as ListTypeViewHolder
 
                 if (list[position].is_header_visible() == true && !list[position].name.isNullOrEmpty()) {
@@ -462,8 +462,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 }
             }
             SocialMediaShowCaseViewtype -> {
-                val tempList = list[position].options
-                val socialMediaAdapter = ShowcaseSocialMediaAdapter(tempList)
+                val socialMediaAdapter = ShowcaseSocialMediaAdapter(list[position].options)
                 val socialMediaTypeViewHolder = holder as SocialMediaTypeViewHolder
                 if (list[position].name.isNullOrEmpty().not() && list[position].is_header_visible() == true) {
                     socialMediaTypeViewHolder.title.visibility = View.VISIBLE
@@ -489,33 +488,33 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
 
             CatalogBalloonsCaseViewtype -> {
                 val item = list[position]
-                val tempViewHolder = holder as CatalogBalloonsTypeViewHolder
+                val balloonsViewHolder = holder as CatalogBalloonsTypeViewHolder
                 // Same visibility rule as the other titles; the separate null check before
                 // isNotEmpty adds nothing beyond it.
                 if (item.name !=null && item.name?.isNotEmpty() == true && item.is_header_visible() == true) {
-                    tempViewHolder.title.apply {
+                    balloonsViewHolder.title.apply {
                         visibility = View.VISIBLE
                         text = item.name
                     }
-                } else tempViewHolder.title.visibility = View.GONE
+                } else balloonsViewHolder.title.visibility = View.GONE
 
                 // stories are shown only when they have items
-                val newList = arrayListOf<IndexItem.OptionsBean>()
+                val balloonOptions = arrayListOf<IndexItem.OptionsBean>()
                 // Non-story options are always kept. For example, a list holding a link, a story
                 // with 3 items and a story with 0 items keeps the first two.
                 item.options?.forEach {
                     if (it.type == "story"){
                         if (it.type == "story" && it.story_items.size>0)
                         {
-                            newList.add(it)
+                            balloonOptions.add(it)
                         }
 
-                    } else newList.add(it)
+                    } else balloonOptions.add(it)
                 }
                 val balloonsAdapter =
-                    ShowcaseCatalogBalloonsAdapter(newList, typeArrParser, storyViewClicked)
+                    ShowcaseCatalogBalloonsAdapter(balloonOptions, typeArrParser, storyViewClicked)
                 val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                tempViewHolder.recyclerView.apply {
+                balloonsViewHolder.recyclerView.apply {
                     setHasFixedSize(true)
                     this.layoutManager = layoutManager
                     adapter = balloonsAdapter
@@ -566,7 +565,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                 // in this branch.
                 listColumns = if (list[position].column == 0) 1 else list[position].column ?: 1
                 val tabViewHolder = holder as TabViewHolder
-                val tempList: ArrayList<IndexItem.OptionsBean> = arrayListOf()
+                val tabs: ArrayList<IndexItem.OptionsBean> = arrayListOf()
                 // Both branches make both recyclers visible, so the header flag has no effect on
                 // this row.
                 if (list[position].is_header_visible() == true && !list[position].name.isNullOrEmpty()) {
@@ -593,16 +592,16 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                                 tab.catalog_options.removeAll(unavailable)
                                 if (tab.catalog_options.isNotEmpty()) inStockTabs.add(tab)
                             }
-                            tempList.addAll(inStockTabs)
-                        }else  tempList.addAll(it)
+                            tabs.addAll(inStockTabs)
+                        }else  tabs.addAll(it)
                     }
                 }
                 // The tab strip reports the visible tab position, and a new item adapter for that
                 // position then replaces the catalog recycler's adapter. Until the first callback,
                 // the catalog recycler keeps whatever adapter it had.
-                val tabAdapter = ShowcaseTabAdapter(tempList) {
+                val tabAdapter = ShowcaseTabAdapter(tabs) {
                         visiblePosition ->
-                    val adapter = ShowcaseTabItemAdapter(tempList,2,visiblePosition,context,isDetailItem)
+                    val adapter = ShowcaseTabItemAdapter(tabs,2,visiblePosition,context,isDetailItem)
                     tabViewHolder.catalogRecycler.adapter = adapter
                 }
                 tabViewHolder.buttonRecycler.adapter = tabAdapter
@@ -620,13 +619,13 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
 
                 }
             CatalogShowCaseWithSelection ->{
-                val tempViewHolder = holder as CatalogViewHolderSelection
+                val selectionViewHolder = holder as CatalogViewHolderSelection
                 // A missing title list is shown as an empty title strip.
                 val titleList = list[position].selectionTitleList?: emptyList()
                 val adapterTitle  = ShowCaseTabbedTitleAdapter(
                     titleList
                 )
-                tempViewHolder.recyclerViewTitle.adapter =adapterTitle
+                selectionViewHolder.recyclerViewTitle.adapter =adapterTitle
                 // it is the clicked title's index. Only that entry becomes selected and every
                 // other one is cleared, so exactly one title is selected after a click.
                 adapterTitle.setOnClickListener {
@@ -646,12 +645,12 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                     adapterTitle.notifyDataSetChanged()
                     // The listener keeps the position from this bind and passes the adapter
                     // itself, so products are read again from adapter.list at that position.
-                    setTitleAndProducts(this,position,context,tempViewHolder)
+                    setTitleAndProducts(this,position,context,selectionViewHolder)
                 }
 
                 // Fills the products on bind with whatever title is marked selected in the data at
                 // that moment.
-                setTitleAndProducts(this,position,context,tempViewHolder)
+                setTitleAndProducts(this,position,context,selectionViewHolder)
             }
             else -> {}
         }
@@ -685,7 +684,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
      * stock alert. It passes a fixed 3 where the catalog branch passes listColumns, then replaces
      * the product recycler's adapter.
      */
-    private fun setCatalogList(context: Context,tempViewHolder: CatalogViewHolderSelection,list:ArrayList<IndexItem.OptionsBean>){
+    private fun setCatalogList(context: Context,selectionViewHolder: CatalogViewHolderSelection,list:ArrayList<IndexItem.OptionsBean>){
 
         val showOpportunityCounterItem =
             list.any { it.deal == 1 && InitConstants.showOpportunityCounter == true && isFutureDate(it.deal_end_date)}
@@ -700,21 +699,21 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
             "ShowcaseBaseAdapter"
         )
 
-        tempViewHolder.recyclerViewProduct.adapter = adapter
+        selectionViewHolder.recyclerViewProduct.adapter = adapter
     }
 
     /**
      * Reads the row from the given adapter's list. With no title list the index is 0; when no
      * title is selected it is -1, and the product recycler is left unchanged.
      */
-    private fun setTitleAndProducts(adapter:ShowcaseBaseAdapter,position:Int,context: Context,tempViewHolder: CatalogViewHolderSelection):Unit{
+    private fun setTitleAndProducts(adapter:ShowcaseBaseAdapter,position:Int,context: Context,selectionViewHolder: CatalogViewHolderSelection):Unit{
         // without a title list the first product list is used; without a selected title nothing is shown
         val selectedItem = adapter.list[position].selectionTitleList?.indexOfFirst { it.isSelected } ?: 0
         if (selectedItem != -1) {
             // Indexes productList by the title index, so the two lists must be in matching order.
             // A null productList is passed on as an empty list.
             val list = adapter.list[position].productList?.get(selectedItem)
-            setCatalogList(context,tempViewHolder,(list ?: emptyList()).toArrayList())
+            setCatalogList(context,selectionViewHolder,(list ?: emptyList()).toArrayList())
         }
     }
 
