@@ -767,9 +767,9 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
                     InsiderAnalyticFunctions.clickedWhatsApp()
                 }
                 if (url.isOnHost(getString(R.string.app_host).replace("www.", ""))) {
-                    if (url.isPdf()) context?.let { it1 ->
+                    if (url.isPdf()) context?.let { ctx ->
                         Tool.openPdf(
-                            url, it1
+                            url, ctx
                         )
                     }
                     else {
@@ -1026,21 +1026,20 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
      * placeholder.
      */
     private fun loadSegmentifyWidgets(list: ArrayList<IndexItem>) {
-        SegmentifyDelegateManager.segmentify?.getSegmentifyWidgetsForShowcase {
-            val mList = it
+        SegmentifyDelegateManager.segmentify?.getSegmentifyWidgetsForShowcase { widgets ->
             list.filter {
                 it.title?.contains("segmentify,") == true
             }.forEach { filterSegmentify ->
                 val segmentifyTitle = filterSegmentify.title?.split(",")?.getOrNull(1)?.trim()
-                val segmentify = mList.find {
+                val segmentify = widgets.find {
                     Logger.i("Segmentify title " + it.title)
                     it.title.trim() == segmentifyTitle?.trim()
                 }
                 if (segmentify != null) {
                     Logger.i("Segmentify filterSegmentify: " + segmentify.title)
                     // Removing the matched widget means each widget fills at most one placeholder,
-                    // and whatever is left in mList had no placeholder.
-                    mList.remove(segmentify)
+                    // and whatever is left in widgets had no placeholder.
+                    widgets.remove(segmentify)
                     val position = list.indexOf(filterSegmentify)
                     if (position != -1) {
                         val item = IndexItem().apply {
@@ -1062,8 +1061,8 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
             }
             // Leftover widgets are appended by segmentifyNotSorted, which calls changeData itself.
             // Otherwise the list is refreshed here.
-            if (mList.isNotEmpty()) {
-                segmentifyNotSorted(list, mList)
+            if (widgets.isNotEmpty()) {
+                segmentifyNotSorted(list, widgets)
             } else {
                 baseAdapter.changeData(list)
             }
@@ -1076,7 +1075,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
      * two-column catalog row. Either way the rows go before a trailing "socialmedia" row.
      */
     private fun segmentifyNotSorted(
-        list: ArrayList<IndexItem>, mList: ArrayList<ShowcaseSegmentifyModel>
+        list: ArrayList<IndexItem>, widgets: ArrayList<ShowcaseSegmentifyModel>
     ) {
         val item = IndexItem()
         if (ApplicationsManager.isCurrentApp(
@@ -1089,7 +1088,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
                 type = "catalog_with_selection"
                 options = null
                 is_header_visible = true
-                productList = mList.map {
+                productList = widgets.map {
                     it.items.map {
                         IndexItem.toIndexItemBean(it)
                     }
@@ -1102,7 +1101,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
             }
             // Each widget gets one tab title, so index i in selectionTitleList matches index i in
             // productList.
-            item.selectionTitleList = mList.map {
+            item.selectionTitleList = widgets.map {
                 IndexItem.SelectionTitleModel(
                     name = it.title, isSelected = false, isViewed = true
                 )
@@ -1140,7 +1139,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
             item.selectionTitleList?.firstOrNull()?.isSelected = true
         } else {
             var showList: ArrayList<IndexItem.OptionsBean>
-            mList.forEach {
+            widgets.forEach {
                 showList = it.items.map { model ->
                     IndexItem.toIndexItemBean(model)
                 }.toCollection(ArrayList())
