@@ -3,7 +3,7 @@
  * position-configurable tags, prices and an optional add-to-cart or quantity stepper.
  * BaseQuickAdapter calls convert for each row. convert first points the shared viewPager and
  * dotIndicator fields at that row's views, then builds the carousel from the image list with the
- * same index in pList. It then lays out tags through setPositionOfTag and computes prices with or
+ * same index in photoList. It then lays out tags through setPositionOfTag and computes prices with or
  * without VAT. Every text size comes from the shared size object, so setColumn must run before
  * rows are bound. Plus and minus taps go through countCalculate, which also writes the new
  * quantity back into the product.
@@ -79,13 +79,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
- * productList and pList are read by the same index: pList[i] holds the carousel images for
+ * productList and photoList are read by the same index: photoList[i] holds the carousel images for
  * productList[i]. showRelatedProducts receives a product's related-product id string and its
  * related count when the related-products tag is tapped.
  */
 class ProductGalleryAdapter (
     private val productList: ArrayList<ProductItem>,
-    private val pList: ArrayList<List<ProductImageItem>>,
+    private val photoList: ArrayList<List<ProductImageItem>>,
     private val showRelatedProducts: (relatedProductIds : String , relatedProductCount : String) -> Unit,
 ) : BaseQuickAdapter<ProductItem, BaseViewHolder>(
     R.layout.item_product_gallery_vertical,
@@ -267,14 +267,14 @@ class ProductGalleryAdapter (
     }
 
     /**
-     * Gives the current row's carousel a new ImagePagerAdapter over pList[itemPosition] and sizes
+     * Gives the current row's carousel a new ImagePagerAdapter over photoList[itemPosition] and sizes
      * the dot indicator. Out-of-range positions, such as a footer row, leave the carousel
      * untouched.
      */
     private fun setupViewPager(itemPosition: Int) {
-        if (itemPosition in pList.indices) {
+        if (itemPosition in photoList.indices) {
             if (productList.isNotEmpty()) {
-                val list = pList[itemPosition]
+                val list = photoList[itemPosition]
 
                 pagerAdapter = ImagePagerAdapter(list)
 
@@ -283,16 +283,16 @@ class ProductGalleryAdapter (
                 // The indicator shows at most 3 dots. With 5 images it shows 3, and onPageSelected
                 // wraps the selection over those 3. With one image it shows 1, and an empty image
                 // list leaves the count as it was.
-                if (pList[itemPosition].size >= 3) {
+                if (photoList[itemPosition].size >= 3) {
                     indicatorPiece = 3
                     dotIndicator?.count = indicatorPiece
                 } else {
-                    if (pList[itemPosition].size == 2) {
+                    if (photoList[itemPosition].size == 2) {
                         indicatorPiece = 2
                         dotIndicator?.count = indicatorPiece
                     } else {
-                        if (pList[itemPosition].size == 1) {
-                            dotIndicator?.count = pList[itemPosition].size
+                        if (photoList[itemPosition].size == 1) {
+                            dotIndicator?.count = photoList[itemPosition].size
                         }
                     }
                 }
@@ -464,8 +464,8 @@ class ProductGalleryAdapter (
         dotIndicator?.setSelectedColor(ColorsAndBackgrounds.imageIndicatorColor)
 
         if (helper != null) {
-            // adapterPosition counts header rows, but pList has none. With one header, adapter
-            // position 3 maps to pList index 2.
+            // adapterPosition counts header rows, but photoList has none. With one header, adapter
+            // position 3 maps to photoList index 2.
             setupViewPager(
                 if(headerLayoutCount > 0) helper.adapterPosition - headerLayoutCount else helper.adapterPosition
             )

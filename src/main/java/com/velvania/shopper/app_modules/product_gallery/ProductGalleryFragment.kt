@@ -115,12 +115,12 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
      */
     internal var scrollToTop = false
     /**
-     * visibleItemCount, pastVisiblesItems and totalProductCount are refreshed from
+     * visibleItemCount, pastVisibleItems and totalProductCount are refreshed from
      * gridLayoutManager on every scroll event. They feed only the next-page check in the scroll
      * listener.
      */
     private var visibleItemCount = 0
-    private var pastVisiblesItems = 0
+    private var pastVisibleItems = 0
     private var totalProductCount = 0
     /**
      * Server total taken from the response summary. Paging stops once productList holds that many
@@ -511,7 +511,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         fetchedDataForSearch = false
         scrollToTop = true
         visibleItemCount = 0
-        pastVisiblesItems = 0
+        pastVisibleItems = 0
         totalProductCount = 0
         summaryTotalProductCount = 0
         isFirstWorkSegmentifyNotFound = true
@@ -846,7 +846,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
 
                 visibleItemCount = gridLayoutManager?.childCount ?: 0
                 totalProductCount = gridLayoutManager?.itemCount ?: 0
-                pastVisiblesItems = gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
+                pastVisibleItems = gridLayoutManager?.findFirstVisibleItemPosition() ?: 0
 
                 Logger.d("dy oranı = $dy")
                 if (dy > 0) {
@@ -859,7 +859,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                         // example, with 6 rows visible from index 8 and 14 items, 6 + 8 >= 14; if
                         // the server total is 30, start is raised and loadData runs. The products
                         // are counted without the header row, which the item count includes.
-                        if (visibleItemCount + pastVisiblesItems >= totalProductCount && productList.size != summaryTotalProductCount) {
+                        if (visibleItemCount + pastVisibleItems >= totalProductCount && productList.size != summaryTotalProductCount) {
                             loadingMore = true
                             start++
                             Handler().post {
