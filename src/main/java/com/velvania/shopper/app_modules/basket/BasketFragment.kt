@@ -191,8 +191,8 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     private var presenter: ProductDetailPresenter? = null
 
     /**
-     * productId and mData are captured when a personalization sheet opens, so the save button's
-     * addToCartService call acts on that product.
+     * productId and personalizationProduct are captured when a personalization sheet opens, so the
+     * save button's addToCartService call acts on that product.
      */
     /**
      * Sent as the product id by addToCartService, with an empty string when null; it is a separate
@@ -229,7 +229,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * Cart line used by addToCartService; when it is null, that method falls back to count 1.0 and
      * cart index -1.
      */
-    private var mData: GetCartResponseItem.DataBean.ProductsBean? = null
+    private var personalizationProduct: GetCartResponseItem.DataBean.ProductsBean? = null
 
     /**
      * Written only by freeShipping and compared against the minimum-cart and free-shipping limits.
@@ -834,7 +834,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
 
                     // These fields feed addToCartService when the sheet's save button is pressed,
                     // so they must be set before the sheet shows.
-                    mData = item
+                    personalizationProduct = item
                     productId = item.id
                     personalizationData = item.personalization
 
@@ -1185,21 +1185,21 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     /**
      * Builds the personalization payload with form_id and data and passes it to the presenter's
      * addToCart. A JSONException from put is only printed, and the request is still sent. If
-     * presenter is null, nothing is sent. A null mData or variant_id makes the variant text
-     * "null".
+     * presenter is null, nothing is sent. A null personalizationProduct or variant_id makes the
+     * variant text "null".
      */
     private fun addToCartService() {
         val specifications = JSONObject()
         val arrayItem = personalizationAdapter?.personalizationJSONArray
         try {
-            specifications.put("form_id", mData?.personalization_id)
+            specifications.put("form_id", personalizationProduct?.personalization_id)
             specifications.put("data", arrayItem)
         } catch (ex: JSONException) {
             ex.printStackTrace()
         }
-        val count = mData?.count ?: 1.0
-        val cartIndex = mData?.cart_index?.toInt() ?: -1
-        presenter?.addToCart(AddCartData(productId ?: "",mData?.variant_id.toString(),count,cartIndex, "",mData?.toProductItemData(),"personalization", specifications))
+        val count = personalizationProduct?.count ?: 1.0
+        val cartIndex = personalizationProduct?.cart_index?.toInt() ?: -1
+        presenter?.addToCart(AddCartData(productId ?: "",personalizationProduct?.variant_id.toString(),count,cartIndex, "",personalizationProduct?.toProductItemData(),"personalization", specifications))
     }
 
     /**
@@ -2256,9 +2256,9 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             .filter {
                 // Lets through only events for products in the adapter's favoriteItem list, and
                 // only while the fragment is visible and isRunning is true.
-                val any = adapter.favoriteItem.any { p -> p.id == it.productId }
+                val isFavorite = adapter.favoriteItem.any { p -> p.id == it.productId }
 
-                if (any && isVisible && isRunning())
+                if (isFavorite && isVisible && isRunning())
                 {
                     return@filter true
                 }
