@@ -750,8 +750,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         // Clicks on a search-result card open that product's detail. The card id is passed as ""
         // when null.
         productGalleryWawLabsAdapter.setOnItemClickListener { adapter, view, position ->
-            val data = adapter.getItem(position)
-            val searchProductModel = data as SearchWordResponseItem.SearchProductModel
+            val searchProductModel = adapter.getItem(position) as SearchWordResponseItem.SearchProductModel
             if (view.id == R.id.product_waw_labs_card_view) {
                 context?.also {
                     val intent = ProductDetailActivity.intentData(
@@ -1025,8 +1024,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
             val builder = AlertDialog.Builder(mContext)
             builder.setTitle(getString(R.string.input_product_count_title, product.stock_unit))
 
-            val inflater = layoutInflater
-            val editTextLayout = inflater.inflate(R.layout.alert_input_product_number, binding?.containerFL, false)
+            val editTextLayout = layoutInflater.inflate(R.layout.alert_input_product_number, binding?.containerFL, false)
 
             val editText: EditText = editTextLayout.findViewById(R.id.edit_text)
             editText.hint = (product.productCount?.let { productDecimalFormat(it) } ?: productDecimalFormat(product.min_order_count)) +" ${product.stock_unit}"
