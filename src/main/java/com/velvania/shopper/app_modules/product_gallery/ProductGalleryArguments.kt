@@ -23,7 +23,7 @@ fun setArgumentsData(
     hierarchy: String,
     previousPage: String,
     multiType: HashMap<String, Any>?,
-    pListType: String?,
+    productListType: String?,
     searchListItemSelected: String?,
     showCase: Showcase?
 ) {
@@ -33,7 +33,7 @@ fun setArgumentsData(
     bundle.putString("hierarchy", hierarchy)
     bundle.putString("previous_page", previousPage)
     multiType?.let { bundle.putSerializable("multi_type", it) }
-    pListType?.let { bundle.putString("product_list_type", it) }
+    productListType?.let { bundle.putString("product_list_type", it) }
     searchListItemSelected?.let { bundle.putString(PreviousPage.searchList, it) }
     showCase?.let { bundle.putSerializable("showcase", it) }
 }

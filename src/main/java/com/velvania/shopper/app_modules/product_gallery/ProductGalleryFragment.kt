@@ -264,7 +264,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
             hierarchy: String,
             previousPage: String,
             multiType: HashMap<String, Any>?,
-            pListType: String? = null,
+            productListType: String? = null,
             searchListItemSelected: String? = null,
             showCase: Showcase? = null
         ): ProductGalleryFragment {
@@ -278,7 +278,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                 hierarchy,
                 previousPage,
                 multiType,
-                pListType,
+                productListType,
                 searchListItemSelected,
                 showCase
             )
@@ -559,7 +559,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
         params: HashMap<String, Any>?,
         actionType: String?,
         actionId: String?,
-        pListType: String?,
+        productListType: String?,
         searchProductList: ArrayList<SearchWordResponseItem.SearchProductModel>? = null,
         searchListItemSelected: String?
     ) {
@@ -622,7 +622,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
             galleryDescTxt = getString(R.string.search_hint)
         }
 
-        productListType = pListType
+        this.productListType = productListType
         this.searchListSelectedItem = searchListItemSelected
     }
 
@@ -1599,7 +1599,7 @@ class ProductGalleryFragment : Hilt_ProductGalleryFragment(), FilterFragmentDele
                 params = params,
                 actionType = actionType,
                 actionId = actionId,
-                pListType = "",
+                productListType = "",
                 searchProductList = searchProductList,
                 searchListItemSelected = searchListSelectedItem
             )
