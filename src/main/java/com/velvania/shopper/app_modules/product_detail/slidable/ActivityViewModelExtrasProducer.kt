@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 internal class ActivityViewModelExtrasProducer(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment): () -> CreationExtras {
 	override fun invoke(): CreationExtras {
-		val extr = extrasProducer?.invoke()
-		return if (extr != null) extr else fragment.requireActivity().defaultViewModelCreationExtras
+		val extras = extrasProducer?.invoke()
+		return if (extras != null) extras else fragment.requireActivity().defaultViewModelCreationExtras
 	}
 }
