@@ -258,7 +258,7 @@ class ShowcaseBaseAdapter(val list: ArrayList<IndexItem>, val typeArrParser: (pr
                     // Only the row at the fragment's slider index arms the timer. Because runnable
                     // lives in the companion object, it is created once for all adapter instances,
                     // and later binds skip this block, including the touch listener.
-                    if (position == ShowcaseFragment.slider_index && runnable == null) {
+                    if (position == ShowcaseFragment.sliderIndex && runnable == null) {
                         // auto-advances the banner pager
                         runnable = object : Runnable {
                             override fun run() {

@@ -124,7 +124,7 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
 
         // Companion members are static, so they outlive any single fragment instance and are
         // shared by every ShowcaseFragment.
-        var slider_index = -1
+        var sliderIndex = -1
 
         // Written by storyViewClicked just before the story screen starts. The intent itself
         // carries only the clicked position, so the item list travels through this field.
@@ -781,9 +781,9 @@ class ShowcaseFragment : Hilt_ShowcaseFragment() {
                     val intentBuilder = CustomTabsIntent.Builder()
                     intentBuilder.setToolbarColor(ColorsAndBackgrounds.appMainColor)
                     intentBuilder.setShowTitle(true)
-                    val customBuilder = intentBuilder.build()
+                    val customTabsIntent = intentBuilder.build()
                     context?.let {
-                        customBuilder.launchUrl(
+                        customTabsIntent.launchUrl(
                             it, Uri.parse(url.urlWithUserLoginSafety())
                         )
                     }
