@@ -79,11 +79,11 @@ class FilterDetailAdapter(
                 .lowercase(Locale.getDefault()).capitalizeWords()
             var resultTitle = name
             if (isFilterForPrice) {
-                val priceArr = (item?.name?: "").split("-")
-                if (priceArr.size > 1) {
+                val priceRange = (item?.name?: "").split("-")
+                if (priceRange.size > 1) {
                     // Only the first two dash-separated parts are used, and they keep their
                     // original casing.
-                    resultTitle = "${priceArr[0]} ${targetCurrency.uppercase(Locale.ROOT)} - ${priceArr[1]} "+
+                    resultTitle = "${priceRange[0]} ${targetCurrency.uppercase(Locale.ROOT)} - ${priceRange[1]} "+
                             targetCurrency.uppercase(Locale.ROOT)
                 } else return getTitleByPriceState(false, item)
             }
