@@ -138,7 +138,7 @@ private fun SortSheetContent(
 		LazyColumn(modifier = Modifier.fillMaxWidth()) {
 			// Rows are keyed by item id, so ids must be unique within the list, because LazyColumn
 			// rejects duplicate keys.
-			items(items = items, key = { it.id }) { it ->
+			items(items = items, key = { it.id }) {
 				SortRow(
 					text = stringResource(it.titleResId),
 					selected  = selectedId == it.id,
