@@ -196,7 +196,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      */
     /**
      * Sent as the product id by addToCartService, with an empty string when null; it is a separate
-     * field from productid below.
+     * field from changedProductId below.
      */
     private var productId: String? = null
     /**
@@ -369,7 +369,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * Sent along with every distinct basket emission to showCart.
      */
     // Set by the retry button of tryAgainLoad just before loadData runs again.
-    private var productid = ""
+    private var changedProductId = ""
     /**
      * Set to the tapped product's id just before product detail opens.
      */
@@ -1166,7 +1166,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                     effect.addToCardResponseItem.item.also { item ->
                         RxBus.publish(Events.CartCountChanged(CartCountChangeData(item?.totalRecordCount ?: 0.0, false)))
                     }
-                    productid = effect.payload.id.orEmpty()
+                    changedProductId = effect.payload.id.orEmpty()
                     loadData()
                 }
                 is BasketContract.AddToCartEffect.AddToCartError -> {
@@ -1769,7 +1769,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         orderNote: String
     ) {
         showLoadingWithVisibleContent()
-        productid = it.id?.orEmpty() ?: ""
+        changedProductId = it.id?.orEmpty() ?: ""
         basketVM.onEvent(
             BasketContract.BasketEvent.OrderNoteAddToCart(
                 productId = it.id.orEmpty(),
@@ -2116,7 +2116,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
                         )
 
                         isChangeBasket = true
-                        productid = effect.productId
+                        changedProductId = effect.productId
                         // Reloads the cart after the removal succeeds, so the list and totals
                         // reflect the server state.
                         loadData()
@@ -2635,8 +2635,9 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
      * through a JavaScript bridge. setViews styles the screen and hides the main content, setObservers
      * and stateObserver bind LiveData and Flow state to the view lifecycle, and setListeners wires the
      * buttons. Results from the view model drive the screen: a basket emission goes to showCart with
-     * productid, the address list updates addressCount, and a successful remove-all clears couponCode
-     * and reloads. binding and viewModel must be assigned before any of these setup methods run.
+     * changedProductId, the address list updates addressCount, and a successful remove-all clears
+     * couponCode and reloads. binding and viewModel must be assigned before any of these setup
+     * methods run.
      */
     /**
      * Implements the campaign picker delegate and the favorite, product detail, adapter click,
@@ -2848,7 +2849,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
     private fun stateObserver() {
         // distinctUntilChanged skips showCart when the basket equals the previous one; null baskets are
         // dropped.
-        basketVM.state.map { it.basket }.filterNotNull().distinctUntilChanged().collectIn(viewLifecycleOwner) { basket -> showCart(basket, productid) }
+        basketVM.state.map { it.basket }.filterNotNull().distinctUntilChanged().collectIn(viewLifecycleOwner) { basket -> showCart(basket, changedProductId) }
 
         basketVM.state.map { it.addressList }.filterNotNull().distinctUntilChanged().collectIn(viewLifecycleOwner) { addresses ->
             Logger.i("${CustomerValues.customerEmail} için en güncel adres sayısı: ${addresses.size}")
@@ -2910,8 +2911,8 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
         }
     }
 
-    // Retry stores the given id in productid and reloads. Cancel finishes the activity, so the
-    // screen is never left open without data.
+    // Retry stores the given id in changedProductId and reloads. Cancel finishes the activity, so
+    // the screen is never left open without data.
     private fun tryAgainLoad(data: String) {
         hideLoading()
         activity?.let { activity ->
@@ -2920,7 +2921,7 @@ class BasketFragment private constructor(private val addToCartDelegate: AddToCar
             dialog.setPositiveButtonText(getString(R.string.try_again))
             dialog.setNegativeButtonText(getString(R.string.cancel))
             dialog.setPositiveButtonClick {
-                productid = data
+                changedProductId = data
                 loadData()
                 dialog.dismiss()
             }
