@@ -379,48 +379,48 @@ internal class SegmentifyAnalyticsImpl @Inject constructor() :
         super.removeFavorite(data)
     }
 
-    override fun relatedSignUp(map: HashMap<String, String>) {
-        super.relatedSignUp(map)
+    override fun relatedSignUp(parameters: HashMap<String, String>) {
+        super.relatedSignUp(parameters)
     }
 
-    override fun relatedLogin(map: HashMap<String, String>) {
-        super.relatedLogin(map)
+    override fun relatedLogin(parameters: HashMap<String, String>) {
+        super.relatedLogin(parameters)
     }
 
     override fun relatedCustomEvent(pageName: String) {
         super.relatedCustomEvent(pageName)
     }
 
-    override fun relatedCustomDetailEvent(map: HashMap<String, String>) {
-        super.relatedCustomDetailEvent(map)
+    override fun relatedCustomDetailEvent(parameters: HashMap<String, String>) {
+        super.relatedCustomDetailEvent(parameters)
     }
 
-    override fun relatedCustomBasketEvent(map: HashMap<String, String>) {
-        super.relatedCustomBasketEvent(map)
+    override fun relatedCustomBasketEvent(parameters: HashMap<String, String>) {
+        super.relatedCustomBasketEvent(parameters)
     }
 
-    override fun relatedCustomBasketBuyEvent(map: HashMap<String, String>) {
-        super.relatedCustomBasketBuyEvent(map)
+    override fun relatedCustomBasketBuyEvent(parameters: HashMap<String, String>) {
+        super.relatedCustomBasketBuyEvent(parameters)
     }
 
-    override fun relatedCustomSearchEvent(map: HashMap<String, String>) {
-        super.relatedCustomSearchEvent(map)
+    override fun relatedCustomSearchEvent(parameters: HashMap<String, String>) {
+        super.relatedCustomSearchEvent(parameters)
     }
 
-    override fun relatedCustomCategoryEvent(map: HashMap<String, String>) {
-        super.relatedCustomCategoryEvent(map)
+    override fun relatedCustomCategoryEvent(parameters: HashMap<String, String>) {
+        super.relatedCustomCategoryEvent(parameters)
     }
 
-    override fun relatedCustomBannerClick(map: HashMap<String, String>) {
-        super.relatedCustomBannerClick(map)
+    override fun relatedCustomBannerClick(parameters: HashMap<String, String>) {
+        super.relatedCustomBannerClick(parameters)
     }
 
-    override fun relatedCustomFavoritesRemoveEvent(map: HashMap<String, String>) {
-        super.relatedCustomFavoritesRemoveEvent(map)
+    override fun relatedCustomFavoritesRemoveEvent(parameters: HashMap<String, String>) {
+        super.relatedCustomFavoritesRemoveEvent(parameters)
     }
 
-    override fun relatedCustomFavoritesAddEvent(map: HashMap<String, String>) {
-        super.relatedCustomFavoritesAddEvent(map)
+    override fun relatedCustomFavoritesAddEvent(parameters: HashMap<String, String>) {
+        super.relatedCustomFavoritesAddEvent(parameters)
     }
 
     override fun appInfo(language: String, currency: String) {
