@@ -766,21 +766,21 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            val data_user = JSONObject()
+                            val userJson = JSONObject()
                             val data = JSONArray()
                             try {
-                                data_user.put("id", CustomerValues.customerFacebookId)
-                                data_user.put("name", CustomerValues.customerName)
-                                data_user.put(
+                                userJson.put("id", CustomerValues.customerFacebookId)
+                                userJson.put("name", CustomerValues.customerName)
+                                userJson.put(
                                     "picture_url",
                                     CustomerValues.customerPicUrl
                                 )
-                                data_user.put("email", CustomerValues.customerEmail)
+                                userJson.put("email", CustomerValues.customerEmail)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            data_user.put("platform", "app_android")
-                            data.put(data_user)
+                            userJson.put("platform", "app_android")
+                            data.put(userJson)
                             Logger.i("Gönderilen facebok Data: $data")
                             // Started from the Graph response callback inside the fragment's
                             // lifecycleScope, so it is dropped if the fragment has been destroyed
@@ -1040,26 +1040,26 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         }
 
         CustomerValues.customerGoogleId = result.idToken
-        val data_user = JSONObject()
+        val userJson = JSONObject()
         val data = JSONArray()
         try {
-            data_user.put("id", CustomerValues.customerGoogleId)
-            data_user.put("name", CustomerValues.customerName)
+            userJson.put("id", CustomerValues.customerGoogleId)
+            userJson.put("name", CustomerValues.customerName)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         try {
-            data_user.put("picture_url", CustomerValues.customerPicUrl)
+            userJson.put("picture_url", CustomerValues.customerPicUrl)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         try {
-            data_user.put("email", CustomerValues.customerEmail)
+            userJson.put("email", CustomerValues.customerEmail)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        data_user.put("platform", "app_android")
-        data.put(data_user)
+        userJson.put("platform", "app_android")
+        data.put(userJson)
         lifecycleScope.launch {
             loginPresenter.loginFacebookOrGoogleRequest(data, "google", idToken = result.idToken)
         }
