@@ -387,29 +387,29 @@ class MobileLinkParsePresenter @AssistedInject constructor(
     }
 
     /**
-     * Opens a product list filtered by the collected query parameters in p, whose keys are item
+     * Opens a product list filtered by the collected query parameters in filters, whose keys are item
      * types and whose values are their type_ids.
      */
-    private fun goProductGallery(p: HashMap<String, Any>, productListHeader: String, url: String) {
+    private fun goProductGallery(filters: HashMap<String, Any>, productListHeader: String, url: String) {
 
         AnalyticsFunctions.linkParser(LinkParserAnalyticData(url, previousPage, ""))
 
         var modalTitle = productListHeader
 
         // The title falls back in order: the given header, then Config.multiAppName if not blank,
-        // then the "q" value. For example, header "", multiAppName "" and p = {"q" to "shoes"}
+        // then the "q" value. For example, header "", multiAppName "" and filters = {"q" to "shoes"}
         // gives the title "shoes".
         if (productListHeader.length <= 0) {
 
             if (Config.multiAppName.isNotBlank()) {
                 modalTitle = Config.multiAppName
-            } else if (p.containsKey("q")) {
-                modalTitle = p["q"].toString()
+            } else if (filters.containsKey("q")) {
+                modalTitle = filters["q"].toString()
             }
 
         }
 
-        // The login sheet here only knows to return to the home tab; the gallery filters in p are
+        // The login sheet here only knows to return to the home tab; the gallery filters are
         // not handed to it.
         if (InitConstants.forceLogin && !CustomerValues.isLogin) {
             Logger.d("Login olduktan sonra sayfaya yönlendirmemiz lazım ama şu an için altyapımız yok. İleride yapılacak.")
@@ -426,7 +426,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         RxBus.publish(
             Events.NavigateToFragment(
                 ProductGalleryFragment.newInstance(
-                    null, null, modalTitle, "", previousPage, p
+                    null, null, modalTitle, "", previousPage, filters
                 )
             )
         )
@@ -631,7 +631,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         this.notificationTitle = notificationTitle
         this.notificationBody = notificationBody
 
-        var p: HashMap<String, Any> = HashMap()
+        var filters: HashMap<String, Any> = HashMap()
         var goProductDetail = false
         var productDetailId: String? = null
         var contentId: String? = null
@@ -653,9 +653,9 @@ class MobileLinkParsePresenter @AssistedInject constructor(
                 "category", "brand", "model", "price", "stock", "type1", "type2", "newproducts",
                 "discounted", "related" -> {
 
-                    // A filter item becomes the single entry in p, so only the first filter type
+                    // A filter item becomes the single entry in filters, so only the first filter type
                     // reaches the gallery.
-                    p[item.type ?: ""] = (item.type_id ?: "")
+                    filters[item.type ?: ""] = (item.type_id ?: "")
                     break
 
                 }
@@ -749,10 +749,10 @@ class MobileLinkParsePresenter @AssistedInject constructor(
         } else if (goWebView) {
 
             goWebView(webviewUrl)
-        } else if (p.isNotEmpty()) {
+        } else if (filters.isNotEmpty()) {
 
-            goProductGallery(p, productListHeader, url)
-            Logger.d("goProductGallery : $p")
+            goProductGallery(filters, productListHeader, url)
+            Logger.d("goProductGallery : $filters")
 
         } else {
 
