@@ -12,7 +12,7 @@ import com.velvania.shopper.R
 import com.velvania.shopper.databinding.ItemMyMessagesBinding
 
 class MyMessagesAdapter(
-    private val mData: ArrayList<GetTicketsResponse.TicketResponse>,
+    private val tickets: ArrayList<GetTicketsResponse.TicketResponse>,
     private val listener: ItemClickListener
 ) : RecyclerView.Adapter<MyMessagesAdapter.TicketViewHolder>() {
 
@@ -26,10 +26,10 @@ class MyMessagesAdapter(
         ItemMyMessagesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 
-    override fun getItemCount(): Int = mData.size
+    override fun getItemCount(): Int = tickets.size
 
     override fun onBindViewHolder(holder: TicketViewHolder, position: Int) {
-        val ticket = mData[position]
+        val ticket = tickets[position]
         holder.binding.ticketSubject.text = ticket.subject ?: ""
         holder.binding.ticketDate.text = ticket.date ?: ""
         holder.binding.ticketStatus.text = ticketStatusText(holder.itemView.context, ticket.status)

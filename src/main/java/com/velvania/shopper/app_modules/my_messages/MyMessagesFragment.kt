@@ -84,8 +84,8 @@ class MyMessagesFragment : BaseFragment() {
         bottomSheetDialog?.show(parentFragmentManager, bottomSheetDialog?.tag)
     }
 
-    private fun setAdapter(mData: ArrayList<GetTicketsResponse.TicketResponse>) {
-        adapter = MyMessagesAdapter(mData, object : MyMessagesAdapter.ItemClickListener {
+    private fun setAdapter(tickets: ArrayList<GetTicketsResponse.TicketResponse>) {
+        adapter = MyMessagesAdapter(tickets, object : MyMessagesAdapter.ItemClickListener {
             override fun onClick(data: GetTicketsResponse.TicketResponse) {
 
                 System.currentTimeMillis().also {
@@ -124,14 +124,14 @@ class MyMessagesFragment : BaseFragment() {
 
     private fun setObservers() {
         viewModel.messageList.observe(viewLifecycleOwner) {
-            val mData = it.list
+            val tickets = it.list
 
-            setAdapter(mData.toArrayList())
+            setAdapter(tickets.toArrayList())
 
             // The contact-us text and image are hidden only when the first ticket has both deleted
             // flags equal to the string "false"; an empty list, a null flag or any other value
             // shows them.
-            if ((mData.firstOrNull()?.isCustomerDeleted == "false") && (mData.firstOrNull()?.isAdminUserDeleted == "false")) {
+            if ((tickets.firstOrNull()?.isCustomerDeleted == "false") && (tickets.firstOrNull()?.isAdminUserDeleted == "false")) {
                 binding.textContactUs.visibility = View.GONE
                 binding.imageContactUs.visibility = View.GONE
 
