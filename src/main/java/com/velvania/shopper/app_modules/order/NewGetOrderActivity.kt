@@ -377,10 +377,10 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
         // Only a reload started by a status-change event republishes the matching order. The id is
         // cleared whether or not a match was found, so later ordinary loads publish nothing.
         if (currentActiveOrderId.isNotBlank()) {
-            val mItem = orderList.find { it.orderId == currentActiveOrderId }
-            if (mItem != null) {
+            val activeOrder = orderList.find { it.orderId == currentActiveOrderId }
+            if (activeOrder != null) {
                 Logger.i("Servis sorgusundan dönen güncel order detay nesnesi rx ile detay sayfasına gönderiliyor...")
-                RxBus.publish(Events.OrderDataChanged(mItem))
+                RxBus.publish(Events.OrderDataChanged(activeOrder))
             }
             currentActiveOrderId = ""
         }
