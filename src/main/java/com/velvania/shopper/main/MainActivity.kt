@@ -596,17 +596,17 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                 } else {
                     val previousPage =
                         newIntent.extras?.getString("previous_page") ?: PreviousPage.deepLink
-                    val notification_title =
+                    val notificationTitle =
                         newIntent.extras?.getString("notification_title") ?: ""
-                    val notification_body =
+                    val notificationBody =
                         newIntent.extras?.getString("notification_body") ?: ""
                     Logger.i("deep link aktif : $deepLink")
                     lifecycleScope.launch {
                         presenter.startLinkParse(
                             deepLink,
                             previousPage,
-                            notificationTitle = notification_title,
-                            notificationBody = notification_body
+                            notificationTitle = notificationTitle,
+                            notificationBody = notificationBody
                         )
                     }
                 }
