@@ -1597,7 +1597,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         Share.put("utm_sourceSendheap", "")
         Share.put("utm_campaignSendheap", "")
         viewModel.getSettingByKey("EksiStok")
-        viewModel.getSettingByKeyV5("YeniTemaSistemiV5")
+        viewModel.getFlagSettingByKey("YeniTemaSistemiV5")
 
         // ViewModel initialize etmiş oluyoruz.
         model = ViewModelProvider(this).get(SharedViewModel::class.java)

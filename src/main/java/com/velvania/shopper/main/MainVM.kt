@@ -1,10 +1,10 @@
 /*
  * MainActivity's view model for the activity's own service calls. registerDevice files this
  * device with the backend: its push token and platform, with the customer it now belongs to.
- * getSettingByKey and getSettingByKeyV5 read one site setting each and keep it in Share under its
- * key, where it lasts across restarts: getSettingByKey keeps the value as given, getSettingByKeyV5
- * keeps a switch of the new theme system as a flag, on for "1" or "true". A failed call leaves
- * what Share held.
+ * getSettingByKey and getFlagSettingByKey read one site setting each and keep it in Share under
+ * its key, where it lasts across restarts: getSettingByKey keeps the value as given,
+ * getFlagSettingByKey keeps it as a flag (the new theme system's switch), on for "1" or "true". A
+ * failed call leaves what Share held.
  */
 package com.velvania.shopper.main
 
@@ -44,7 +44,7 @@ class MainVM @Inject constructor(private val mainRepository: MainRepository) : V
         }
     }
 
-    fun getSettingByKeyV5(key: String) {
+    fun getFlagSettingByKey(key: String) {
         viewModelScope.launch {
             loadSetting(key)?.let { Share.put(key, it == "1" || it.equals("true", ignoreCase = true)) }
         }
