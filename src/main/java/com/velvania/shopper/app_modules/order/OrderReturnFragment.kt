@@ -20,7 +20,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.velvania.model.OrderItem
 import com.velvania.model.data.OrderReturnModel
-import com.velvania.model.response.ClassicResponseItem
 import com.velvania.model.response.GetOrderReturnResponse
 import com.velvania.shopper.InitConstants
 import com.velvania.shopper.R
@@ -296,8 +295,8 @@ class OrderReturnFragment : BaseFragment() {
                 if (resResult is ResResult.Success) {
                     // Both values are read from the first element of data as a map; a missing
                     // entry, a missing key or a non-string value leaves them null.
-                    shipmentCode = (resResult.result as ClassicResponseItem?)?.data?.getOrNull(0)?.let { (it as? Map<*, *>)?.get("ShipmentCode") } as? String
-                    cargoCompany = (resResult.result as ClassicResponseItem?)?.data?.getOrNull(0)?.let { (it as? Map<*, *>)?.get("CargoCompany") } as? String
+                    shipmentCode = resResult.result?.data?.getOrNull(0)?.let { (it as? Map<*, *>)?.get("ShipmentCode") } as? String
+                    cargoCompany = resResult.result?.data?.getOrNull(0)?.let { (it as? Map<*, *>)?.get("CargoCompany") } as? String
                     viewModel.getCargoCompanyList()
                 }
                 if (resResult is ResResult.Error) {
@@ -310,7 +309,7 @@ class OrderReturnFragment : BaseFragment() {
                     // Looks for the company whose "Id" equals cargoCompany and takes its "Name".
                     // If nothing matches, cargoName stays null and the placeholder becomes "". The
                     // dialog is shown either way.
-                    val cargoCompanies = (resResult.result as ClassicResponseItem?)?.data
+                    val cargoCompanies = resResult.result?.data
 
                     cargoName = cargoCompanies?.firstOrNull {
                         (it as? Map<*, *>)?.get("Id") == cargoCompany
@@ -330,8 +329,8 @@ class OrderReturnFragment : BaseFragment() {
                 if (resResult is ResResult.Success) {
                     // Both the product list and the IBAN come from the response's item. A returned
                     // IBAN prefills the field and passes through the formatting watcher.
-                    val getOrderReturnItems = (resResult.result as GetOrderReturnResponse?)?.item?.products
-                    val iban = (resResult.result as GetOrderReturnResponse?)?.item?.iban
+                    val getOrderReturnItems = resResult.result?.item?.products
+                    val iban = resResult.result?.item?.iban
                     iban?.let { binding?.inputIBAN?.setText(it) }
 
                     if (!getOrderReturnItems.isNullOrEmpty()) {
@@ -363,7 +362,7 @@ class OrderReturnFragment : BaseFragment() {
                             }
                         }
                         // The reason list is read from data, while products were read from item.
-                        val reasonList = (resResult.result as GetOrderReturnResponse).data?.reasonList ?: arrayListOf()
+                        val reasonList = resResult.result.data?.reasonList ?: arrayListOf()
                         setRecyclerview(reasonList = reasonList)
                     } else {
                         // Both an empty product list and a failed fetch end in a non-cancelable
