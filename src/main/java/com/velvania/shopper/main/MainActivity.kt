@@ -1894,18 +1894,18 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
             }
         }
 
-        val myList = ArrayList<FavoriteModel>()
+        val favorites = ArrayList<FavoriteModel>()
 
         for (productItem in products) {
-            myList.add(productItem.toFavoriteModel())
+            favorites.add(productItem.toFavoriteModel())
         }
         // deleteAndInsert replaces the local table with the server list off the main thread. The
         // local DB observer then refreshes myFavoriteList.
         GlobalScope.launch {
             AppDataBase.getInstance(this@MainActivity).favoriteDaoAccess()
-                .deleteAndInsert(myList)
+                .deleteAndInsert(favorites)
         }
-        runRxChangeFavoriteState(myList, true)
+        runRxChangeFavoriteState(favorites, true)
     }
 
     override fun addToCartSuccess(
