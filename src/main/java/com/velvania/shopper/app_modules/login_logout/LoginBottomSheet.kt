@@ -828,15 +828,15 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
      * case the sheet only closes.
      */
     private fun successLogin() {
-        val intentInstance = arguments
-        if (intentInstance != null) {
-            if (InitConstants.forceLogin || intentInstance.containsKey("class_name")) {
+        val args = arguments
+        if (args != null) {
+            if (InitConstants.forceLogin || args.containsKey("class_name")) {
                 // Taken before the sheet closes: 100 ms later it is no longer attached.
                 val host = requireActivity()
                 dismiss()
                 Handler().postDelayed({
                     val className =
-                        intentInstance.getString("class_name", "com.velvania.shopper.main.MainActivity")
+                        args.getString("class_name", "com.velvania.shopper.main.MainActivity")
                     try {
                         host.startActivity(Intent(host, Class.forName(className)))
                     } catch (e: ClassNotFoundException) {
