@@ -324,10 +324,9 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
             emailLoginDecision()
             initForgotPasswordMail()
         }
-        val appLanguage = CustomerValues.appLanguage
         // For the "ru" app language both decision labels drop to 13sp, since the TextView textSize
         // setter takes scaled pixels.
-        if (appLanguage == "ru") {
+        if (CustomerValues.appLanguage == "ru") {
             binding?.decisionEmail?.textSize = 13f
             binding?.decisionPhone?.textSize = 13f
         }
