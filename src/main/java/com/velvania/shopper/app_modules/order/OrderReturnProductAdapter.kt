@@ -152,14 +152,14 @@ class OrderReturnProductAdapter(
             reasonsList.addAll(reasonList.filter { it?.isActive=="1" })
 
 
-            var data:List<String> = reasonsList.map { it?.name ?: "" }
+            var reasonNames:List<String> = reasonsList.map { it?.name ?: "" }
 
-            if(data.isNotEmpty()){
+            if(reasonNames.isNotEmpty()){
 
                 val adapter = ArrayAdapter(
                     itemView.context,
                     R.layout.row_spinner,
-                    data
+                    reasonNames
                 )
                 adapter.setDropDownViewResource(R.layout.row_spinner_dropdown)
                 binding.reasonSpinner.adapter = adapter
