@@ -140,19 +140,19 @@ class OrderReturnProductAdapter(
                 item.returnOrderNote = textEdited.toString()
             }
 
-            var reasonsList = mutableListOf<GetOrderReturnResponse.Reason?>()
+            var spinnerReasons = mutableListOf<GetOrderReturnResponse.Reason?>()
 
-            // The prompt entry takes index 0, so the spinner positions match reasonsList indices,
+            // The prompt entry takes index 0, so spinner positions match spinnerReasons indices,
             // and ReasonSpinnerListener receives that list.
             var promptReason = GetOrderReturnResponse.Reason("","1","",itemView.context.getString(R.string.select_reason_for_return))
 
-            reasonsList.add(promptReason)
+            spinnerReasons.add(promptReason)
 
             // Only reasons whose isActive is exactly "1" are offered.
-            reasonsList.addAll(reasonList.filter { it?.isActive=="1" })
+            spinnerReasons.addAll(reasonList.filter { it?.isActive=="1" })
 
 
-            var reasonNames:List<String> = reasonsList.map { it?.name ?: "" }
+            var reasonNames:List<String> = spinnerReasons.map { it?.name ?: "" }
 
             if(reasonNames.isNotEmpty()){
 
@@ -163,8 +163,8 @@ class OrderReturnProductAdapter(
                 )
                 adapter.setDropDownViewResource(R.layout.row_spinner_dropdown)
                 binding.reasonSpinner.adapter = adapter
-                binding.reasonSpinner.onItemSelectedListener = ReasonSpinnerListener(item,reasonsList,this@OrderReturnProductAdapter)
-                binding.reasonSpinner.setSelection(reasonsList.indexOfFirst { it?.id == item.reasonId }.coerceAtLeast(0))
+                binding.reasonSpinner.onItemSelectedListener = ReasonSpinnerListener(item,spinnerReasons,this@OrderReturnProductAdapter)
+                binding.reasonSpinner.setSelection(spinnerReasons.indexOfFirst { it?.id == item.reasonId }.coerceAtLeast(0))
             }
 
             // Only an explicit true shows the checkbox and quantity picker. INVISIBLE keeps the
