@@ -337,10 +337,10 @@ class OrderReturnFragment : BaseFragment() {
                         // A deep copy is taken first because orderDetails is cleared before the
                         // matching. The list is then refilled in the server's product order.
                         // Products with no detail of the same orderProductId are dropped.
-                        val tempList = order?.orderDetails.deepCopy() ?: arrayListOf()
+                        val originalDetails = order?.orderDetails.deepCopy() ?: arrayListOf()
                         order?.orderDetails?.clear()
                         getOrderReturnItems.forEach { getOrderReturnItem ->
-                            val matchingDetail = tempList.find { it.orderProductId == getOrderReturnItem?.productId }
+                            val matchingDetail = originalDetails.find { it.orderProductId == getOrderReturnItem?.productId }
                             matchingDetail?.run {
                                 isReturnable = getOrderReturnItem?.isReturnable ?: false
                                 returnedProductCount = getOrderReturnItem?.returnCount ?: 0
