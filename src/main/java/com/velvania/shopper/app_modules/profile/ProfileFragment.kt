@@ -97,7 +97,7 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
     private var dialog: Dialog? = null
 
     @Inject
-    lateinit var serviceRefactor: Service
+    lateinit var service: Service
 
     /**
      * Backing list of the country picker in display order; the picker handler clears and refills
@@ -780,7 +780,7 @@ class ProfileFragment : Hilt_ProfileFragment(), CountryClickListener {
         lifecycleScope.launch {
             val body = hashMapOf<String, Any?>()
             body["pass"] = ApplicationsManager.appConfig().ws_password
-            baseRepository.apiResponse { serviceRefactor.logout(body) }.flowOn(
+            baseRepository.apiResponse { service.logout(body) }.flowOn(
                 Dispatchers.IO
             ).collect {
                 // the Google session is signed out together with the shop session
