@@ -228,8 +228,8 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
                 currentActiveOrderId = it.orderId
                 val pos = Share.getInt("position", 0)
                 viewModel.loadOrders(
-                    viewModel.timeFilters.get(pos).startTime,
-                    viewModel.timeFilters.get(pos).endTime,
+                    viewModel.timeFilters[pos].startTime,
+                    viewModel.timeFilters[pos].endTime,
                     pos != 0
                 )
             }
@@ -329,8 +329,8 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
                     showLoading()
                     childBinding.spinnerTime.isEnabled = false
                     viewModel.loadOrders(
-                        viewModel.timeFilters.get(position).startTime,
-                        viewModel.timeFilters.get(position).endTime,
+                        viewModel.timeFilters[position].startTime,
+                        viewModel.timeFilters[position].endTime,
                         position != 0
                     )
                     Share.put("position", position)
