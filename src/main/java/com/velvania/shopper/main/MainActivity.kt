@@ -563,7 +563,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
     private fun openDeepLinkIfNeed(newIntent: Intent?) {
         Logger.i("openDeepLinkIfNeed intent : ${newIntent?.extras}, ${newIntent?.extras?.getString("deep_link")}")
 
-        val link = (newIntent?.getStringExtra("link") ?: "")
+        val link = newIntent?.getStringExtra("link") ?: ""
         if (link.isNotEmpty()) {
             Log.d("TAG", "openDeepLinkIfNeed: link $link")
         }
@@ -1260,7 +1260,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
     private fun setViews() {
 
         if (ApplicationsManager.isCurrentApp("Manuka")) {
-            val rootView: ViewGroup = (window.decorView.findViewById(android.R.id.content))
+            val rootView: ViewGroup = window.decorView.findViewById(android.R.id.content)
             binding.blurBackground.setupWith(rootView)
                 .setBlurRadius(15f)
                 .setOverlayColor(Color.parseColor("#66FFFFFF"))

@@ -655,7 +655,7 @@ class MobileLinkParsePresenter @AssistedInject constructor(
 
                     // A filter item becomes the single entry in filters, so only the first filter type
                     // reaches the gallery.
-                    filters[item.type ?: ""] = (item.type_id ?: "")
+                    filters[item.type ?: ""] = item.type_id ?: ""
                     break
 
                 }
