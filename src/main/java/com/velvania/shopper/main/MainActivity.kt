@@ -563,7 +563,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
     private fun openDeepLinkIfNeed(newIntent: Intent?) {
         Logger.i("openDeepLinkIfNeed intent : ${newIntent?.extras}, ${newIntent?.extras?.getString("deep_link")}")
 
-        val link = (newIntent?.getStringExtra("link") ?: "")
+        val link = newIntent?.getStringExtra("link") ?: ""
         if (link.isNotEmpty()) {
             Log.d("TAG", "openDeepLinkIfNeed: link $link")
         }
@@ -596,17 +596,17 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
                 } else {
                     val previousPage =
                         newIntent.extras?.getString("previous_page") ?: PreviousPage.deepLink
-                    val notification_title =
+                    val notificationTitle =
                         newIntent.extras?.getString("notification_title") ?: ""
-                    val notification_body =
+                    val notificationBody =
                         newIntent.extras?.getString("notification_body") ?: ""
                     Logger.i("deep link aktif : $deepLink")
                     lifecycleScope.launch {
                         presenter.startLinkParse(
                             deepLink,
                             previousPage,
-                            notificationTitle = notification_title,
-                            notificationBody = notification_body
+                            notificationTitle = notificationTitle,
+                            notificationBody = notificationBody
                         )
                     }
                 }
@@ -1260,7 +1260,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
     private fun setViews() {
 
         if (ApplicationsManager.isCurrentApp("Manuka")) {
-            val rootView: ViewGroup = (window.decorView.findViewById(android.R.id.content))
+            val rootView: ViewGroup = window.decorView.findViewById(android.R.id.content)
             binding.blurBackground.setupWith(rootView)
                 .setBlurRadius(15f)
                 .setOverlayColor(Color.parseColor("#66FFFFFF"))
@@ -1597,7 +1597,7 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
         Share.put("utm_sourceSendheap", "")
         Share.put("utm_campaignSendheap", "")
         viewModel.getSettingByKey("EksiStok")
-        viewModel.getSettingByKeyV5("YeniTemaSistemiV5")
+        viewModel.getFlagSettingByKey("YeniTemaSistemiV5")
 
         // ViewModel initialize etmiş oluyoruz.
         model = ViewModelProvider(this).get(SharedViewModel::class.java)
@@ -1894,18 +1894,18 @@ class MainActivity : Hilt_MainActivity(), GetFavoritesCallback,
             }
         }
 
-        val myList = ArrayList<FavoriteModel>()
+        val favorites = ArrayList<FavoriteModel>()
 
         for (productItem in products) {
-            myList.add(productItem.toFavoriteModel())
+            favorites.add(productItem.toFavoriteModel())
         }
         // deleteAndInsert replaces the local table with the server list off the main thread. The
         // local DB observer then refreshes myFavoriteList.
         GlobalScope.launch {
             AppDataBase.getInstance(this@MainActivity).favoriteDaoAccess()
-                .deleteAndInsert(myList)
+                .deleteAndInsert(favorites)
         }
-        runRxChangeFavoriteState(myList, true)
+        runRxChangeFavoriteState(favorites, true)
     }
 
     override fun addToCartSuccess(

@@ -324,10 +324,9 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
             emailLoginDecision()
             initForgotPasswordMail()
         }
-        val appLanguage = CustomerValues.appLanguage
         // For the "ru" app language both decision labels drop to 13sp, since the TextView textSize
         // setter takes scaled pixels.
-        if (appLanguage == "ru") {
+        if (CustomerValues.appLanguage == "ru") {
             binding?.decisionEmail?.textSize = 13f
             binding?.decisionPhone?.textSize = 13f
         }
@@ -766,21 +765,21 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            val data_user = JSONObject()
+                            val userJson = JSONObject()
                             val data = JSONArray()
                             try {
-                                data_user.put("id", CustomerValues.customerFacebookId)
-                                data_user.put("name", CustomerValues.customerName)
-                                data_user.put(
+                                userJson.put("id", CustomerValues.customerFacebookId)
+                                userJson.put("name", CustomerValues.customerName)
+                                userJson.put(
                                     "picture_url",
                                     CustomerValues.customerPicUrl
                                 )
-                                data_user.put("email", CustomerValues.customerEmail)
+                                userJson.put("email", CustomerValues.customerEmail)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            data_user.put("platform", "app_android")
-                            data.put(data_user)
+                            userJson.put("platform", "app_android")
+                            data.put(userJson)
                             Logger.i("Gönderilen facebok Data: $data")
                             // Started from the Graph response callback inside the fragment's
                             // lifecycleScope, so it is dropped if the fragment has been destroyed
@@ -828,15 +827,15 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
      * case the sheet only closes.
      */
     private fun successLogin() {
-        val intentInstance = arguments
-        if (intentInstance != null) {
-            if (InitConstants.forceLogin || intentInstance.containsKey("class_name")) {
+        val args = arguments
+        if (args != null) {
+            if (InitConstants.forceLogin || args.containsKey("class_name")) {
                 // Taken before the sheet closes: 100 ms later it is no longer attached.
                 val host = requireActivity()
                 dismiss()
                 Handler().postDelayed({
                     val className =
-                        intentInstance.getString("class_name", "com.velvania.shopper.main.MainActivity")
+                        args.getString("class_name", "com.velvania.shopper.main.MainActivity")
                     try {
                         host.startActivity(Intent(host, Class.forName(className)))
                     } catch (e: ClassNotFoundException) {
@@ -1040,26 +1039,26 @@ class LoginBottomSheet(val loginRequestCode: Int) : Hilt_LoginBottomSheet(), Log
         }
 
         CustomerValues.customerGoogleId = result.idToken
-        val data_user = JSONObject()
+        val userJson = JSONObject()
         val data = JSONArray()
         try {
-            data_user.put("id", CustomerValues.customerGoogleId)
-            data_user.put("name", CustomerValues.customerName)
+            userJson.put("id", CustomerValues.customerGoogleId)
+            userJson.put("name", CustomerValues.customerName)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         try {
-            data_user.put("picture_url", CustomerValues.customerPicUrl)
+            userJson.put("picture_url", CustomerValues.customerPicUrl)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         try {
-            data_user.put("email", CustomerValues.customerEmail)
+            userJson.put("email", CustomerValues.customerEmail)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        data_user.put("platform", "app_android")
-        data.put(data_user)
+        userJson.put("platform", "app_android")
+        data.put(userJson)
         lifecycleScope.launch {
             loginPresenter.loginFacebookOrGoogleRequest(data, "google", idToken = result.idToken)
         }

@@ -228,8 +228,8 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
                 currentActiveOrderId = it.orderId
                 val pos = Share.getInt("position", 0)
                 viewModel.loadOrders(
-                    viewModel.timeFilters.get(pos).startTime,
-                    viewModel.timeFilters.get(pos).endTime,
+                    viewModel.timeFilters[pos].startTime,
+                    viewModel.timeFilters[pos].endTime,
                     pos != 0
                 )
             }
@@ -329,8 +329,8 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
                     showLoading()
                     childBinding.spinnerTime.isEnabled = false
                     viewModel.loadOrders(
-                        viewModel.timeFilters.get(position).startTime,
-                        viewModel.timeFilters.get(position).endTime,
+                        viewModel.timeFilters[position].startTime,
+                        viewModel.timeFilters[position].endTime,
                         position != 0
                     )
                     Share.put("position", position)
@@ -377,10 +377,10 @@ class NewGetOrderActivity : Hilt_NewGetOrderActivity() {
         // Only a reload started by a status-change event republishes the matching order. The id is
         // cleared whether or not a match was found, so later ordinary loads publish nothing.
         if (currentActiveOrderId.isNotBlank()) {
-            val mItem = orderList.find { it.orderId == currentActiveOrderId }
-            if (mItem != null) {
+            val activeOrder = orderList.find { it.orderId == currentActiveOrderId }
+            if (activeOrder != null) {
                 Logger.i("Servis sorgusundan dönen güncel order detay nesnesi rx ile detay sayfasına gönderiliyor...")
-                RxBus.publish(Events.OrderDataChanged(mItem))
+                RxBus.publish(Events.OrderDataChanged(activeOrder))
             }
             currentActiveOrderId = ""
         }
