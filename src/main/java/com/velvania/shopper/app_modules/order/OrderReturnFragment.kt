@@ -473,9 +473,9 @@ class OrderReturnFragment : BaseFragment() {
         // Scoped to this fragment, so the observers in onCreateView attach to the same LiveData
         // instances the fetches post to.
         viewModel = ViewModelProvider(this).get(OrderReturnViewModel::class.java)
-        // Works on a copy of the passed order so the edits below are not made on the argument's
-        // object itself.
-        this.order = (arguments?.getSerializable("order") as OrderItem).copy()
+        // Works on a deep copy of the passed order so the edits below, down to its lines, are not
+        // made on the argument's objects, which the order's detail screen opens the form with again.
+        this.order = (arguments?.getSerializable("order") as OrderItem).deepCopy()
     }
 
     override fun onCreateView(

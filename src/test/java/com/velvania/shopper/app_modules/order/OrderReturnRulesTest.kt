@@ -71,15 +71,17 @@ class OrderReturnRulesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     }
 
-    /** The return form of the delivered order with two lines, paid by transfer (so the IBAN field shows), once its rows are bound. */
-    private fun openReturnForm(): () -> View {
-        val order = OrderItem(
-            orderId = "9002", orderCode = "SP9002", paymentTypeId = "-1", currency = "TRY", exchangeRate = 1.0,
-            orderDetails = arrayListOf(
-                OrderDetailItem(orderProductId = "70021", productName = "Slim Fit Kot Pantolon", quantity = "1", sellingPrice = 599.0, sellingCurrencyExchangeRate = 1.0),
-                OrderDetailItem(orderProductId = "70022", productName = "Keten Yazlık Elbise", quantity = "3", sellingPrice = 449.5, sellingCurrencyExchangeRate = 1.0)
-            )
+    /** The delivered order with two lines, paid by transfer (so the IBAN field shows). */
+    private fun twoLineOrder() = OrderItem(
+        orderId = "9002", orderCode = "SP9002", paymentTypeId = "-1", currency = "TRY", exchangeRate = 1.0,
+        orderDetails = arrayListOf(
+            OrderDetailItem(orderProductId = "70021", productName = "Slim Fit Kot Pantolon", quantity = "1", sellingPrice = 599.0, sellingCurrencyExchangeRate = 1.0),
+            OrderDetailItem(orderProductId = "70022", productName = "Keten Yazlık Elbise", quantity = "3", sellingPrice = 449.5, sellingCurrencyExchangeRate = 1.0)
         )
+    )
+
+    /** The return form of the order, once its rows are bound. */
+    private fun openReturnForm(order: OrderItem = twoLineOrder()): () -> View {
         val activity = Robolectric.buildActivity(OurStoresActivity::class.java).setup().get()
         activity.supportFragmentManager.addFragment(OrderReturnFragment.newInstance(order), "OrderReturnFragment")
         val root = { activity.supportFragmentManager.findFragmentByTag("OrderReturnFragment")!!.requireView() }
@@ -180,6 +182,43 @@ class OrderReturnRulesTest {
         assertEquals(listOf("Beden küçük geldi", "Rengi farklı geldi"), lines.map { it.get("returnOrderNote").asString })
         assertEquals(listOf(1, 3), lines.map { it.get("returnOrderCount").asInt })
         assertEquals(listOf("1", "1"), lines.map { it.get("reasonId").asString })
+    }
+
+    @Test
+    fun theFormOpenedAgainOnTheSameOrderAfterAReturnOffersWhatIsLeft() {
+        // As the order's detail screen does, both openings are handed the same order.
+        val order = twoLineOrder()
+        var root = openReturnForm(order)
+        val list = { root().requireViewById<RecyclerView>(R.id.recyclerView) }
+        val row = { position: Int -> list().findViewHolderForAdapterPosition(position) as OrderReturnProductAdapter.CustomViewHolder? }
+        idle { row(1) != null }
+        val (first, second) = row(0)!! to row(1)!!
+        later()
+        first.binding.checkBox.performClick()
+        first.binding.note.setText("Beden küçük geldi")
+        second.binding.checkBox.performClick()
+        second.binding.spinner.setSelection(1)
+        second.binding.note.setText("Rengi farklı geldi")
+        later()
+        root().requireViewById<Button>(R.id.continueButton).performClick()
+        idle { backend.data.getAsJsonArray("returns").size() == 1 }
+
+        // The second opening: the first line is fully returned, the second offers its last piece.
+        root = openReturnForm(order)
+        assertEquals(View.INVISIBLE, row(0)!!.binding.checkBox.visibility)
+        list().scrollToPosition(1)
+        idle { row(1) != null }
+        val last = row(1)!!
+        later()
+        assertEquals(1, last.binding.spinner.count)
+        last.binding.checkBox.performClick()
+        last.binding.note.setText("Rengi farklı geldi")
+        later()
+        root().requireViewById<Button>(R.id.continueButton).performClick()
+        idle { backend.data.getAsJsonArray("returns").size() == 2 }
+        val line = backend.data.getAsJsonArray("returns")[1].asJsonObject.getAsJsonArray("products").single().asJsonObject
+        assertEquals("70022", line.get("productId").asString)
+        assertEquals(1, line.get("returnOrderCount").asInt)
     }
 
     @Test
